@@ -1,0 +1,31 @@
+package app.face.ui;
+
+import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
+
+import melratro.MelraTroManager;
+
+/**
+ * 刷脸错误任务
+ */
+public class NativeErrorTask implements Runnable {
+    public final WillCallback willCallback;
+    public final WbFaceInnerError error;
+
+    public NativeErrorTask(WillCallback willCallback, WbFaceInnerError error) {
+        this.willCallback = willCallback;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        //停止刷脸
+        MelraTroManager.getInstance().stopWill(
+                (willCallback.fragment.getChildFragmentManager()));
+        // Only the reference is dropped; the dialog itself is not dismissed here.
+        if (FaceRecordFragment.getWaitDialog(willCallback.fragment) != null) {
+            FaceRecordFragment.setWaitDialog(willCallback.fragment, null);
+        }
+        FaceRecordFragment.resetFaceState(willCallback.fragment);
+        FaceRecordFragment.handleNativeError(willCallback.fragment, error);
+    }
+}

@@ -1,0 +1,71 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import app.api.ApiService;
+import cb.b_2;
+import view.MerchantView;
+import base.BasePresenter;
+
+/**
+ * Both searches report on onSuccess: requestSearch on tag 2 and requestPage on tag 1.
+ */
+public class SearchPresenter extends BasePresenter<MerchantView> {
+    public SearchPresenter() {
+    }
+
+    public void requestSearch(String inputText, String type) {
+        // No handleResult step, so unlike requestPage, the view gets the raw response serialized.
+        ApiService.search(inputText,type)
+                .compose(RxSchedulersHelper.io_main())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onSubscribe(b_2 d) {
+                        getView().showLoading("");
+                    }
+                    @Override
+                    public void _onNext(Object data) {
+                        getView().onSuccess(2,JSON.toJSONString(data));
+                    }
+                    @Override
+                    public void _onError(String message) {
+                        getView().onError(message);
+                    }
+                    @Override
+                    public void _onComplete() {
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * page, pageSize and tag are passed through unchecked. Any bounds have to be enforced by the
+     * caller or the service.
+     */
+    public void requestPage(int page,int pageSize,String tag){
+        ApiService.getPage(page,pageSize,tag)
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onSubscribe(b_2 d) {
+                        getView().showLoading("");
+                    }
+                    @Override
+                    public void _onNext(Object data) {
+                        getView().onSuccess(1,JSON.toJSONString(data));
+                    }
+                    @Override
+                    public void _onError(String message) {
+                        getView().onError(message);
+                    }
+                    @Override
+                    public void _onComplete() {
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import app.api.ApiService;
+import cb.b_2;
+import view.MerchantView;
+import base.BasePresenter;
+
+/**
+ * A single request whose unwrapped result reaches the view as a JSON string on tag 1.
+ */
+public class SettingsPresenter extends BasePresenter<MerchantView> {
+    public void loadSettings() {
+        ApiService.getSettings().compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onSubscribe(b_2 d) {
+                        // An empty message shows the loading indicator with no caption text.
+                        getView().showLoading("");
+                    }
+                    @Override
+                    public void _onNext(Object data) {
+                        getView().onSuccess(1,JSON.toJSONString(data));
+                    }
+                    @Override
+                    public void _onError(String message) {
+                        getView().onError(message);
+                    }
+                    @Override
+                    public void _onComplete() {
+                        getView().hideLoading();
+                    }
+                });
+    }
+}

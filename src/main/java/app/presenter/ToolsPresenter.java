@@ -1,0 +1,45 @@
+package app.presenter;
+
+import app.api.ApiService;
+import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.obvetor.shouft.merchants.model.pojo.ToolsBean;
+import base.BasePresenter;
+import view.TerminalView;
+
+/**
+ * Presenter that loads the tools data and hands it to a TerminalView; every callback goes through
+ * getView(), so the view must still be attached when results arrive.
+ */
+public class ToolsPresenter extends BasePresenter<TerminalView> {
+
+    public void loadTools() {
+        // handleResult() runs after io_main(), so unwrapping the response happens on the main
+        // thread; showTools therefore receives the unwrapped ToolsBean.
+        ApiService.getTools().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver<ToolsBean>() {
+                    @Override
+                    public void _onSubscribe(cb.b_2 d) {
+                        // Nothing else dismisses this spinner if the request fails: _onError only
+                        // reports the message.
+                        getView().showLoading("");
+                    }
+
+                    @Override
+                    public void _onNext(ToolsBean value) {
+                        getView().showTools(value);
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        getView().dismissLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,12 @@
+package app.rx.function;
+
+/**
+ * 表示接受九个参数并产生结果的函数。
+ * 这是{@link ThrowingFunction}的九个参数的特殊化。
+ */
+public interface ThrowingFunction9<T1, T2, T3, T4, T5, T6, T7, T8, T9, R> {
+    /**
+     * 将此函数应用于给定的参数。
+     */
+    R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5, T6 t6, T7 t7, T8 t8, T9 t9) throws Exception;
+}

@@ -1,0 +1,17 @@
+package app.ui.callback;
+
+import com.obvetor.shouft.merchants.model.pojo.BasicDataBean;
+
+/**
+ * Basic data arrives as one BasicDataBean; failure and toast are separate strings.
+ */
+public interface BasicDataView2 {
+
+    void onStart();
+
+    void onFail(String fail);
+
+    void onBasicDataLoaded(BasicDataBean body);
+
+    void onToast(String message);
+}

@@ -1,0 +1,25 @@
+package app.ui.callback;
+
+import com.obvetor.shouft.merchants.model.ResponseData;
+import com.obvetor.shouft.merchants.model.coupnos.GCoupnosModel;
+
+/**
+ * Coupon list callbacks; raw ResponseData arrives through onResponse, separate from the typed
+ * coupon model.
+ */
+public interface CouponListCallback {
+
+    void onCouponsLoaded(GCoupnosModel body);
+
+    // 开始加载
+    void onStart();
+
+    // 失败后回调
+    void onFail(String message);
+
+    void onNotice(String message);
+
+    void onResponse(ResponseData responseData);
+
+
+}

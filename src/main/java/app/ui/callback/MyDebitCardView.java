@@ -1,0 +1,18 @@
+package app.ui.callback;
+
+import com.obvetor.shouft.merchants.model.pojo.CardBean;
+
+/**
+ * Debit card callbacks; the card data arrives as a single CardBean.
+ */
+public interface MyDebitCardView {
+    // 开始加载
+    void onStart();
+
+    void onFail(String fail);
+
+    // 消息
+    void onNotice(String message);
+
+    void onCardLoaded(CardBean body);
+}

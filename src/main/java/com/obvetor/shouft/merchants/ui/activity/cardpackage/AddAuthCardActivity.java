@@ -1,0 +1,222 @@
+package com.obvetor.shouft.merchants.ui.activity.cardpackage;
+
+import app.presenter.MainPresenter;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.R;
+
+import com.obvetor.shouft.merchants.model.BannerData;
+import com.obvetor.shouft.merchants.model.GNoticeModel;
+import com.obvetor.shouft.merchants.model.LoginMerForPhone;
+import com.obvetor.shouft.merchants.model.mine.GVerson;
+import com.obvetor.shouft.merchants.model.pojo.BoundBean;
+import com.obvetor.shouft.merchants.model.pojo.HomeBean;
+import com.obvetor.shouft.merchants.model.pojo.MessageBean;
+import com.obvetor.shouft.merchants.ui.activity.other.PreferenceCardActivity;
+import com.obvetor.shouft.merchants.ui.activity.other.TranCardActivity;
+import com.obvetor.shouft.merchants.ui.base.BaseActivity;
+import com.obvetor.shouft.merchants.widget.TitlebarView;
+
+import view.AddAuthCardView;
+
+import app.util.ActivityIntentBuilder;
+import app.util.StatusBarUtils2;
+
+/**
+ * Entry screen for the card types; each tap first asks the presenter for binding info, and the
+ * actual page opens only in onCardBound.
+ */
+public class AddAuthCardActivity extends BaseActivity<AddAuthCardView,MainPresenter> implements AddAuthCardView{
+
+    @BindView(R.id.title)
+    public TitlebarView titlebarView;
+    @BindView(2131231861)
+    public RelativeLayout preferentialCard;
+    @BindView(2131232302)
+    public RelativeLayout tradeCard;
+
+
+    //3-磁条卡,5-积分卡,8-流量交易,9-交易卡(绑定信息返回成功后跳进相对应页面)
+    public int pendingAction;
+    /**
+     * Read from the launching intent; only "ZF" shows the preferential and trade card rows.
+     */
+    public String channelFlag;
+
+    @Override
+    public MainPresenter createPresenter() {
+        return new MainPresenter();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427360;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        StatusBarUtils2.setTransparentStatusBar(this);
+        StatusBarUtils2.setStatusBarMode(this, true, true);
+        channelFlag = getIntent().getStringExtra("channelFlag");
+        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
+            @Override
+            public void leftClick() {
+                finish();
+            }
+
+            @Override
+            public void rightClick() {
+
+            }
+        });
+        if ("ZF".equals(channelFlag)){
+            preferentialCard.setVisibility(View.VISIBLE);
+            tradeCard.setVisibility(View.VISIBLE);
+        }else {
+            preferentialCard.setVisibility(View.GONE);
+            tradeCard.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onCardBound(BoundBean boundBean) {
+        int so = boundBean.getStatus();
+        if (so == 1) {
+            if (pendingAction==3){
+                // The magnetic page receives channelFlag, while the preferential and traffic pages
+                // receive the commissary from the bound info.
+                ActivityIntentBuilder.from(activity).setTargetClass(MagneticActivity.class).putString2("channelFlag",channelFlag).startActivity();
+            }else if (pendingAction==5){
+                ActivityIntentBuilder.from(activity).setTargetClass(PreferenceCardActivity.class).putString2("commissary",boundBean.getCommissary()).startActivity();
+            }else if (pendingAction==8){
+                //流量交易
+                ActivityIntentBuilder.from(activity).setTargetClass(TranCardActivity.class).putString2("commissary",boundBean.getCommissary()).startActivity();
+
+            }else if (pendingAction==9){
+                ActivityIntentBuilder.from(activity).setTargetClass(TradeCardActivity.class).startActivity();
+            }
+            // The action is cleared after one navigation, so a repeated bound callback does not
+            // open the page again.
+            pendingAction = -1;
+        }
+
+    }
+    /**
+     * These ids must match the click bindings in the ViewBinding class, and each branch must set
+     * pendingAction before loadBoundInfo so onCardBound knows where to go.
+     */
+    @OnClick({2131231861, 2131232302, 2131231637, 2131232304})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131231637: //磁交易
+            {
+                pendingAction = 3;
+                presenter.loadBoundInfo(true);
+                break;
+            }
+
+            case 2131231861: {
+                pendingAction = 5;
+                presenter.loadBoundInfo(true);
+                break;
+            }
+
+            case 2131232302: {
+                pendingAction = 9;
+                presenter.loadBoundInfo(true);
+                break;
+            }
+            case 2131232304://流量交易
+            {
+                pendingAction = 8;
+                presenter.loadBoundInfo(true);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void showBanners(BannerData bannerData) {
+
+    }
+
+    @Override
+    public void showHome(HomeBean data) {
+
+    }
+
+    @Override
+    public void showNotice(GNoticeModel gNoticeModel) {
+
+    }
+
+    @Override
+    public void showMessage(String msg) {
+
+    }
+
+    @Override
+    public void showErrorToast(String message) {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showMessageList(MessageBean homeEntity) {
+
+    }
+
+    @Override
+    public void showMessageDetail(MessageBean messageBean) {
+
+    }
+
+    @Override
+    public void onResultCode(int code, String message) {
+
+    }
+
+    @Override
+    public void showLoginInfo(LoginMerForPhone loginMerForPhone) {
+
+    }
+
+    @Override
+    public void onToggle(Boolean enable) {
+
+    }
+
+    @Override
+    public void onSuccess() {
+
+    }
+
+    @Override
+    public void onTokenReceived(String token) {
+
+    }
+
+    @Override
+    public void showVersion(GVerson gVersion) {
+
+    }
+
+    @Override
+    public void showMsg(String msg) {
+
+    }
+
+    @Override
+    public void onError(String msg) {
+
+    }
+}

@@ -1,0 +1,141 @@
+package com.obvetor.shouft.merchants.ui.activity.cardpackage;
+
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.shouft.merchants.model.pojo.CardBean;
+import com.obvetor.shouft.merchants.ui.activity.other.BasicDataActivity;
+
+import app.view.MerchantView;
+
+import app.presenter.TradingCardPresenter;
+import app.util.ActivityIntentBuilder;
+import app.util.MerchantDisplayMapper;
+import app.util.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.base.BaseFragment;
+
+/**
+ * Shows the single settlement card with a masked number, or an add button when no card has been
+ * returned.
+ */
+public class SettlementCardFragment extends BaseFragment<MerchantView, TradingCardPresenter> implements MerchantView {
+
+    @Override
+    public int getLayoutId() {
+        return 2131427592;
+    }
+
+    @BindView(2131230837)
+    public TextView addCard;
+    @BindView(2131232490)
+    public LinearLayout updataCard;
+    @BindView(2131231019)
+    public RelativeLayout cardRel;
+    @BindView(2131231419)
+    public ImageView img;
+    @BindView(2131231759)
+    public TextView name;
+    @BindView(2131231795)
+    public TextView number;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void EventMessage(String msg) {
+        // The card reloads when "refreshSettleCard" is posted on the EventBus.
+        if (msg.equals("refreshSettleCard")) {
+            presenter.loadCard();
+        }
+    }
+
+    @Override
+    public void initView(@Nullable View saveInstance) {
+        super.initView(saveInstance);
+        // Registration here must be matched by o(this) in onDestroy.
+        EventBus.getDefault().m(this);
+        presenter.loadCard();
+    }
+
+    @Override
+    public TradingCardPresenter createPresenter() {
+        return new TradingCardPresenter();
+    }
+
+    @Override
+    public void dismissLoading() {
+        dismissLoadingDialog();
+    }
+
+    @Override
+    public void showToast(String msg) {
+        showLoadingDialog(msg);
+    }
+
+    @Override
+    public void onError(String msg) {
+        ToastUtil.show2(getActivity(), msg);
+    }
+
+    @Override
+    public void onResponse(int what, String msg) {
+        // Only code 100 carries the card JSON. With a null body, the add-card state is left
+        // unchanged.
+        if (what == 100) {
+            if (msg == null)
+                return;
+            CardBean model = JSON.parseObject(msg, CardBean.class);
+            updataCard.setVisibility(View.VISIBLE);
+            cardRel.setVisibility(View.VISIBLE);
+            addCard.setVisibility(View.GONE);
+            cardRel.setBackgroundResource(MerchantDisplayMapper.getBankBgRes(model.getBankName()));
+            img.setImageResource(MerchantDisplayMapper.getBankLogoRes(model.getBankName()));
+            name.setText(model.getBankName());
+            // The screen number arrives Base64-encoded and is decoded with the platform's default
+            // charset.
+            String data = new String(Base64.decode(model.getScreenNum().getBytes(), Base64.DEFAULT));
+            // Strings of 4 characters or fewer are shown as they are. A 16-digit number shows its
+            // first and last 4 digits, like "1234 **** **** 5678".
+            if (data.length() > 4) {
+                number.setText(data.substring(0, 4) + " **** **** " + data.substring(data.length() - 4));
+            } else {
+                number.setText(data);
+            }
+
+        }
+    }
+
+    @OnClick({2131230837, 2131232490})
+    public void onClick(View view) {
+        // The add button opens basic data entry, and the update card row opens UpdataCardActivity.
+        if (view.getId() == 2131230837) {
+            ActivityIntentBuilder.from(getActivity())
+                    .setTargetClass(BasicDataActivity.class)
+                    .startActivity();
+        } else {
+            ActivityIntentBuilder.from(getActivity())
+                    .setTargetClass(UpdataCardActivity.class)
+                    .startActivity();
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().o(this);
+    }
+
+}

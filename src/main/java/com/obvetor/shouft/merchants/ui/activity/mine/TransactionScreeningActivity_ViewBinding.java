@@ -1,0 +1,163 @@
+package com.obvetor.shouft.merchants.ui.activity.mine;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obvetor.shouft.merchants.widget.TitlebarView;
+
+/**
+ * Binds the views and click handlers of TransactionScreeningActivity. Each findRequiredView call
+ * throws if its id is missing from the layout.
+ */
+public class TransactionScreeningActivity_ViewBinding implements Unbinder {
+    /**
+     * The click views are kept so that unbind can detach their listeners.
+     */
+    public View confirmView;
+    public TransactionScreeningActivity target;
+    public View timeData1View;
+    public View timeData2View;
+    public View timeData3View;
+    public View timeData4View;
+    public View timeRelView;
+    public View resetView;
+
+    public TransactionScreeningActivity_ViewBinding(TransactionScreeningActivity transactionScreeningActivity, View view) {
+        this.target = transactionScreeningActivity;
+        transactionScreeningActivity.payTv1 = Utils.findRequiredViewAsType(view, 2131231834, "field 'payTv1'", CheckBox.class);
+        transactionScreeningActivity.payTv2 = Utils.findRequiredViewAsType(view, 2131231835, "field 'payTv2'", CheckBox.class);
+        transactionScreeningActivity.payTv3 = Utils.findRequiredViewAsType(view, 2131231836, "field 'payTv3'", CheckBox.class);
+        transactionScreeningActivity.payTv4 = Utils.findRequiredViewAsType(view, 2131231837, "field 'payTv4'", CheckBox.class);
+        transactionScreeningActivity.settleType1 = Utils.findRequiredViewAsType(view, 2131232058, "field 'settleType1'", CheckBox.class);
+        transactionScreeningActivity.settleType2 = Utils.findRequiredViewAsType(view, 2131232059, "field 'settleType2'", CheckBox.class);
+        transactionScreeningActivity.settleType3 = Utils.findRequiredViewAsType(view, 2131232060, "field 'settleType3'", CheckBox.class);
+        transactionScreeningActivity.settleType4 = Utils.findRequiredViewAsType(view, 2131232061, "field 'settleType4'", CheckBox.class);
+        transactionScreeningActivity.settleType5 = Utils.findRequiredViewAsType(view, 2131232062, "field 'settleType5'", CheckBox.class);
+        transactionScreeningActivity.settleType6 = Utils.findRequiredViewAsType(view, 2131232063, "field 'settleType6'", CheckBox.class);
+        transactionScreeningActivity.settleType7 = Utils.findRequiredViewAsType(view, 2131232064, "field 'settleType7'", CheckBox.class);
+        transactionScreeningActivity.settleType8 = Utils.findRequiredViewAsType(view, 2131232065, "field 'settleType8'", CheckBox.class);
+        // This view is both a field and a click target, so it is looked up once and then cast.
+        View findRequiredView = Utils.findRequiredView(view, 2131232262, "field 'timeData1' and method 'onClick'");
+        transactionScreeningActivity.timeData1 = Utils.castView(findRequiredView, 2131232262, "field 'timeData1'", TextView.class);
+        this.timeData1View = findRequiredView;
+        // A debouncing listener drops rapid repeat clicks, then forwards to the single onClick
+        // switch.
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                transactionScreeningActivity.onClick(view2);
+            }
+        });
+        View findRequiredView2 = Utils.findRequiredView(view, 2131232263, "field 'timeData2' and method 'onClick'");
+        transactionScreeningActivity.timeData2 = Utils.castView(findRequiredView2, 2131232263, "field 'timeData2'", TextView.class);
+        this.timeData2View = findRequiredView2;
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                transactionScreeningActivity.onClick(view2);
+            }
+        });
+        View findRequiredView3 = Utils.findRequiredView(view, 2131232264, "field 'timeData3' and method 'onClick'");
+        transactionScreeningActivity.timeData3 = Utils.castView(findRequiredView3, 2131232264, "field 'timeData3'", TextView.class);
+        this.timeData3View = findRequiredView3;
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                transactionScreeningActivity.onClick(view2);
+            }
+        });
+        View findRequiredView4 = Utils.findRequiredView(view, 2131232265, "field 'timeData4' and method 'onClick'");
+        transactionScreeningActivity.timeData4 = Utils.castView(findRequiredView4, 2131232265, "field 'timeData4'", TextView.class);
+        this.timeData4View = findRequiredView4;
+        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                transactionScreeningActivity.onClick(view2);
+            }
+        });
+        transactionScreeningActivity.startTimeTv = Utils.findRequiredViewAsType(view, 2131232157, "field 'startTimeTv'", TextView.class);
+        transactionScreeningActivity.endTimeTv = Utils.findRequiredViewAsType(view, 2131231250, "field 'endTimeTv'", TextView.class);
+        View findRequiredView5 = Utils.findRequiredView(view, 2131232266, "field 'timeRel' and method 'onClick'");
+        transactionScreeningActivity.timeRel = Utils.castView(findRequiredView5, 2131232266, "field 'timeRel'", RelativeLayout.class);
+        this.timeRelView = findRequiredView5;
+        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                transactionScreeningActivity.onClick(view2);
+            }
+        });
+        transactionScreeningActivity.titlebarView = Utils.findRequiredViewAsType(view, R.id.title, "field 'titlebarView'", TitlebarView.class);
+        // The confirm and reset views have no field in the activity, only the click handler.
+        View findRequiredView6 = Utils.findRequiredView(view, 2131232188, "method 'onClick'");
+        this.confirmView = findRequiredView6;
+        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                transactionScreeningActivity.onClick(view2);
+            }
+        });
+        View findRequiredView7 = Utils.findRequiredView(view, 2131231926, "method 'onClick'");
+        this.resetView = findRequiredView7;
+        findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                transactionScreeningActivity.onClick(view2);
+            }
+        });
+    }
+
+    /**
+     * Can run only once. A second call throws, because target is already null.
+     */
+    @Override
+    public void unbind() {
+        TransactionScreeningActivity transactionScreeningActivity = this.target;
+        if (transactionScreeningActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing target first makes any later unbind fail fast.
+        this.target = null;
+        transactionScreeningActivity.payTv1 = null;
+        transactionScreeningActivity.payTv2 = null;
+        transactionScreeningActivity.payTv3 = null;
+        transactionScreeningActivity.payTv4 = null;
+        transactionScreeningActivity.settleType1 = null;
+        transactionScreeningActivity.settleType2 = null;
+        transactionScreeningActivity.settleType3 = null;
+        transactionScreeningActivity.settleType4 = null;
+        transactionScreeningActivity.settleType5 = null;
+        transactionScreeningActivity.settleType6 = null;
+        transactionScreeningActivity.settleType7 = null;
+        transactionScreeningActivity.settleType8 = null;
+        transactionScreeningActivity.timeData1 = null;
+        transactionScreeningActivity.timeData2 = null;
+        transactionScreeningActivity.timeData3 = null;
+        transactionScreeningActivity.timeData4 = null;
+        transactionScreeningActivity.startTimeTv = null;
+        transactionScreeningActivity.endTimeTv = null;
+        transactionScreeningActivity.timeRel = null;
+        transactionScreeningActivity.titlebarView = null;
+        // Detaching the listeners stops them from keeping the activity reachable from its views.
+        this.timeData1View.setOnClickListener(null);
+        this.timeData1View = null;
+        this.timeData2View.setOnClickListener(null);
+        this.timeData2View = null;
+        this.timeData3View.setOnClickListener(null);
+        this.timeData3View = null;
+        this.timeData4View.setOnClickListener(null);
+        this.timeData4View = null;
+        this.timeRelView.setOnClickListener(null);
+        this.timeRelView = null;
+        this.confirmView.setOnClickListener(null);
+        this.confirmView = null;
+        this.resetView.setOnClickListener(null);
+        this.resetView = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.obvetor.shouft.merchants.ui.activity.other;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obvetor.shouft.merchants.widget.TitlebarView;
+
+/**
+ * Binds the credit card screen's views; click handling is set up in the activity, so unbind only
+ * clears fields.
+ */
+public class CreditCardAuthenticationActivity_ViewBinding implements Unbinder {
+  public CreditCardAuthenticationActivity target;
+
+  public CreditCardAuthenticationActivity_ViewBinding(CreditCardAuthenticationActivity target,
+      View source) {
+    this.target = target;
+
+    target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
+    target.edt_name = Utils.findRequiredViewAsType(source, 2131231240, "field 'edt_name'", TextView.class);
+    target.bank_num = Utils.findRequiredViewAsType(source, 2131230926, "field 'bank_num'", TextView.class);
+    target.card_carmen_btn = Utils.findRequiredViewAsType(source, 2131231023, "field 'card_carmen_btn'", ImageView.class);
+    target.edt_card = Utils.findRequiredViewAsType(source, 2131231234, "field 'edt_card'", EditText.class);
+    target.btn_next = Utils.findRequiredViewAsType(source, 2131230970, "field 'btn_next'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    CreditCardAuthenticationActivity target = this.target;
+    // Calling unbind twice throws rather than silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titlebarView = null;
+    target.edt_name = null;
+    target.bank_num = null;
+    target.card_carmen_btn = null;
+    target.edt_card = null;
+    target.btn_next = null;
+  }
+}

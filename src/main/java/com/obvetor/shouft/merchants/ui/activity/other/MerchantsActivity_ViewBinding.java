@@ -1,0 +1,63 @@
+package com.obvetor.shouft.merchants.ui.activity.other;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obvetor.shouft.merchants.widget.TitlebarView;
+
+/**
+ * Binds the activity's view fields at construction and clears them in unbind; each lookup throws
+ * if the layout lacks the view or it has a different type.
+ */
+public class MerchantsActivity_ViewBinding implements Unbinder {
+    public MerchantsActivity target;
+
+    public MerchantsActivity_ViewBinding(MerchantsActivity merchantsActivity, View view) {
+        this.target = merchantsActivity;
+        // Every lookup here is required, so a layout missing any of these ids fails the whole
+        // binding instead of leaving a null field.
+        merchantsActivity.titlebarView = Utils.findRequiredViewAsType(view, R.id.title, "field 'titlebarView'", TitlebarView.class);
+        merchantsActivity.mer_num = Utils.findRequiredViewAsType(view, 2131231551, "field 'mer_num'", TextView.class);
+        merchantsActivity.mer_name = Utils.findRequiredViewAsType(view, 2131231550, "field 'mer_name'", TextView.class);
+        merchantsActivity.mer_address = Utils.findRequiredViewAsType(view, 2131231549, "field 'mer_address'", TextView.class);
+        merchantsActivity.mer_time = Utils.findRequiredViewAsType(view, 2131231552, "field 'mer_time'", TextView.class);
+        merchantsActivity.settlement_name = Utils.findRequiredViewAsType(view, 2131231883, "field 'settlement_name'", TextView.class);
+        merchantsActivity.settlement_card = Utils.findRequiredViewAsType(view, 2131231881, "field 'settlement_card'", TextView.class);
+        merchantsActivity.settlement_bank_card = Utils.findRequiredViewAsType(view, 2131231880, "field 'settlement_bank_card'", TextView.class);
+        merchantsActivity.settlement_type = Utils.findRequiredViewAsType(view, 2131231884, "field 'settlement_type'", TextView.class);
+        merchantsActivity.bank_name = Utils.findRequiredViewAsType(view, 2131230895, "field 'bank_name'", TextView.class);
+        merchantsActivity.btn_next = Utils.findRequiredViewAsType(view, 2131230936, "field 'btn_next'", Button.class);
+        merchantsActivity.copy_merCode = Utils.findRequiredViewAsType(view, 2131231035, "field 'copy_merCode'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The target is cleared first so a second unbind call reaches the throw below instead of
+        // nulling the fields again.
+        MerchantsActivity merchantsActivity = this.target;
+        if (merchantsActivity != null) {
+            this.target = null;
+            merchantsActivity.titlebarView = null;
+            merchantsActivity.mer_num = null;
+            merchantsActivity.mer_name = null;
+            merchantsActivity.mer_address = null;
+            merchantsActivity.mer_time = null;
+            merchantsActivity.settlement_name = null;
+            merchantsActivity.settlement_card = null;
+            merchantsActivity.settlement_bank_card = null;
+            merchantsActivity.settlement_type = null;
+            merchantsActivity.bank_name = null;
+            merchantsActivity.btn_next = null;
+            merchantsActivity.copy_merCode = null;
+            return;
+        }
+        // Calling unbind twice is an error, not a no-op.
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,136 @@
+package com.obvetor.shouft.merchants.ui.activity.scancodeup.standard;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obvetor.shouft.merchants.widget.TitlebarView;
+
+/**
+ * Binds the views of ScanCodeUpStandardSecendActivtiy to its fields and sends every tap to one
+ * onViewClicked. Call unbind exactly once.
+ */
+public class ScanCodeUpStandardSecendActivtiy_ViewBinding implements Unbinder {
+  public ScanCodeUpStandardSecendActivtiy target;
+
+  public View addCardRlView;
+
+  public View btnNextView;
+
+  public View phoneHintView;
+
+  public View cityClickView;
+
+  public View bankBranchClickView;
+
+  public View bankClickView;
+
+  public ScanCodeUpStandardSecendActivtiy_ViewBinding(
+      final ScanCodeUpStandardSecendActivtiy target, View source) {
+    this.target = target;
+
+    View view;
+    // The field is declared as TextView, so the cast accepts an EditText or any other TextView
+    // subclass at this id.
+    target.edt_name = Utils.findRequiredViewAsType(source, 2131231240, "field 'edt_name'", TextView.class);
+    target.edt_phoneNumber = Utils.findRequiredViewAsType(source, 2131231243, "field 'edt_phoneNumber'", EditText.class);
+    target.bank_num = Utils.findRequiredViewAsType(source, 2131230926, "field 'bank_num'", EditText.class);
+    view = Utils.findRequiredView(source, 2131230841, "field 'add_card_rl' and method 'onViewClicked'");
+    target.add_card_rl = Utils.castView(view, 2131230841, "field 'add_card_rl'", ImageView.class);
+    addCardRlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.edt_Bank = Utils.findRequiredViewAsType(source, 2131231230, "field 'edt_Bank'", TextView.class);
+    target.tv_city = Utils.findRequiredViewAsType(source, 2131232358, "field 'tv_city'", TextView.class);
+    target.bankBranch = Utils.findRequiredViewAsType(source, 2131230907, "field 'bankBranch'", TextView.class);
+    target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
+    view = Utils.findRequiredView(source, 2131230970, "field 'btn_next' and method 'onViewClicked'");
+    // In this layout btn_next is a LinearLayout, not a Button. The type here, the target field and
+    // the layout must all agree, or binding throws.
+    target.btn_next = Utils.castView(view, 2131230970, "field 'btn_next'", LinearLayout.class);
+    btnNextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // The phone hint, city, branch and bank rows are tap-only. Each one needs its stored view so
+    // unbind can clear its listener.
+    view = Utils.findRequiredView(source, 2131231586, "method 'onViewClicked'");
+    phoneHintView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231066, "method 'onViewClicked'");
+    cityClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230908, "method 'onViewClicked'");
+    bankBranchClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230918, "method 'onViewClicked'");
+    bankClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ScanCodeUpStandardSecendActivtiy target = this.target;
+    // A repeated unbind throws here before any field is touched.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.edt_name = null;
+    target.edt_phoneNumber = null;
+    target.bank_num = null;
+    target.add_card_rl = null;
+    target.edt_Bank = null;
+    target.tv_city = null;
+    target.bankBranch = null;
+    target.titlebarView = null;
+    target.btn_next = null;
+
+    // The listeners hold target. Clearing them releases the activity from these views.
+    addCardRlView.setOnClickListener(null);
+    addCardRlView = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
+    phoneHintView.setOnClickListener(null);
+    phoneHintView = null;
+    cityClickView.setOnClickListener(null);
+    cityClickView = null;
+    bankBranchClickView.setOnClickListener(null);
+    bankBranchClickView = null;
+    bankClickView.setOnClickListener(null);
+    bankClickView = null;
+  }
+}

@@ -1,0 +1,154 @@
+package com.obvetor.shouft.merchants.ui.activity.wallet;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.obvetor.shouft.merchants.R;
+import com.obvetor.shouft.merchants.model.wallet.GUnFreezeListModel;
+import com.obvetor.shouft.merchants.ui.base.BaseActivity;
+import com.obvetor.shouft.merchants.widget.TitlebarView;
+
+import view.UnFreezeHistoryView;
+
+import app.adapter.ThawListAdapter;
+import util.ToastUtil;
+import app.wallet.UnFreezeHistoryPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o6.f_2;
+
+/**
+ * 解冻红包历史记录
+ */
+public class UnFreezeHistoryActivity extends BaseActivity<UnFreezeHistoryView, UnFreezeHistoryPresenter> implements UnFreezeHistoryView {
+
+    @BindView(R.id.title)
+    public TitlebarView titlebarView;
+    @BindView(R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+    @BindView(R.id.recycler)
+    public RecyclerView recycler;
+    @BindView(R.id.noDataLin)
+    public LinearLayout noDataLin;
+
+    public ThawListAdapter adapter;
+    public List<GUnFreezeListModel.RowsDTO> rows = new ArrayList<>();
+    public boolean loadingMore;
+    public int pageNum = 1;
+    public int pageSize = 10;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_free_history;
+    }
+
+    @Override
+    public UnFreezeHistoryPresenter createPresenter() {
+        return new UnFreezeHistoryPresenter();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastUtil.show2(activity, message);
+    }
+
+    @Override
+    public void showToast(String message) {
+        showLoadingDialog(message);
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissLoadingDialog();
+        // Both refresh and load-more are finished, so a failed request doesn't leave either
+        // spinner running.
+        refreshLayout.b();
+        refreshLayout.a();
+    }
+
+    private void onLoadMore(f_2 layout) {
+        loadingMore = true;
+        // The page is advanced before the request, so a failed load-more still leaves pageNum one
+        // page ahead.
+        presenter.getUnFreezeList(++pageNum, pageSize, false);
+    }
+
+    /**
+     * Resets paging; loadingMore false makes showHistory replace the rows instead of appending to
+     * them.
+     */
+    private void onRefresh(f_2 layout) {
+        loadingMore = false;
+        pageNum = 1;
+        presenter.getUnFreezeList(pageNum, pageSize, false);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        initList();
+        presenter.getUnFreezeList(pageNum, pageSize, true);
+        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
+            @Override
+            public void leftClick() {
+                finish();
+            }
+
+            @Override
+            public void rightClick() {
+
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Tells UnFreezeActivity to reload its info when this history screen closes.
+        org.greenrobot.eventbus.EventBus.getDefault().post("reflashFreeze");
+    }
+
+    public final void initList() {
+        recycler.setLayoutManager(new LinearLayoutManager(activity));
+
+        refreshLayout.L(this::onLoadMore);
+        refreshLayout.M(this::onRefresh);
+
+        // The adapter shares the rows list, so showHistory changes it in place and then notifies.
+        adapter = new ThawListAdapter(activity, R.layout.item_get_thaw, rows);
+        recycler.setAdapter(adapter);
+    }
+
+    @Override
+    public void showHistory(GUnFreezeListModel model) {
+        if (!loadingMore) {
+            rows.clear();
+        }
+        rows.addAll(model.getRows());
+        // Judged on the server total rather than the rows list, so a page with no rows still shows
+        // the empty view only when the total is 0.
+        noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
+
+        adapter.notifyDataSetChanged();
+        refreshLayout.b();
+        refreshLayout.a();
+
+        // Once every row is loaded, true is passed to K; a total at or below the loaded count
+        // counts as complete.
+        if (model.getTotal() <= rows.size()) {
+            refreshLayout.K(true);
+        } else {
+            refreshLayout.K(false);
+        }
+
+    }
+
+}
