@@ -13,7 +13,7 @@ import javax.crypto.spec.SecretKeySpec;
 import okhttp3.MediaType;
 
 public class CryptoUtils {
-    public static final char[] HEX_DIGITS = {};
+    public static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
     public static final Charset UTF8 = Charset.forName("UTF-8");
 
     /** 返回指定字符串的SHA1摘要(十六进制) */

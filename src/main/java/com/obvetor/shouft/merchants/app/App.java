@@ -26,7 +26,7 @@ import com.umeng.commonsdk.utils.UMUtils;
 import analytics.AppInitHelper;
 import analytics.PushInitializer;
 
-import util.AppUtils;
+import app.util.AppInfoUtils;
 import app.util.LogUtils;
 import app.util.PrefsUtils;
 
@@ -131,7 +131,7 @@ public class App extends Application {
         HttpHeaders headers = new HttpHeaders();
         // Sends a fixed Authorization value of "1" in the common headers.
         headers.put("Authorization", "1");
-        headers.put("User-Agent", "Android/" + Build.BRAND + "/" + userAgent + AppUtils.getAppInfo(appContext));
+        headers.put("User-Agent", "Android/" + Build.BRAND + "/" + userAgent + AppInfoUtils.getAppInfo(appContext));
         // The tag is picked once per process start, so every request from this run shares the same
         // Browse-Tag.
         headers.put("Browse-Tag", String.valueOf(generateRandomTag()));
@@ -195,7 +195,7 @@ public class App extends Application {
     }
 
     public static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-        return new ClassicsFooter(context).t(20.0F);
+        return new ClassicsFooter(context).setDrawableSize(20.0F);
     }
 
 

@@ -18,7 +18,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 import java.util.concurrent.ThreadLocalRandom;
 
-import o5.RequestManager;
+import com.lzy.okgo.OkGo;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;
@@ -122,7 +122,7 @@ public class TokenInterceptor implements Interceptor {
         // one logout and redirect.
         if (!TitleBarUtil.isFastClick()) {
             // Pending requests are cancelled before the login data is cleared.
-            RequestManager.getInstance().cancelAll();
+            OkGo.getInstance().cancelAll();
             // The toast runs on a new thread with its own Looper because this method is called on
             // an OkHttp worker thread.
             new Thread() {

@@ -1,0 +1,25 @@
+package app.activity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+/**
+ * Deployment settings, read once from service.properties: where the backend is and the key pair
+ * that signs each request (X-Sign).
+ */
+public class ServiceConfig {
+    private static final Properties SETTINGS = new Properties();
+
+    static {
+        try (InputStream in = ServiceConfig.class.getClassLoader().getResourceAsStream("service.properties")) {
+            SETTINGS.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException("service.properties", e);
+        }
+    }
+
+    public static String apiUrl = SETTINGS.getProperty("apiUrl");
+    public static String faceAppKey = SETTINGS.getProperty("faceAppKey");
+    public static String faceSecret = SETTINGS.getProperty("faceSecret");
+}

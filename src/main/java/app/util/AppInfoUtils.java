@@ -1,0 +1,23 @@
+package app.util;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * 应用版本信息
+ */
+public class AppInfoUtils {
+
+    /**
+     * A short app and version text, appended to the User-Agent; empty when the package is unknown.
+     */
+    public static String getAppInfo(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return " " + context.getPackageName() + "/" + info.versionName + "(" + info.versionCode + ")";
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

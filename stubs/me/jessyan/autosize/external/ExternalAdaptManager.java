@@ -1,0 +1,5 @@
+/* Stand-in for AndroidAutoSize's adaptation of third-party screens (see AutoSize): holds nothing. */
+package me.jessyan.autosize.external;
+
+public class ExternalAdaptManager {
+}
