@@ -7,6 +7,7 @@ import net.RetrofitUtils;
 import com.obvetor.shouft.merchants.helper.JsonConvert;
 import com.obvetor.shouft.merchants.model.BannerData;
 import com.obvetor.shouft.merchants.model.BaseModel;
+import com.obvetor.shouft.merchants.model.GAddStandardIncomeChooseModel;
 import com.obvetor.shouft.merchants.model.GNoticeModel;
 import com.obvetor.shouft.merchants.model.GRedHistoryCountModel;
 import com.obvetor.shouft.merchants.model.GRedPackModel;
@@ -39,11 +40,11 @@ import app.util.PrefsUtils;
 import java.io.File;
 import java.util.List;
 
-import o5.a_2;
+import com.lzy.okgo.OkGo;
 
-import za.l_2;
+import io.reactivex.Observable;
 
-import b6.b_2;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 public class MerchantApi {
     /**
@@ -106,6 +107,7 @@ public class MerchantApi {
     public static String sendSmsCodeUrl = RetrofitUtils.API_URL + "merchant/mer/merchant/version/send/sms";
     public static String redHistorySumUrl = RetrofitUtils.API_URL + "merchant/mer/merchant/frozen/thaw/record/sum";
     public static String checkPhoneUrl = RetrofitUtils.API_URL + "merchant/mer/merchant/info/check/phone";
+    public static String merchantLegalUrl = RetrofitUtils.API_URL + "merchant/mer/app/info/merchant/legal";
     public static String registerUrl = RetrofitUtils.API_URL + "merchant/mer/merchant/version/register";
     public static String captchaLoginUrl = RetrofitUtils.API_URL + "auth/app/index/merchant/captcha/login";
     public static String merchantPhoneUrl = RetrofitUtils.API_URL + "merchant/mer/app/info/merchant/phone";
@@ -142,103 +144,103 @@ public class MerchantApi {
     /**
      * 优惠券列表
      */
-    public static l_2<ResponseData<GCoupnosModel2>> getAllCoupon(int status, int pageNum, int pageSize) {
+    public static Observable<ResponseData<GCoupnosModel2>> getAllCoupon(int status, int pageNum, int pageSize) {
 
         // The stored cookie is read again on every call, so a request always carries the session
         // saved most recently.
-        return a_2.d(couponListUrl)
+        return OkGo.<ResponseData<GCoupnosModel2>>get(couponListUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .params("statusType", status)
                 .params("pageNo", pageNum)
                 .params("pageSize", pageSize)
                 .converter(new JsonConvert<ResponseData<GCoupnosModel2>>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
 
 
-    public static l_2<ResponseData<GWalletDetailsModel>> getWalletDetails() {
+    public static Observable<ResponseData<GWalletDetailsModel>> getWalletDetails() {
 
-        return a_2.d(walletDetailSummaryUrl)
+        return OkGo.<ResponseData<GWalletDetailsModel>>get(walletDetailSummaryUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<GWalletDetailsModel>>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
 
-    public static l_2<ResponseData<GWalletDetailsListModel>> getWalletDetailsList(int pageNum, int pageSize) {
+    public static Observable<ResponseData<GWalletDetailsListModel>> getWalletDetailsList(int pageNum, int pageSize) {
 
         // The page parameter here is "pageNum", not "pageNo".
-        return a_2.d(walletDetailListUrl)
+        return OkGo.<ResponseData<GWalletDetailsListModel>>get(walletDetailListUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
                 .converter(new JsonConvert<ResponseData<GWalletDetailsListModel>>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
 
 
 
-    public static l_2<ResponseData<WalletInfoNewDTO>> getWalletInfo() {
+    public static Observable<ResponseData<WalletInfoNewDTO>> getWalletInfo() {
 
-        return a_2.d(withdrawalInitUrl)
+        return OkGo.<ResponseData<WalletInfoNewDTO>>get(withdrawalInitUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<WalletInfoNewDTO>>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
 
-    public static l_2<ResponseData<GWalletModel>> getWalletBalance() {
+    public static Observable<ResponseData<GWalletModel>> getWalletBalance() {
 
-        return a_2.d(walletBalanceUrl)
+        return OkGo.<ResponseData<GWalletModel>>get(walletBalanceUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<GWalletModel>>(){})
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
     /**
      * The status argument goes out under the name "walletType".
      */
-    public static l_2<ResponseData<GWithDrawalModel>> getWithdrawalList(int pageNum, int pageSize, int status) {
+    public static Observable<ResponseData<GWithDrawalModel>> getWithdrawalList(int pageNum, int pageSize, int status) {
 
-        return a_2.d(withdrawalListUrl)
+        return OkGo.<ResponseData<GWithDrawalModel>>get(withdrawalListUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
                 .params("walletType", status)
                 .converter(new JsonConvert<ResponseData<GWithDrawalModel>>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
 
     /**
      * No cookie header is sent here. The login body is the whole request.
      */
-    public static l_2<ResponseData> login(String json) {
+    public static Observable<ResponseData> login(String json) {
 
-        return a_2.o(loginUrl)
-                .upJson_2(json)
+        return OkGo.<ResponseData>post(loginUrl)
+                .upJson(json)
                 .converter(new JsonConvert<ResponseData>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * This one sends both the JSON body and the stored cookie.
      */
-    public static l_2<BaseModel> switchMerchant(String json) {
+    public static Observable<BaseModel> switchMerchant(String json) {
 
-        return a_2.o(merchantSwitchUrl)
-                .upJson_2(json)
+        return OkGo.<BaseModel>post(merchantSwitchUrl)
+                .upJson(json)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<BaseModel>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
 
@@ -246,72 +248,84 @@ public class MerchantApi {
      * activityId is concatenated into the URL as it is. The caller must pass a value that is
      * already fit for a query string. A null value becomes the text "null".
      */
-    public static l_2<GReceiveModel> receiveUnfreezeAmount(String activityId) {
+    public static Observable<GReceiveModel> receiveUnfreezeAmount(String activityId) {
 
-        return a_2.o(unfreezeAmountUrl + "?activityId=" + activityId)
+        return OkGo.<GReceiveModel>post(unfreezeAmountUrl + "?activityId=" + activityId)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<GReceiveModel>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
 
     /**
      * Registration goes out without a cookie.
      */
-    public static l_2<ResponseData> register(String json) {
-        return a_2.o(registerUrl)
-                .upJson_2(json)
+    public static Observable<ResponseData> register(String json) {
+        return OkGo.<ResponseData>post(registerUrl)
+                .upJson(json)
                 .converter(new JsonConvert<ResponseData>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * Captcha login goes out without a cookie, the same as the password login.
      */
-    public static l_2<ResponseData> loginByCaptcha(String json) {
-        return a_2.o(captchaLoginUrl)
-                .upJson_2(json)
+    public static Observable<ResponseData> loginByCaptcha(String json) {
+        return OkGo.<ResponseData>post(captchaLoginUrl)
+                .upJson(json)
                 .converter(new JsonConvert<ResponseData>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * This call uses a different builder method from the others. headIcon is sent as a parameter,
      * not as a JSON body.
      */
-    public static l_2<ResponseData> updateHeadIcon(String headIcon) {
-        return a_2.p(uploadHeadIconUrl)
+    public static Observable<ResponseData> updateHeadIcon(String headIcon) {
+        return OkGo.<ResponseData>put(uploadHeadIconUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .params("headIcon", headIcon)
                 .converter(new JsonConvert<ResponseData>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * The path is wrapped in a File without any check. Whether the file exists is not tested here.
      */
-    public static l_2<GUploadModel> uploadImage(String path) {
+    public static Observable<GUploadModel> uploadImage(String path) {
 
 
-        return a_2.o(uploadImageUrl)
+        return OkGo.<GUploadModel>post(uploadImageUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
-                .params_2("file", new File(path))
+                .params("file", new File(path))
                 .converter(new JsonConvert<GUploadModel>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
 
 
-    public static l_2<ResponseData<Object>> checkPhone() {
-        return a_2.d(checkPhoneUrl)
+    public static Observable<ResponseData<Object>> checkPhone() {
+        return OkGo.<ResponseData<Object>>get(checkPhoneUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<Object>>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
+    }
+
+
+    /**
+     * 当前商户的法人证件号（accountNum）和姓名（commissary），切换商户前读取
+     */
+    public static Observable<ResponseData<GAddStandardIncomeChooseModel>> logout() {
+        return OkGo.<ResponseData<GAddStandardIncomeChooseModel>>get(merchantLegalUrl)
+                .headers("cookie", PrefsUtils.getString("cookie"))
+                .converter(new JsonConvert<ResponseData<GAddStandardIncomeChooseModel>>() {
+                })
+                .adapt(new ObservableBody<>());
     }
 
 
@@ -319,100 +333,100 @@ public class MerchantApi {
      * No cookie is sent here, so this check works before the user logs in. It is keyed only on the
      * phone number.
      */
-    public static l_2<GCheckPassModel> checkPassword(String phone) {
+    public static Observable<GCheckPassModel> checkPassword(String phone) {
 
-        return a_2.d(checkPasswordUrl)
+        return OkGo.<GCheckPassModel>get(checkPasswordUrl)
                 .params("phone", phone)
                 .converter(new JsonConvert<GCheckPassModel>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
 
     /**
      * os and appType are fixed at 0 and 2. Only the version code varies from call to call.
      */
-    public static l_2<ResponseData<GVerson>> getAppVersion(int versionCode) {
+    public static Observable<ResponseData<GVerson>> getAppVersion(int versionCode) {
 
-        return a_2.d(appVersionUrl)
+        return OkGo.<ResponseData<GVerson>>get(appVersionUrl)
                 .params("os", 0)
                 .params("appType", 2)
                 .params("version", versionCode)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<GVerson>>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
 
     /**
      * The JSON body holds the deduction order and is sent as the caller builds it.
      */
-    public static l_2<ResponseData> deductVoucher(String json) {
+    public static Observable<ResponseData> deductVoucher(String json) {
 
-        return a_2.o(couponDeductUrl)
+        return OkGo.<ResponseData>post(couponDeductUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
-                .upJson_2(json)
+                .upJson(json)
                 .converter(new JsonConvert<ResponseData>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
 
-    public static l_2<ResponseData> submitFeedback(String json) {
-        return a_2.o(feedbackUrl)
+    public static Observable<ResponseData> submitFeedback(String json) {
+        return OkGo.<ResponseData>post(feedbackUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
-                .upJson_2(json)
+                .upJson(json)
                 .converter(new JsonConvert<ResponseData>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * Password retrieval carries no cookie, because the user cannot log in yet.
      */
-    public static l_2<ResponseData> retrievePassword(String json) {
-        return a_2.o(retrievePasswordUrl)
-                .upJson_2(json)
+    public static Observable<ResponseData> retrievePassword(String json) {
+        return OkGo.<ResponseData>post(retrievePasswordUrl)
+                .upJson(json)
                 .converter(new JsonConvert<ResponseData>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
 
-    public static l_2<ResponseData<List<GWalletListModel>>> getStandardActivity() {
+    public static Observable<ResponseData<List<GWalletListModel>>> getStandardActivity() {
 
-        return a_2.d(standardActivityUrl)
+        return OkGo.<ResponseData<List<GWalletListModel>>>get(standardActivityUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<List<GWalletListModel>>>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
 
     /**
      * The JSON body holds the filter for the summed records.
      */
-    public static l_2<ResponseData<GRedHistoryCountModel>> getRedHistoryCount(String json) {
+    public static Observable<ResponseData<GRedHistoryCountModel>> getRedHistoryCount(String json) {
 
-        return a_2.o(redHistorySumUrl)
+        return OkGo.<ResponseData<GRedHistoryCountModel>>post(redHistorySumUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
-                .upJson_2(json)
+                .upJson(json)
                 .converter(new JsonConvert<ResponseData<GRedHistoryCountModel>>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
 
     /**
      * appType is fixed at 2, the same value sent by getNotice, getFaqClassify and getAppVersion.
      */
-    public static l_2<BannerData> getBanner() {
-        return a_2.d(bannerUrl)
+    public static Observable<BannerData> getBanner() {
+        return OkGo.<BannerData>get(bannerUrl)
                 .params("appType", 2)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<BannerData>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
     /**
      * 获取兑换操作记录
@@ -422,13 +436,13 @@ public class MerchantApi {
      * @param pageNo        页码
      * @param pageSize      页面大小
      */
-    public static l_2<ResponseData<GCoupnosDetailsModel>> getCouponDetails(int cardStatus, String cardVoucherId,
+    public static Observable<ResponseData<GCoupnosDetailsModel>> getCouponDetails(int cardStatus, String cardVoucherId,
                                                                            int pageNo, int pageSize, String startTime, String endTime) {
 
         // startTime and endTime are sent only when both are non-empty. If either one is null or
         // empty, both are left out and the request carries no time filter.
         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
-            return a_2.d(couponLogUrl)
+            return OkGo.<ResponseData<GCoupnosDetailsModel>>get(couponLogUrl)
                     .headers("cookie", PrefsUtils.getString("cookie"))
                     .params("cardStatus", cardStatus)
                     .params("cardVoucherId", cardVoucherId)
@@ -438,10 +452,10 @@ public class MerchantApi {
                     .params("pageSize", pageSize)
                     .converter(new JsonConvert<ResponseData<GCoupnosDetailsModel>>() {
                     })
-                    .adapt(new b_2());
+                    .adapt(new ObservableBody<>());
         } else {
             // This branch is the same request without the two time parameters.
-            return a_2.d(couponLogUrl)
+            return OkGo.<ResponseData<GCoupnosDetailsModel>>get(couponLogUrl)
                     .headers("cookie", PrefsUtils.getString("cookie"))
                     .params("cardStatus", cardStatus)
                     .params("cardVoucherId", cardVoucherId)
@@ -449,7 +463,7 @@ public class MerchantApi {
                     .params("pageSize", pageSize)
                     .converter(new JsonConvert<ResponseData<GCoupnosDetailsModel>>() {
                     })
-                    .adapt(new b_2());
+                    .adapt(new ObservableBody<>());
         }
 
 
@@ -462,10 +476,10 @@ public class MerchantApi {
      * @param pageNo         页码
      * @param pageSize       页面大小
      */
-    public static l_2<ResponseData<GCoupnosModel>> getCardVoucherList(int cardStatusType, int pageNo, int pageSize) {
+    public static Observable<ResponseData<GCoupnosModel>> getCardVoucherList(int cardStatusType, int pageNo, int pageSize) {
 
         // sort is always 2 here.
-        return a_2.d(voucherListUrl)
+        return OkGo.<ResponseData<GCoupnosModel>>get(voucherListUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .params("cardStatusType", cardStatusType)
                 .params("sort", 2)
@@ -473,7 +487,7 @@ public class MerchantApi {
                 .params("pageSize", pageSize)
                 .converter(new JsonConvert<ResponseData<GCoupnosModel>>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -483,11 +497,11 @@ public class MerchantApi {
      * @param pageNo         页码
      * @param pageSize       页面大小
      */
-    public static l_2<ResponseData<GCoupnosModel>> getVoucherListSorted(int cardStatusType, int pageNo, int pageSize) {
+    public static Observable<ResponseData<GCoupnosModel>> getVoucherListSorted(int cardStatusType, int pageNo, int pageSize) {
 
         // This request has the same URL and parameters as getCardVoucherList, including sort 2.
         // Only the order in which the parameters are added differs.
-        return a_2.d(voucherListUrl)
+        return OkGo.<ResponseData<GCoupnosModel>>get(voucherListUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .params("cardStatusType", cardStatusType)
                 .params("pageNo", pageNo)
@@ -495,37 +509,37 @@ public class MerchantApi {
                 .params("sort", 2)
                 .converter(new JsonConvert<ResponseData<GCoupnosModel>>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
     /**
      * The question filter comes in the JSON body, while the stored cookie goes in the header.
      */
-    public static l_2<HotquestionDTO> getHotQuestions(String json) {//获取热点问题
-        return a_2.o(faqListUrl)
-                .upJson_2(json)
+    public static Observable<HotquestionDTO> getHotQuestions(String json) {//获取热点问题
+        return OkGo.<HotquestionDTO>post(faqListUrl)
+                .upJson(json)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<HotquestionDTO>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
     /**
      * No cookie is sent, and the request goes to the same path as sendSmsCode.
      */
-    public static l_2<GSmsCodeModel> sendSms(String json) {
+    public static Observable<GSmsCodeModel> sendSms(String json) {
 
-        return a_2.o(sendSmsUrl)
-                .upJson_2(json)
+        return OkGo.<GSmsCodeModel>post(sendSmsUrl)
+                .upJson(json)
                 .converter(new JsonConvert<GSmsCodeModel>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
-    public static l_2<LoginMerForPhone> getMerchantPhone() {//商家端-查询商家联系电话
+    public static Observable<LoginMerForPhone> getMerchantPhone() {//商家端-查询商家联系电话
 
-        return a_2.d(merchantPhoneUrl)
+        return OkGo.<LoginMerForPhone>get(merchantPhoneUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<LoginMerForPhone>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
 
@@ -533,100 +547,100 @@ public class MerchantApi {
      * The user is identified only by the stored cookie. If no cookie has been saved, the request
      * is sent with whatever PrefsUtils returns for it.
      */
-    public static l_2<GUserInfo> getUserInfo() {//通过cookie获取用户信息
+    public static Observable<GUserInfo> getUserInfo() {//通过cookie获取用户信息
 
-        return a_2.d(userInfoUrl)
+        return OkGo.<GUserInfo>get(userInfoUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<GUserInfo>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
-    public static l_2<GNoticeModel>getNotice(){
-        return a_2.d(noticePopUrl)
+    public static Observable<GNoticeModel>getNotice(){
+        return OkGo.<GNoticeModel>get(noticePopUrl)
                 .params("appType", 2)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<GNoticeModel>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
-    public static l_2<FaqclassifyDTO> getFaqClassify(){
+    public static Observable<FaqclassifyDTO> getFaqClassify(){
 
-        return a_2.d(faqCategoryUrl)
+        return OkGo.<FaqclassifyDTO>get(faqCategoryUrl)
                 .params("appType", 2)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<FaqclassifyDTO>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
     /**
      * This sends no cookie, because it is used before an account exists.
      */
-    public static l_2<GSmsCodeModel> registerSms(String json) {//注册发送短信验证码
-        return a_2.o(registerSmsUrl)
-                .upJson_2(json)
+    public static Observable<GSmsCodeModel> registerSms(String json) {//注册发送短信验证码
+        return OkGo.<GSmsCodeModel>post(registerSmsUrl)
+                .upJson(json)
                 .converter(new JsonConvert<GSmsCodeModel>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
     /**
      * The endpoint is the same as sendSms. Only the URL field used differs.
      */
-    public static l_2<GSmsCodeModel> sendSmsCode(String json) {
-        return a_2.o(sendSmsCodeUrl)
-                .upJson_2(json)
+    public static Observable<GSmsCodeModel> sendSmsCode(String json) {
+        return OkGo.<GSmsCodeModel>post(sendSmsCodeUrl)
+                .upJson(json)
                 .converter(new JsonConvert<GSmsCodeModel>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
     /**
      * detailId is passed as a query parameter. It is not placed in a JSON body.
      */
-    public static l_2<ResponseData<GTranDetailsModel>> getTransDetail(String detailId) {//获取经营明细
-        return a_2.d(transDetailUrl)
+    public static Observable<ResponseData<GTranDetailsModel>> getTransDetail(String detailId) {//获取经营明细
+        return OkGo.<ResponseData<GTranDetailsModel>>get(transDetailUrl)
                 .headers("cookie",PrefsUtils.getString("cookie"))
                 .params("detailId",detailId)
                 .converter(new JsonConvert<ResponseData<GTranDetailsModel>>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
     /**
      * The page filter comes as a JSON body, unlike getTransDetail, which uses a parameter.
      */
-    public static l_2<GTranPageModel> getTransPage(String json){//获取经营页面
-        return a_2.o(transPageUrl)
+    public static Observable<GTranPageModel> getTransPage(String json){//获取经营页面
+        return OkGo.<GTranPageModel>post(transPageUrl)
                 .headers("cookie",PrefsUtils.getString("cookie"))
-                .upJson_2(json)
+                .upJson(json)
                 .converter(new JsonConvert<GTranPageModel>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
     }
 
 
     /**
      * This one takes no parameters. The merchant comes from the cookie alone.
      */
-    public static l_2<ResponseData<GUnFreezeModel>> getUnfreeze() {
+    public static Observable<ResponseData<GUnFreezeModel>> getUnfreeze() {
 
-        return a_2.d(frozenActivityInfoUrl)
+        return OkGo.<ResponseData<GUnFreezeModel>>get(frozenActivityInfoUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<GUnFreezeModel>>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
 
-    public static l_2<ResponseData<GUnFreezeListModel>> getUnfreezeList(int pageNum, int pageSize) {
-        return a_2.d(frozenQueryPageUrl)
+    public static Observable<ResponseData<GUnFreezeListModel>> getUnfreezeList(int pageNum, int pageSize) {
+        return OkGo.<ResponseData<GUnFreezeListModel>>get(frozenQueryPageUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
                 .converter(new JsonConvert<ResponseData<GUnFreezeListModel>>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
 
@@ -634,14 +648,14 @@ public class MerchantApi {
     /**
      * The URL and parameters match getUnfreezeList. Only the target model GRedPackModel differs.
      */
-    public static l_2<ResponseData<GRedPackModel>> getRedPackList(int pageNum, int pageSize) {
-        return a_2.d(frozenQueryPageUrl)
+    public static Observable<ResponseData<GRedPackModel>> getRedPackList(int pageNum, int pageSize) {
+        return OkGo.<ResponseData<GRedPackModel>>get(frozenQueryPageUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
                 .converter(new JsonConvert<ResponseData<GRedPackModel>>() {
                 })
-                .adapt(new b_2());
+                .adapt(new ObservableBody<>());
 
     }
 

@@ -16,7 +16,7 @@ import base.BasePresenter;
  */
 public class BindMachinePresenter extends BasePresenter<MachineInformationView> {
     public void fetchData(String machineNo) {
-        ApiService.fetchData(machineNo)
+        ApiService.queryReportResult(machineNo)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override

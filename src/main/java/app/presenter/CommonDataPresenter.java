@@ -27,7 +27,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
      * Without handleResult, _onNext receives the raw response.
      */
     public void queryByNameType(String name, int type) {
-        ApiService.queryByNameType(name,type)
+        ApiService.uploadImage(name,type)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
@@ -56,7 +56,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
     }
 
     public void fetchCategories() {
-        ApiService.fetchCategories()
+        ApiService.getStatus()
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
@@ -88,7 +88,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
      * apart from a first load.
      */
     public void refreshByNameType(String name, int type) {
-        ApiService.queryByNameType(name,type)
+        ApiService.uploadImage(name,type)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
@@ -114,7 +114,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
     }
 
     public void loadAreas() {
-        ApiService.fetchAreas()
+        ApiService.getAreas()
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<List<AreaBeanVO>>() {
@@ -175,7 +175,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
     }
 
     public void fetchById(int id) {
-        ApiService.fetchById(id)
+        ApiService.queryDetailById(id)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
@@ -206,7 +206,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
      * No handleResult here, so the raw response reaches _onNext.
      */
     public void fetchRegion(String open) {
-        ApiService.fetchRegion(open)
+        ApiService.submitByToken(open)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override

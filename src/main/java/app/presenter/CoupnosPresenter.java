@@ -51,7 +51,7 @@ public class CoupnosPresenter extends BasePresenter<CoupnosUseView> {
      * to showCoupnosV2 rather than showCoupnos.
      */
     public void loadCoupnosV2(int status, int page, int number) {
-        MerchantApi.getCouponList(status, page, number).compose(RxSchedulersHelper.io_main()).
+        MerchantApi.getAllCoupon(status, page, number).compose(RxSchedulersHelper.io_main()).
                 compose(RxResultHelper.handleResult()).subscribe(new RxObserver<GCoupnosModel2>() {
             @Override
             public void _onSubscribe(cb.b_2 d) {

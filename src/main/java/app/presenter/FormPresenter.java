@@ -95,7 +95,7 @@ public class FormPresenter extends BasePresenter<MerchantView> {
      * comes back under tag 1, not 2.
      */
     public void loadStatus(String key) {
-        ApiService.getStatus(key, 3).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
+        ApiService.uploadImage(key, 3).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
             public void _onSubscribe(cb.b_2 d) {
                 getView().showLoading("");
@@ -124,7 +124,7 @@ public class FormPresenter extends BasePresenter<MerchantView> {
      * which code was requested.
      */
     public void loadStatusWithCode(String key, int code) {
-        ApiService.getStatus(key, code).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
+        ApiService.uploadImage(key, code).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
             public void _onSubscribe(cb.b_2 d) {
                 getView().showLoading("");

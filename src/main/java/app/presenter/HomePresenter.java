@@ -21,7 +21,7 @@ public class HomePresenter extends BasePresenter<CardManageView> {
     public void loadHome(){
         // handleResult unwraps the response, so showHome receives the HomeBean payload rather than
         // a wrapper.
-        ApiService.loadHome().compose(RxSchedulersHelper
+        ApiService.getHome().compose(RxSchedulersHelper
                 .io_main())
                 .compose(RxResultHelper
                         .handleResult())

@@ -57,7 +57,7 @@ public class ImageUploadPresenter extends BasePresenter<UpdataIdCardView> {
     public void uploadImageWithType(String path, int flag) {
         // Same flow as uploadImage except for the ApiService call. The flag is passed back to the
         // view the same way.
-        ApiService.uploadImageWithType(path, flag)
+        ApiService.uploadImage(path, flag)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<UploadImageBean>() {

@@ -226,7 +226,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
     public void loadMerchantByPhone() {
         // There is no handleResult step, so the response code is checked here. Only code 1 counts
         // as success.
-        MerchantApi.getMerchantByPhone().compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<LoginMerForPhone>() {
+        MerchantApi.getMerchantPhone().compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<LoginMerForPhone>() {
             @Override
             public void _onSubscribe(cb.b_2 d) {
                 getView().showLoading("");
@@ -344,7 +344,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
     public void checkVersion(int versionCode) {
         // _onSubscribe is left empty, so the check runs without a loading dialog. hideLoading is
         // still called on completion.
-        MerchantApi.checkVersion(versionCode)
+        MerchantApi.getAppVersion(versionCode)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<GVerson>() {
@@ -382,7 +382,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
     public void loadBanners() {
         // Banners load without handleResult and without a loading indicator. The view gets the raw
         // BannerData.
-        MerchantApi.getBanners().compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<BannerData>() {
+        MerchantApi.getBanner().compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<BannerData>() {
             @Override
             public void _onNext(BannerData bannerData) {
                 if (getView() != null) {
@@ -405,7 +405,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
     public void updateInfo(String bindId) {
         // Binds the role given by bindId. As in loadMerchantByPhone, only response code 1 reaches
         // onInfoUpdated; any other code shows the server message as a toast.
-        MerchantApi.updateInfo(bindId).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<BaseModel>() {
+        MerchantApi.switchMerchant(bindId).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<BaseModel>() {
             @Override
             public void _onSubscribe(cb.b_2 d) {
                 if (getView() != null) {

@@ -22,7 +22,7 @@ public class MerchantDataPresenter extends BasePresenter<MerchantView> {
     public void submitRecord(String requestBody) {
         // No handleResult here, so the raw response object is passed to the view as code 3, unlike
         // submitPair or deleteByKey.
-        ApiService.submitRecord(requestBody)
+        ApiService.getInfo(requestBody)
                 .compose(RxSchedulersHelper.io_main())
 
                 .subscribe(new RxObserver<Object>() {
@@ -55,7 +55,7 @@ public class MerchantDataPresenter extends BasePresenter<MerchantView> {
 
         // Here handleResult is composed after io_main, while submitPair and deleteByKey compose it
         // before. The unwrapping therefore runs on whichever thread io_main delivers on.
-        ApiService.loadAreas()
+        ApiService.getAreas()
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<List<AreaBeanVO>>() {
@@ -155,7 +155,7 @@ public class MerchantDataPresenter extends BasePresenter<MerchantView> {
     public void submitWithCode(String mobile, int type) {
 
 
-        ApiService.requestCode(mobile, type)
+        ApiService.uploadImage(mobile, type)
                 .compose(RxSchedulersHelper.io_main())
 
                 .subscribe(new RxObserver<Object>() {
@@ -187,7 +187,7 @@ public class MerchantDataPresenter extends BasePresenter<MerchantView> {
     public void loadWithCode(String mobile, int type) {
 
         // The request is the same as submitWithCode, but the result is reported as code 2.
-        ApiService.requestCode(mobile, type)
+        ApiService.uploadImage(mobile, type)
                 .compose(RxSchedulersHelper.io_main())
 
                 .subscribe(new RxObserver<Object>() {

@@ -57,7 +57,7 @@ public class MerchantDataPresenter2 extends BasePresenter<MerchantView> {
      * tells the operations apart by code alone.
      */
     public void fetchProfile() {
-        ApiService.getProfile()
+        ApiService.queryDetailById(1)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {

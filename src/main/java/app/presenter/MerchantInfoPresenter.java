@@ -83,7 +83,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantInfoView> {
      * presenters feed different views.
      */
     public void loadStatus() {
-        ApiService.getStatus().compose(RxSchedulersHelper.io_main())
+        ApiService.getAreas().compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
@@ -111,7 +111,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantInfoView> {
      * No handleResult here, so the serialized data is the whole raw response.
      */
     public void requestDetail(String status) {
-        ApiService.getDetail(status).compose(RxSchedulersHelper.io_main())
+        ApiService.getInfo(status).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onSubscribe(b_2 d) {
@@ -137,7 +137,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantInfoView> {
      * tell the two apart.
      */
     public void updateWithCount(String id, int count) {
-        ApiService.updateWithCount(id,count).compose(RxSchedulersHelper.io_main())
+        ApiService.uploadImage(id,count).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onSubscribe(b_2 d) {
@@ -159,7 +159,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantInfoView> {
     }
 
     public void submitWithCount(String id, int count) {
-        ApiService.submitWithCount(id,count).compose(RxSchedulersHelper.io_main())
+        ApiService.uploadScanImage(id,count).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onSubscribe(b_2 d) {

@@ -56,7 +56,7 @@ public class MerchantInfoPresenter3 extends BasePresenter<MagneticCardCallback> 
      * serialized to JSON, and failures go to onRequestFailed rather than showError.
      */
     public void queryRecord(String merchantNumber) {
-        ApiService.queryRecord(merchantNumber)
+        ApiService.getInfo(merchantNumber)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
@@ -151,7 +151,7 @@ public class MerchantInfoPresenter3 extends BasePresenter<MagneticCardCallback> 
      * there is no handleResult step, so the raw response is serialized.
      */
     public void fetchCode(String merchantNumber) {
-        ApiService.fetchCode(merchantNumber,3)
+        ApiService.uploadImage(merchantNumber,3)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override

@@ -51,7 +51,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
     }
 
     public void fetchNotice(String type) {
-        ApiService.fetchNotice(type)
+        ApiService.getInfo(type)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
@@ -83,7 +83,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
      * view has gone is skipped here and not in the others.
      */
     public void fetchShopStatus() {
-        ApiService.fetchShopStatus()
+        ApiService.queryDetailById(1)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
@@ -119,7 +119,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
     }
 
     public void fetchBoundInfo() {
-        ApiService.fetchBoundInfo()
+        ApiService.getBoundInfo()
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<BoundBean>() {
@@ -150,7 +150,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
      * reports code 2.
      */
     public void startTask(String id) {
-        ApiService.queryRecords(id, 3)
+        ApiService.uploadImage(id, 3)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
@@ -179,7 +179,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
      * Order details use code 11, while queryDetails calls the same endpoint and reports code 2.
      */
     public void queryOrder(String id, int type) {
-        ApiService.queryDetails(id, type)
+        ApiService.uploadImage(id, type)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
@@ -235,7 +235,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
     }
 
     public void queryRecords(String orderNo, int type) {
-        ApiService.queryRecords(orderNo, type)
+        ApiService.uploadImage(orderNo, type)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
@@ -263,7 +263,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
     }
 
     public void queryDetails(String orderNo, int type) {
-        ApiService.queryDetails(orderNo, type)
+        ApiService.uploadImage(orderNo, type)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
@@ -293,7 +293,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
      * request type and as the onSuccess result code.
      */
     public void uploadImage(String url, int type) {
-        ApiService.queryDetails(url, type)
+        ApiService.uploadImage(url, type)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<UploadImageBean>() {

@@ -31,7 +31,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
      * what was fetched.
      */
     public void fetchPage(String start,int page) {
-        ApiService.getPage(start, page)
+        ApiService.uploadImage(start, page)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
@@ -64,7 +64,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
      * method's code (for example 1, 3 or 400) would be handled by the view as that other response.
      */
     public void fetchDetail(String id,int type) {
-        ApiService.getDetail(id, type)
+        ApiService.uploadImage(id, type)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
@@ -95,7 +95,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
      * through onError as a message.
      */
     public void fetchInfo(String id) {
-        ApiService.getInfo(id)
+        ApiService.submitScanCodeApply(id)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
@@ -127,7 +127,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
      * onError.
      */
     public void uploadImageFile(File file, int type) {
-        ApiService.uploadImageFile(file,type)
+        ApiService.uploadImage(file,type)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<UploadImageBean>() {
@@ -158,7 +158,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
      * it in the same position, so both methods share one callback and one numbering.
      */
     public void uploadImageUrl(String url, int index) {
-        ApiService.uploadImageUrl(url,index)
+        ApiService.uploadImage(url,index)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<UploadImageBean>() {
@@ -246,7 +246,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
      * Reported under code 4 with the raw response, without handleResult.
      */
     public void removeItem(String ticket) {
-        ApiService.removeItem(ticket)
+        ApiService.checkAccount(ticket)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
@@ -276,7 +276,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
      * but reports under code 99 so the view can separate the two.
      */
     public void fetchRecords(String account,int news_tag) {
-        ApiService.getPage(account,news_tag)
+        ApiService.uploadImage(account,news_tag)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
@@ -386,7 +386,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 });
     }
     public void loadConfig() {
-        ApiService.getConfig()
+        ApiService.getSettings()
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
@@ -477,7 +477,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
      * Reported under code 12 after handleResult.
      */
     public void loadLevels() {
-        ApiService.getLevels()
+        ApiService.getStatus()
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {

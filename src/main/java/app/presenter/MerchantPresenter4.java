@@ -68,7 +68,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
     public void queryMerchantByPhone(String account){
         // No handleResult here, so the raw response, envelope included, reaches _onNext and the
         // view must check success itself.
-        ApiService.queryMerchantByPhone(account).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
+        ApiService.getInfo(account).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
 
             @Override
             public void _onSubscribe(Disposable d) {
@@ -125,7 +125,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
      * 获取省列表数据
      */
     public void loadAreaList(){
-        ApiService.getAreaList().compose(RxSchedulersHelper.io_main())
+        ApiService.getAreas().compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult()).subscribe(new RxObserver<List<AreaBeanVO>>() {
                     @Override
                     public void _onSubscribe(Disposable d) {
@@ -260,7 +260,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
     //查询注册的订单状态
     public void queryOrderStatus(String mAccount){
         // The second argument is fixed at 3 for every call from this presenter.
-        ApiService.queryOrderStatus(mAccount, 3).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
+        ApiService.uploadImage(mAccount, 3).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
 
             @Override
             public void _onSubscribe(Disposable d) {
@@ -287,7 +287,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
 
     //获取经营类目
     public void loadCategoryList(){
-        ApiService.getCategoryList().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
+        ApiService.getCategories().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onSubscribe(Disposable d) {
@@ -413,7 +413,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
      * 查询商户余额
      */
     public void queryBalance(String orgId){
-        ApiService.queryBalance(orgId).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
+        ApiService.uploadScanImage(orgId, 99).compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult()).subscribe(new RxObserver<Object>() {
 
             @Override
             public void _onSubscribe(Disposable d) {
@@ -469,7 +469,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
     public void sendVerifyCode(String orgId){
         // Unlike the other calls this goes through MerchantApi and reads the envelope itself
         // instead of using handleResult.
-        MerchantApi.sendVerifyCode(orgId).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<BaseModel>() {
+        MerchantApi.switchMerchant(orgId).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<BaseModel>() {
             @Override
             public void _onSubscribe(Disposable d) {
                 if(getView() != null){

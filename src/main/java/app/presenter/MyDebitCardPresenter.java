@@ -16,7 +16,7 @@ import disposable.Disposable;
  */
 public class MyDebitCardPresenter extends BasePresenter<MyDebitCardView> {
     public void loadCardInfo() {
-        ApiService.getCardInfo().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
+        ApiService.loadCard().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<CardBean>() {
                     @Override
                     public void _onSubscribe(Disposable subscribe) {

@@ -5,6 +5,7 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import app.api.ApiService;
+import app.api.MerchantApi;
 import cb.b_2;
 import view.MerchantView;
 import base.BasePresenter;
@@ -14,7 +15,7 @@ import base.BasePresenter;
  */
 public class SettingsPresenter extends BasePresenter<MerchantView> {
     public void loadSettings() {
-        ApiService.getSettings().compose(RxSchedulersHelper.io_main())
+        MerchantApi.getWalletBalance().compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override

@@ -6,6 +6,7 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.login.PostSmsCode;
 import app.api.ApiService;
+import app.api.MerchantApi;
 import app.base.BasePresenter;
 import app.view.MerchantView;
 
@@ -18,7 +19,7 @@ public class SmsCodePresenter extends BasePresenter<MerchantView> {
     public void sendCode(PostSmsCode postSmsCode) {
         // The PostSmsCode is turned into the request body with Gson. The result goes to onSuccess
         // with code 1.
-        ApiService.sendCode(new Gson().toJson(postSmsCode))
+        MerchantApi.sendSmsCode(new Gson().toJson(postSmsCode))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override

@@ -6,6 +6,7 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.login.PostSmsCode;
 import app.api.ApiService;
+import app.api.MerchantApi;
 import base.BasePresenter;
 import cb.b_2;
 import view.MerchantView;
@@ -22,7 +23,7 @@ public class SmsCodePresenter2 extends BasePresenter<MerchantView> {
         String json = new Gson().toJson(mPostSmsCodeBody);
         // No handleResult step is applied, so the raw response, whatever its status, is serialized
         // and reported as success.
-        ApiService.sendSmsCode(json)
+        MerchantApi.sendSmsCode(json)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override

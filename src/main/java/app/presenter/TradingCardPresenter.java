@@ -206,7 +206,7 @@ public class TradingCardPresenter extends BasePresenter<MerchantView> {
      * and 109 used in this presenter.
      */
     public void uploadImage(String image, int x) {
-        ApiService.uploadCardImage(image,x)
+        ApiService.uploadImage(image,x)
                 .compose(RxSchedulersHelper
                         .io_main()).compose(RxResultHelper
                         .handleResult())

@@ -18,7 +18,7 @@ public class UploadPresenter2 extends BasePresenter<MerchantView> {
     public void uploadImage(String file_path, int status) {
         // Only the upload applies handleResult(), so tag 1 carries an UploadImageBean while tag 2
         // carries the raw response.
-        ApiService.uploadFile(file_path, status).compose(RxSchedulersHelper.io_main()).
+        ApiService.uploadImage(file_path, status).compose(RxSchedulersHelper.io_main()).
                 compose(RxResultHelper.handleResult()).subscribe(new RxObserver<UploadImageBean>() {
             @Override
             public void _onSubscribe(cb.b_2 d) {

@@ -105,7 +105,7 @@ public class VerificationPresenter extends BasePresenter<VerificationView> {
      * 上传图片
      */
     public void uploadDocument(String imagePath, int type) {
-        ApiService.uploadDocument(imagePath, type)
+        ApiService.uploadImage(imagePath, type)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<UploadImageBean>() {

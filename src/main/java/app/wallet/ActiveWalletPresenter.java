@@ -65,7 +65,7 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
     public void loadMerchantData(String mchCode) {
         // Unlike the other loaders, this one has no RxResultHelper.handleResult() step, so _onNext
         // receives the response as ApiService emits it.
-        ApiService.getMerchantData(mchCode)
+        MerchantApi.receiveUnfreezeAmount(mchCode)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override

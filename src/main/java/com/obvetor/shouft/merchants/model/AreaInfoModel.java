@@ -1,6 +1,6 @@
 package com.obvetor.shouft.merchants.model;
 
-import e3.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Top level of a three-level region tree: this class, ChildrenDTO, then ChildrenDTO2, each a
  * separate type with the same core fields.
  */
-public class AreaInfoModel implements PickerViewData {
+public class AreaInfoModel implements IPickerViewData {
     /**
      * regionCode : string
      * regionLevel : 0

@@ -1,10 +1,10 @@
 package com.obvetor.shouft.merchants.model;
 
-import e3.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
-public class GScanCodeUpCity implements PickerItem {
+public class GScanCodeUpCity implements IPickerViewData {
 
     private String id;
     private String regionCode;

@@ -2,11 +2,11 @@ package com.obvetor.shouft.merchants.helper.rxjavahelper;
 
 import com.obvetor.shouft.merchants.model.ResponseData;
 
-import eb.Function;
+import io.reactivex.functions.Function;
 
-import za.Observable;
-import za.ObservableSource;
-import za.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * 统一处理接口返回信息

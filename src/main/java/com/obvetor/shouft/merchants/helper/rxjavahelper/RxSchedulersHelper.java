@@ -1,12 +1,12 @@
 package com.obvetor.shouft.merchants.helper.rxjavahelper;
 
-import bb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import wb.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import za.Observable;
-import za.ObservableSource;
-import za.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * 线程切换，订阅IO线程，发射事件回主线程。

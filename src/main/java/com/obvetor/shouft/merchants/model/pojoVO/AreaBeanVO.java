@@ -1,15 +1,15 @@
 package com.obvetor.shouft.merchants.model.pojoVO;
 
-import e3.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * Three-level region tree: this top level holds ChildrenDTO entries, which in turn hold
- * ChildrenDTO2 leaves. Only the top level implements a_2, so only it can be handed to code that
+ * ChildrenDTO2 leaves. Only the top level implements IPickerViewData, so only it can be handed to code that
  * expects that type.
  */
-public class AreaBeanVO implements a_2 {
+public class AreaBeanVO implements IPickerViewData {
 
     private String cupRegionCode;
     private List<ChildrenDTO> children;

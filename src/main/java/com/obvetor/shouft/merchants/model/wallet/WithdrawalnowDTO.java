@@ -1,0 +1,26 @@
+package com.obvetor.shouft.merchants.model.wallet;
+
+/**
+ * Envelope of code and message only; any data in the reply is ignored.
+ */
+public class WithdrawalnowDTO {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}
