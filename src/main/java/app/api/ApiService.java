@@ -6,6 +6,7 @@ import com.lzy.okrx2.adapter.ObservableBody;
 import com.obvetor.shouft.merchants.helper.JsonConvert;
 import com.obvetor.shouft.merchants.model.ActiveWalletModel;
 import com.obvetor.shouft.merchants.model.BankAndType;
+import com.obvetor.shouft.merchants.model.BaseIntModel;
 import com.obvetor.shouft.merchants.model.BaseDTO;
 import com.obvetor.shouft.merchants.model.BaseModel;
 import com.obvetor.shouft.merchants.model.CollectionModel;
@@ -103,6 +104,7 @@ public class ApiService {
     public static String preferenceAuthUrl = RetrofitUtils.API_URL + "merchant/mer/merchant/card/preference/auth";
     public static String cardOrderUrl = RetrofitUtils.API_URL + "merchant/mer/merchant/card/order/create";
     public static String creditAuthUrl = RetrofitUtils.API_URL + "merchant/mer/merchant/card/credit/auth";
+    public static String creditVerifyUrl = RetrofitUtils.API_URL + "merchant/mer/merchant/card/credit/verify";
     public static String settleCardUpdateUrl = RetrofitUtils.API_URL + "merchant/mer/merchant/card/settle/update";
     public static String scanSettleCardUrl = RetrofitUtils.API_URL + "merchant/mer/scan/code/settle/card/update";
     public static String homeUrl = RetrofitUtils.API_URL + "merchant/mer/merchant/version/home";
@@ -158,6 +160,7 @@ public class ApiService {
     public static String collectionWithdrawalsUrl = RetrofitUtils.API_URL + "funds/mer/account/funds/app/collection/withdrawal/list";
     public static String collectionWithdrawalUrl = RetrofitUtils.API_URL + "funds/mer/account/funds/app/collection/withdrawal";
     public static String payOrderUrl = RetrofitUtils.API_URL + "funds/mer/account/funds/app/order/submit";
+    public static String walletTypeUrl = RetrofitUtils.API_URL + "funds/mer/account/funds/app/wallet/type";
     public static String messageListUrl = RetrofitUtils.API_URL + "resource/notices/query/list";
     public static String pushMessageUrl = RetrofitUtils.API_URL + "resource/notices/query/push";
     public static String messagePageUrl = RetrofitUtils.API_URL + "resource/notices/query/page";
@@ -463,6 +466,19 @@ public class ApiService {
                 .params("commissary", commissary)
                 .params("accountNum", accountNum)
                 .params("cardNo", cardNo)
+                .converter(new JsonConvert<BaseModel>() {
+                })
+                .adapt(new ObservableBody<>());
+    }
+
+    /** 校验持卡人的信用卡（小微商户进件） */
+    public static Observable<BaseModel> verifyCreditCard(String name, String certId, String cardNo, int type) {
+        return OkGo.<BaseModel>post(creditVerifyUrl)
+                .headers("cookie", PrefsUtils.getString("cookie"))
+                .params("name", name)
+                .params("certId", certId)
+                .params("cardNo", cardNo)
+                .params("type", type)
                 .converter(new JsonConvert<BaseModel>() {
                 })
                 .adapt(new ObservableBody<>());
@@ -1061,6 +1077,15 @@ public class ApiService {
         return OkGo.<ResponseData<ActiveWalletModel>>get(MerchantApi.frozenActivityInfoUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<ActiveWalletModel>>() {
+                })
+                .adapt(new ObservableBody<>());
+    }
+
+    /** 钱包类型：data 1、2 为普通钱包，其余为活动钱包 */
+    public static Observable<BaseIntModel> getWalletType() {
+        return OkGo.<BaseIntModel>get(walletTypeUrl)
+                .headers("cookie", PrefsUtils.getString("cookie"))
+                .converter(new JsonConvert<BaseIntModel>() {
                 })
                 .adapt(new ObservableBody<>());
     }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.Backend;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,8 +19,9 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app under Robolectric as its host: launches the launcher activity, follows the
- * screens it opens, and prints the screen it reached with its visible texts.
+ * Starts the app under Robolectric as its host, with the backend stand-in (stubs/backend): launches
+ * the launcher activity, follows the screens it opens, and prints the screen it reached with its
+ * visible texts.
  * Run: mvn -q test -Dtest=AppHost
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +29,7 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        Backend.start();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity screen = null;

@@ -10,24 +10,20 @@ import android.content.Intent;
 import android.util.Base64;
 
 import com.google.gson.GsonBuilder;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.convert.StringConvert;
-import com.lzy.okrx2.adapter.ObservableBody;
+import com.obvetor.shouft.merchants.helper.interceptor.SignInterceptor;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.shouft.merchants.model.GMessage;
 import com.obvetor.shouft.merchants.model.ResponseData;
 import com.obvetor.shouft.merchants.model.SignBuilder;
-import com.obvetor.shouft.merchants.model.pojoVO.AreaBeanVO;
 import com.obvetor.shouft.merchants.ui.activity.other.SpalshActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
 import java.security.MessageDigest;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -41,27 +37,22 @@ import app.api.ApiService;
 import app.api.MerchantApi;
 import app.util.PrefsUtils;
 import app.util.TitleBarUtil;
+import backend.Backend;
 import io.reactivex.Observable;
-import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /** The network layer: envelope, observer, cookie and session, signature, JSON conversion. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
-    private final MockWebServer server = new MockWebServer();
-
     @Before
     public void setUp() throws Exception {
-        // where service.properties points the app (this machine)
-        HttpUrl api = HttpUrl.get(ServiceConfig.apiUrl);
-        server.start(InetAddress.getByName(api.host()), api.port());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+        Backend.start();
     }
 
     private static <T> ResponseData<T> envelope(int code, String message, T data) {
@@ -105,25 +96,19 @@ public class NetworkTest {
     }
 
     @Test
-    public void loginCookieIsStoredAndSentBack() throws Exception {
-        server.enqueue(new MockResponse().addHeader("Set-Cookie", "SESSION=abc123; Path=/; HttpOnly")
-                .setBody("{\"code\":1,\"message\":\"登录成功\",\"data\":{}}"));
-        server.enqueue(new MockResponse().setBody("{\"code\":1,\"message\":\"\",\"data\":{\"dmCode\":\"M001\"}}"));
-
+    public void loginCookieIsStoredAndSentBack() {
+        PrefsUtils.putString("cookie", "");
         MerchantApi.login("{\"username\":\"13800000000\",\"password\":\"123456\"}").blockingFirst();
-        assertEquals("SESSION=abc123", PrefsUtils.getString("cookie"));
-        assertEquals("M001", MerchantApi.getUserInfo().blockingFirst().getData().getDmCode());
-
-        assertNull(server.takeRequest().getHeader("cookie"));
-        assertEquals("SESSION=abc123", server.takeRequest().getHeader("cookie"));
+        assertTrue(PrefsUtils.getString("cookie").startsWith("SESSION="));
+        // accepted only with the cookie sent back
+        assertEquals("M100000001", MerchantApi.getUserInfo().blockingFirst().getData().getDmCode());
     }
 
     @Test
     public void expiredSessionClearsTheLoginAndReturnsToTheLauncher() {
         PrefsUtils.putBoolean("isLogin", true);
-        PrefsUtils.putString("cookie", "SESSION=old");
+        PrefsUtils.putString("cookie", "SESSION=expired");
         TitleBarUtil.lastClickTime = 0;
-        server.enqueue(new MockResponse().setBody("{\"code\":4,\"message\":\"登录信息失效，请重新登录！\"}"));
 
         // the interceptor cancels the pending requests, this one too
         MerchantApi.getUserInfo().test().awaitTerminalEvent();
@@ -137,12 +122,18 @@ public class NetworkTest {
 
     @Test
     public void requestsCarryTheSignatureOfMethodUriAndJsonBody() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":1}"));
         String json = "{\"dmCode\":\"M001\"}";
-        OkGo.<String>post(server.url("/merchant/switch?x=1").toString()).upJson(json)
-                .converter(new StringConvert()).adapt(new ObservableBody<>()).blockingFirst();
+        Request[] sent = new Request[1];
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new SignInterceptor(RuntimeEnvironment.getApplication()))
+                .addInterceptor(chain -> {
+                    sent[0] = chain.request();
+                    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                            .body(ResponseBody.create(MediaType.get("application/json"), "{}")).build();
+                }).build();
+        client.newCall(new Request.Builder().url("http://127.0.0.1/merchant/switch?x=1")
+                .post(RequestBody.create(MediaType.get("application/json;charset=utf-8"), json)).build()).execute();
 
-        String header = server.takeRequest().getHeader("X-Sign");
+        String header = sent[0].header("X-Sign");
         Matcher m = Pattern.compile("ak=(.*),nonce=(\\d+),ts=(\\d+),ver=v1,sign=(.*)").matcher(header);
         assertTrue(header, m.matches());
         assertEquals(ServiceConfig.faceAppKey, m.group(1));
@@ -167,12 +158,11 @@ public class NetworkTest {
 
     @Test
     public void jsonConvertParsesNestedGenericReplies() {
-        server.enqueue(new MockResponse().setBody("{\"code\":1,\"message\":\"\",\"data\":[{\"regionName\":\"广东省\","
-                + "\"cupRegionCode\":\"44\",\"children\":[{\"regionName\":\"深圳市\",\"cupRegionCode\":\"4403\"}]}]}"));
+        MerchantApi.login("{\"username\":\"13800000000\",\"password\":\"123456\"}").blockingFirst();
 
-        List<AreaBeanVO> areas = ApiService.getAreas().blockingFirst().getData();
+        List<GMessage.RowsDTO> rows = ApiService.getMessageList(1, 2).blockingFirst().getData().getRows();
 
-        assertEquals("广东省", areas.get(0).getRegionName());
-        assertEquals("深圳市", areas.get(0).getChildren().get(0).getRegionName());
+        assertEquals(2, rows.size());
+        assertEquals("系统升级公告", rows.get(0).getTitle());
     }
 }
