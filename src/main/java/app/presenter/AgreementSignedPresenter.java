@@ -9,7 +9,7 @@ import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 import app.api.ApiService;
 import base.BasePresenter;
 import app.ui.callback.AgreementSignedView;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class AgreementSignedPresenter extends BasePresenter<AgreementSignedView> {
 

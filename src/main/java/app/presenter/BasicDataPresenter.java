@@ -6,8 +6,8 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.pojo.BasicDataBean;
 
 import app.api.ApiService;
-import reactive.Disposable;
-import view.BasicDataView2;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.BasicDataView2;
 import base.BasePresenter;
 
 /**

@@ -6,9 +6,9 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
 import app.api.ApiService;
-import app.base.BasePresenter;
-import app.view.MerchantView;
-import cb.b_2;
+import base.BasePresenter;
+import app.ui.callback.MerchantView;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class BatchQueryPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult()).
                 subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
 
                     }
                     @Override
@@ -58,7 +58,7 @@ public class BatchQueryPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult()).
                 subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 

@@ -6,8 +6,8 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.DataModel;
 
 import app.api.ApiService;
-import disposable.Disposable;
-import view.MachineInformationView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MachineInformationView;
 import base.BasePresenter;
 
 /**

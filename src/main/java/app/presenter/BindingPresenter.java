@@ -8,8 +8,8 @@ import com.obvetor.shouft.merchants.model.pojo.BoundBean;
 
 import app.api.ApiService;
 import base.BasePresenter;
-import cb.b_2;
-import view.MerchantView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView;
 
 /**
  * Presenter for a MerchantView covering phone binding. Each method reports to onSuccess with a
@@ -27,7 +27,7 @@ public class BindingPresenter extends BasePresenter<MerchantView> {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         //仅在类型为0时显示加载框
                         if(0 == verify_type){
                             getView().showLoading("");
@@ -62,7 +62,7 @@ public class BindingPresenter extends BasePresenter<MerchantView> {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -93,7 +93,7 @@ public class BindingPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<BoundBean>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -119,7 +119,7 @@ public class BindingPresenter extends BasePresenter<MerchantView> {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -149,7 +149,7 @@ public class BindingPresenter extends BasePresenter<MerchantView> {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 

@@ -5,8 +5,8 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import app.api.ApiService;
-import cb.b_2;
-import view.MerchantView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView;
 import base.BasePresenter;
 
 public class CodePresenter extends BasePresenter<MerchantView> {
@@ -22,7 +22,7 @@ public class CodePresenter extends BasePresenter<MerchantView> {
                     // No loading indicator is shown, but _onComplete still calls hideLoading. That
                     // is harmless only if hideLoading tolerates having nothing to hide.
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                     }
                     @Override
                     public void _onNext(Object data) {

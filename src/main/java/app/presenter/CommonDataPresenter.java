@@ -8,9 +8,9 @@ import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 import com.obvetor.shouft.merchants.model.pojoVO.AreaBeanVO;
 
 import app.api.ApiService;
-import app.base.BasePresenter;
-import app.view.MerchantView;
-import cb.b_2;
+import base.BasePresenter;
+import app.ui.callback.MerchantView;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -24,14 +24,15 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
     }
 
     /**
-     * Without handleResult, _onNext receives the raw response.
+     * The view reads the uploaded picture's data (UploadImageBean), so the reply is unwrapped.
      */
     public void queryByNameType(String name, int type) {
         ApiService.uploadImage(name,type)
                 .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                 // Every callback here dereferences getView() without a null check, so the view
                 // must stay attached until the request finishes.
                 getView(). showLoading("");
@@ -61,7 +62,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                      getView(). showLoading("");
                     }
 
@@ -92,7 +93,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView(). showLoading("");
                     }
 
@@ -119,7 +120,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<List<AreaBeanVO>>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         // The message is shown in the loading indicator while areas load.
                         getView(). showLoading("获取中...");
                     }
@@ -152,7 +153,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<UploadImageBean>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在上传...");
                     }
 
@@ -180,7 +181,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -210,7 +211,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 

@@ -5,8 +5,8 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import app.api.ApiService;
-import cb.b_2;
-import view.MerchantView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView;
 import base.BasePresenter;
 
 public class ConfigPresenter extends BasePresenter<MerchantView> {
@@ -20,7 +20,7 @@ public class ConfigPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                     }
                     @Override
                     public void _onNext(Object data) {

@@ -1,5 +1,7 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
 import app.api.MerchantApi;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
@@ -7,7 +9,7 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.coupnos.GCoupnosModel;
 import com.obvetor.shouft.merchants.model.coupnos.GCoupnosModel2;
 import base.BasePresenter;
-import view.CoupnosUseView;
+import app.ui.callback.CoupnosUseView;
 
 /**
  * Two listing calls against different endpoints and models; both report into the same
@@ -25,7 +27,7 @@ public class CoupnosPresenter extends BasePresenter<CoupnosUseView> {
                 compose(RxResultHelper.handleResult()).subscribe(new RxObserver<GCoupnosModel>() {
             // No loading indicator is shown here, yet _onComplete still calls dismissLoading.
             @Override
-            public void _onSubscribe(cb.b_2 d) {
+            public void _onSubscribe(Disposable d) {
 
             }
 
@@ -54,7 +56,7 @@ public class CoupnosPresenter extends BasePresenter<CoupnosUseView> {
         MerchantApi.getAllCoupon(status, page, number).compose(RxSchedulersHelper.io_main()).
                 compose(RxResultHelper.handleResult()).subscribe(new RxObserver<GCoupnosModel2>() {
             @Override
-            public void _onSubscribe(cb.b_2 d) {
+            public void _onSubscribe(Disposable d) {
 
             }
 

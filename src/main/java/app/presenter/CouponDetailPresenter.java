@@ -6,21 +6,21 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.coupnos.GCoupnosDetailsModel;
 
 import app.api.MerchantApi;
-import app.base.BasePresenter;
-import app.view.CouponDetailView;
-import cb.b_2;
+import base.BasePresenter;
+import app.ui.callback.CouponDetailsCallback;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for coupon details, reporting typed models instead of JSON strings.
  */
-public class CouponDetailPresenter extends BasePresenter<CouponDetailView> {
+public class CouponDetailPresenter extends BasePresenter<CouponDetailsCallback> {
     public void loadCouponDetails(int type, String couponId, int userId, int page, String startTime, String endTime) {
         MerchantApi.getCouponDetails(type,couponId,userId,page,startTime,endTime)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<GCoupnosDetailsModel>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -7,15 +7,15 @@ import com.obvetor.shouft.merchants.model.ResponseData;
 import com.obvetor.shouft.merchants.model.coupnos.GCoupnosModel;
 
 import app.api.MerchantApi;
-import app.base.BasePresenter;
-import app.view.CouponView;
-import cb.b_2;
+import base.BasePresenter;
+import app.ui.callback.CouponListCallback;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for coupon lists and the voucher deduction setting, using typed view callbacks instead
  * of numeric codes.
  */
-public class CouponPresenter extends BasePresenter<CouponView> {
+public class CouponPresenter extends BasePresenter<CouponListCallback> {
     public void loadCoupons(int type,int page, int couponType) {
         // Results are unwrapped by handleResult before reaching _onNext, so the view gets the
         // model directly.
@@ -24,7 +24,7 @@ public class CouponPresenter extends BasePresenter<CouponView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<GCoupnosModel>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView(). showLoading("正在加载...");
                     }
 
@@ -55,7 +55,7 @@ public class CouponPresenter extends BasePresenter<CouponView> {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<ResponseData>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在设置...");
                     }
 

@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import app.api.ApiService;
-import cb.b_2;
-import view.MerchantView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView;
 import base.BasePresenter;
 
 /**
@@ -31,7 +31,7 @@ public class DataPresenter extends BasePresenter<MerchantView>{
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 

@@ -9,8 +9,8 @@ import com.obvetor.shouft.merchants.model.GetFaceId;
 import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 
 import app.api.ApiService;
-import disposable.Disposable;
-import view.MerchantView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView;
 import java.io.File;
 import base.BasePresenter;
 

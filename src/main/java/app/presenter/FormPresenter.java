@@ -1,11 +1,13 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
 import app.api.ApiService;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import base.BasePresenter;
-import view.MerchantView;
+import app.ui.callback.MerchantView;
 
 /**
  * Every request here delivers its raw response serialized back to JSON through showResult, tagged
@@ -19,7 +21,7 @@ public class FormPresenter extends BasePresenter<MerchantView> {
         // unwrapped payload, reaches _onNext.
         ApiService.getInfo(orderKey).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
-            public void _onSubscribe(cb.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("");
             }
 
@@ -45,7 +47,7 @@ public class FormPresenter extends BasePresenter<MerchantView> {
     public void submitForm(String name, String idcard, String bank, String order) {
         ApiService.submitInfo(name, idcard, bank, order).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
-            public void _onSubscribe(cb.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("");
             }
 
@@ -69,7 +71,7 @@ public class FormPresenter extends BasePresenter<MerchantView> {
     public void submitDetails(String bank_name, String bank_account, String account_mobile, String order_key, String type) {
         ApiService.saveDetails(bank_name, bank_account, account_mobile, order_key, type).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
-            public void _onSubscribe(cb.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("");
             }
 
@@ -97,7 +99,7 @@ public class FormPresenter extends BasePresenter<MerchantView> {
     public void loadStatus(String key) {
         ApiService.uploadImage(key, 3).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
-            public void _onSubscribe(cb.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("");
             }
 
@@ -126,7 +128,7 @@ public class FormPresenter extends BasePresenter<MerchantView> {
     public void loadStatusWithCode(String key, int code) {
         ApiService.uploadImage(key, code).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
-            public void _onSubscribe(cb.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("");
             }
 
@@ -153,7 +155,7 @@ public class FormPresenter extends BasePresenter<MerchantView> {
     public void loadList(String page) {
         ApiService.getList(page).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
-            public void _onSubscribe(cb.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("");
             }
 
@@ -177,7 +179,7 @@ public class FormPresenter extends BasePresenter<MerchantView> {
     public void submitOrder(String productKey, String cardName, String cardNumber, String orderType) {
         ApiService.createOrder(productKey, cardName, cardNumber, orderType).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
-            public void _onSubscribe(cb.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("");
             }
 

@@ -5,8 +5,8 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.FrozenModel;
 import app.api.ApiService;
-import cb.b_2;
-import view.FrozenView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.FrozenView;
 import base.BasePresenter;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class FrozenPresenter extends BasePresenter<FrozenView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("提交中...");
                     }
 
@@ -65,7 +65,7 @@ public class FrozenPresenter extends BasePresenter<FrozenView> {
                             }
 
                             @Override
-                            public void _onSubscribe(b_2 d) {
+                            public void _onSubscribe(Disposable d) {
                                 getView().showLoading("上传中...");
                             }
 

@@ -5,8 +5,8 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import app.api.ApiService;
-import cb.b_2;
-import view.MerchantView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView;
 import base.BasePresenter;
 
 /**
@@ -20,7 +20,7 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("加载中...");
                     }
                     @Override
@@ -42,7 +42,7 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
                     @Override
@@ -65,7 +65,7 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("获取中...");
                     }
                     @Override
@@ -87,7 +87,7 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("获取中...");
                     }
                     @Override
@@ -109,7 +109,7 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("加载中...");
                     }
                     @Override
@@ -135,7 +135,7 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         // hideLoading in _onComplete is not guarded, so it is called even when
                         // nothing was shown.
                         if (showLoading) getView().showLoading("加载中...");
@@ -161,7 +161,7 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("加载中...");
                     }
                     @Override
@@ -186,7 +186,7 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
                     @Override

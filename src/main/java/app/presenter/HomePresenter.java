@@ -7,8 +7,8 @@ import com.obvetor.shouft.merchants.model.BaseModel;
 import com.obvetor.shouft.merchants.model.GSettleTypeModel;
 import com.obvetor.shouft.merchants.model.pojo.HomeBean;
 import app.api.ApiService;
-import cb.b_2;
-import view.CardManageView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.CardManageView;
 import base.BasePresenter;
 
 /**
@@ -37,7 +37,7 @@ public class HomePresenter extends BasePresenter<CardManageView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -66,7 +66,7 @@ public class HomePresenter extends BasePresenter<CardManageView> {
             }
 
             @Override
-            public void _onSubscribe(b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("");
             }
 
@@ -97,7 +97,7 @@ public class HomePresenter extends BasePresenter<CardManageView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -126,7 +126,7 @@ public class HomePresenter extends BasePresenter<CardManageView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 

@@ -1,13 +1,15 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
 import com.alibaba.fastjson.JSON;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 import app.api.ApiService;
-import app.base.BasePresenter;
-import app.view.UpdataIdCardView;
+import base.BasePresenter;
+import app.ui.callback.UpdataIdCardView;
 
 /**
  * Presenter for image uploads and form submission. Every result goes to the attached
@@ -27,7 +29,7 @@ public class ImageUploadPresenter extends BasePresenter<UpdataIdCardView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<UploadImageBean>() {
                     @Override
-                    public void _onSubscribe(cb.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         // Loading starts on subscribe, before the request runs. hideLoading is
                         // called only from _onComplete, so on the error path this observer sends
                         // onError and no hideLoading.
@@ -62,7 +64,7 @@ public class ImageUploadPresenter extends BasePresenter<UpdataIdCardView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<UploadImageBean>() {
                     @Override
-                    public void _onSubscribe(cb.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在上传...");
                     }
 
@@ -93,7 +95,7 @@ public class ImageUploadPresenter extends BasePresenter<UpdataIdCardView> {
                 .subscribe(new RxObserver<Object>() {
 
                     @Override
-                    public void _onSubscribe(cb.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("加载中...");
                     }
 

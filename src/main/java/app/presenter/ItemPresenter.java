@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import app.api.ApiService;
-import cb.b_2;
-import view.MerchantView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView;
 import base.BasePresenter;
 
 /**
@@ -20,7 +20,7 @@ public class ItemPresenter extends BasePresenter<MerchantView> {
         ApiService.submitItem(id).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
                     @Override
@@ -44,7 +44,7 @@ public class ItemPresenter extends BasePresenter<MerchantView> {
         ApiService.submitItemCount(id,count).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
                     @Override

@@ -10,8 +10,8 @@ import com.obvetor.shouft.merchants.model.login.PostRegister;
 import com.obvetor.shouft.merchants.model.login.PostSmsCode;
 import app.api.MerchantApi;
 import app.util.ToastUtil;
-import cb.b_2;
-import view.LoginView3;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.LoginView3;
 import base.BasePresenter;
 
 /**
@@ -48,7 +48,7 @@ public class LoginPresenter extends BasePresenter<LoginView3> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在获取验证码...");
                     }
 
@@ -81,7 +81,7 @@ public class LoginPresenter extends BasePresenter<LoginView3> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在注册...");
                     }
 

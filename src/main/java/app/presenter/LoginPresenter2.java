@@ -1,5 +1,7 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
 import app.api.MerchantApi;
 import com.google.gson.Gson;
 import com.obvetor.shouft.merchants.app.App;
@@ -11,7 +13,7 @@ import com.obvetor.shouft.merchants.model.login.PostForgetPass;
 import com.obvetor.shouft.merchants.model.login.PostSmsCode;
 import base.BasePresenter;
 import app.util.ToastUtil;
-import view.LoginView;
+import app.ui.callback.LoginView;
 
 /**
  * Both requests send the posted model as one Gson JSON string. Failures appear as a toast on the
@@ -27,7 +29,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
         MerchantApi.retrievePassword(data).compose(RxSchedulersHelper.io_main()).
                 subscribe(new RxObserver<ResponseData>() {
                     @Override
-                    public void _onSubscribe(cb.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在设置新密码...");
                     }
 
@@ -60,7 +62,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
         MerchantApi.sendSmsCode(data).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<GSmsCodeModel>() {
                     @Override
-                    public void _onSubscribe(cb.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在获取验证码...");
                     }
 

@@ -14,10 +14,10 @@ import com.obvetor.shouft.merchants.model.login.PostSmsCode;
 import com.obvetor.shouft.merchants.model.login.PostSmsLogin;
 import app.api.MerchantApi;
 import base.BasePresenter;
-import cb.b_2;
+import io.reactivex.disposables.Disposable;
 import app.util.LogUtils;
 import app.util.ToastUtil;
-import view.LoginView2;
+import app.ui.callback.LoginView2;
 
 /**
  * The password login runs as a chain: an account check, then the login request, sharing one
@@ -42,7 +42,7 @@ public class LoginPresenter3 extends BasePresenter<LoginView2> {
     public final void checkAccountExists(PostLogin login) {
         MerchantApi.checkPassword(login.getUsername()).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<GCheckPassModel>() {
             @Override
-            public void _onSubscribe(b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 // This indicator stays up through the password request and is hidden by
                 // loginWithPassword's completion.
                 getView().showLoading("正在登录...");
@@ -95,7 +95,7 @@ public class LoginPresenter3 extends BasePresenter<LoginView2> {
     public final void loginWithPassword(PostLogin login) {
         MerchantApi.login(new Gson().toJson(login)).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<ResponseData>() {
             @Override
-            public void _onSubscribe(b_2 d) {
+            public void _onSubscribe(Disposable d) {
             }
 
             @Override
@@ -128,7 +128,7 @@ public class LoginPresenter3 extends BasePresenter<LoginView2> {
     public void loadPhoneInfo() {
         MerchantApi.getMerchantPhone().compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<LoginMerForPhone>() {
             @Override
-            public void _onSubscribe(b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("");
             }
 
@@ -163,7 +163,7 @@ public class LoginPresenter3 extends BasePresenter<LoginView2> {
         String json = new Gson().toJson(mPostSmsCodeBody);
         MerchantApi.sendSms(json).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<GSmsCodeModel>() {
             @Override
-            public void _onSubscribe(b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("正在获取验证码...");
             }
 
@@ -199,7 +199,7 @@ public class LoginPresenter3 extends BasePresenter<LoginView2> {
     public void loginWithSms(PostSmsLogin postLoing) {
         MerchantApi.loginByCaptcha(new Gson().toJson(postLoing)).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<ResponseData>() {
             @Override
-            public void _onSubscribe(b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("正在登录...");
             }
 
@@ -232,7 +232,7 @@ public class LoginPresenter3 extends BasePresenter<LoginView2> {
     public void unbindAccount(String merPhone) {
         MerchantApi.switchMerchant(merPhone).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<BaseModel>() {
             @Override
-            public void _onSubscribe(b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("");
             }
 

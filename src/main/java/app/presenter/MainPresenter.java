@@ -1,5 +1,7 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
 import com.alibaba.fastjson.JSON;
 import com.obvetor.shouft.merchants.app.App;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
@@ -15,11 +17,11 @@ import com.obvetor.shouft.merchants.model.pojo.HomeBean;
 import com.obvetor.shouft.merchants.model.pojo.MessageBean;
 import app.api.ApiService;
 import app.api.MerchantApi;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import app.util.LogUtils;
 import app.util.PrefsUtils;
 import app.util.ToastUtil;
-import app.view.AddAuthCardView;
+import app.ui.callback.AddAuthCardView;
 
 /**
  * Presenter for the merchant home screen: home data, messages, the bound card, banners, version
@@ -40,7 +42,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
                 .subscribe(new RxObserver<HomeBean>() {
 
                     @Override
-                    public void _onSubscribe(cb.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         // A null view means the screen is gone. The result is dropped so there is
                         // no call on a null view.
                         if (getView() == null) {
@@ -140,7 +142,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<BoundBean>() {
                     @Override
-                    public void _onSubscribe(cb.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -186,7 +188,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<HomeBean>() {
                     @Override
-                    public void _onSubscribe(cb.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -228,7 +230,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
         // as success.
         MerchantApi.getMerchantPhone().compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<LoginMerForPhone>() {
             @Override
-            public void _onSubscribe(cb.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("");
             }
 
@@ -272,7 +274,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
                 .subscribe(new RxObserver<Object>() {
 
                     @Override
-                    public void _onSubscribe(cb.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             getView().showLoading("获取中...");
                         }
@@ -309,7 +311,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
                 .subscribe(new RxObserver<Object>() {
 
                     @Override
-                    public void _onSubscribe(cb.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             getView().showLoading("");
                         }
@@ -349,7 +351,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<GVerson>() {
                     @Override
-                    public void _onSubscribe(cb.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
 
                     }
 
@@ -407,7 +409,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
         // onInfoUpdated; any other code shows the server message as a toast.
         MerchantApi.switchMerchant(bindId).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<BaseModel>() {
             @Override
-            public void _onSubscribe(cb.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 if (getView() != null) {
                     getView().showLoading("");
                 }
@@ -457,7 +459,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
         // call until noticeShow is set again.
         MerchantApi.getNotice().compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<GNoticeModel>() {
             @Override
-            public void _onSubscribe(cb.b_2 d) {
+            public void _onSubscribe(Disposable d) {
 
             }
 

@@ -7,8 +7,8 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 import app.api.ApiService;
 import base.BasePresenter;
-import cb.b_2;
-import view.MerchantView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView;
 
 public class MerchantDataPresenter2 extends BasePresenter<MerchantView> {
     /**
@@ -39,7 +39,7 @@ public class MerchantDataPresenter2 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         // 类型 9999 显示加载提示，其余显示上传提示
                         getView().showLoading((code == 9999) ? "正在加载..." : "正在上传...");
                     }
@@ -78,7 +78,7 @@ public class MerchantDataPresenter2 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             getView().showLoading("");
                         }
@@ -113,7 +113,7 @@ public class MerchantDataPresenter2 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             getView().showLoading("");
                         }
@@ -149,7 +149,7 @@ public class MerchantDataPresenter2 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             getView().showLoading("");
                         }
@@ -186,7 +186,7 @@ public class MerchantDataPresenter2 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             getView().showLoading("");
                         }

@@ -7,15 +7,15 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.DataModel;
 import com.obvetor.shouft.merchants.model.pojo.BoundBean;
 import app.api.ApiService;
-import cb.b_2;
-import view.MerchantInfoView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView4;
 import base.BasePresenter;
 
 /**
  * Presenter for the merchant info screen. Each request reports success through onSuccess with an
  * int tag, so the view can tell replies apart on one callback. Tags 1, 2, 3 and 300 are used here.
  */
-public class MerchantInfoPresenter extends BasePresenter<MerchantInfoView> {
+public class MerchantInfoPresenter extends BasePresenter<MerchantView4> {
     public MerchantInfoPresenter() {
     }
 
@@ -28,7 +28,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantInfoView> {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<DataModel>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
                     @Override
@@ -60,7 +60,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantInfoView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<BoundBean>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
                     @Override
@@ -87,7 +87,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantInfoView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("获取中...");
                     }
                     @Override
@@ -114,7 +114,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantInfoView> {
         ApiService.getInfo(status).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
                     @Override
@@ -140,7 +140,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantInfoView> {
         ApiService.uploadImage(id,count).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
                     @Override
@@ -162,7 +162,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantInfoView> {
         ApiService.uploadScanImage(id,count).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
                     @Override

@@ -6,8 +6,8 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
-import rx.Disposable;
-import view.MerchantView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView;
 
 /**
  * This presenter reuses MerchantView, and its codes 1 and 2 overlap those of

@@ -12,7 +12,7 @@ import java.util.List;
 import app.api.ApiService;
 import base.BasePresenter;
 import app.ui.callback.MagneticCardCallback;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the merchant information screen. Every request here follows one pattern: show

@@ -6,8 +6,8 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import app.api.ApiService;
 import base.BasePresenter;
-import rx.SubscriptionHandle;
-import view.MerchantView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView;
 
 /**
  * Presenter for a merchant list view, with result codes 1 to 4. None of these callbacks check
@@ -35,7 +35,7 @@ public class MerchantListPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(SubscriptionHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -62,7 +62,7 @@ public class MerchantListPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(SubscriptionHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -91,7 +91,7 @@ public class MerchantListPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(SubscriptionHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -118,7 +118,7 @@ public class MerchantListPresenter extends BasePresenter<MerchantView> {
 
 
                     @Override
-                    public void _onSubscribe(SubscriptionHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 

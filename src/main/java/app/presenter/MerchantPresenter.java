@@ -10,8 +10,8 @@ import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 import com.obvetor.shouft.merchants.model.pojoVO.AreaBeanVO;
 
 import app.api.ApiService;
-import disposable.Disposable;
-import view.UpdateCardView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.UpdateCardView;
 import java.util.List;
 import base.BasePresenter;
 

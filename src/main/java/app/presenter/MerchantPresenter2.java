@@ -8,7 +8,7 @@ import com.obvetor.shouft.merchants.model.pojo.BoundBean;
 import app.api.ApiService;
 import base.BasePresenter;
 import app.ui.callback.MerchantView3;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter that loads the bound information for MerchantView3. It reports through showBoundInfo

@@ -10,8 +10,8 @@ import com.obvetor.shouft.merchants.model.pojoVO.AreaBeanVO;
 
 import app.api.ApiService;
 import base.BasePresenter;
-import cb.b_2;
-import view.BasicDataView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.BasicDataView;
 
 import java.io.File;
 import java.util.List;
@@ -35,7 +35,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -68,7 +68,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -100,7 +100,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("获取中...");
                     }
 
@@ -132,7 +132,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<UploadImageBean>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在上传...");
                     }
 
@@ -163,7 +163,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<UploadImageBean>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在上传...");
                     }
 
@@ -191,7 +191,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<List<AreaBeanVO>>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("获取中...");
                     }
 
@@ -221,7 +221,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -250,7 +250,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -280,7 +280,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -311,7 +311,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("获取中...");
                     }
 
@@ -338,7 +338,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("加载中...");
                     }
 
@@ -365,7 +365,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("加载中...");
                     }
 
@@ -391,7 +391,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("加载中...");
                     }
 
@@ -422,7 +422,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<ScanCodeUploadImage>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在上传...");
                     }
 
@@ -452,7 +452,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -482,7 +482,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 

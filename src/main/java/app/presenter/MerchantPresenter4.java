@@ -6,7 +6,7 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.BaseModel;
-import com.obvetor.shouft.merchants.model.DataRegModel;
+import com.obvetor.shouft.merchants.model.GInComeStandardModel;
 import com.obvetor.shouft.merchants.model.ScanCodeUploadImage;
 import com.obvetor.shouft.merchants.model.pojo.BoundBean;
 import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
@@ -15,8 +15,8 @@ import com.obvetor.shouft.merchants.model.pojoVO.AreaBeanVO;
 import app.api.ApiService;
 import app.api.MerchantApi;
 import app.util.ToastUtil;
-import reactive.Disposable;
-import view.MerchantView2;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView2;
 import base.BasePresenter;
 
 import java.util.List;
@@ -230,7 +230,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
                         merchantName, enterpriseCredentials, socialCreditCode, legalIdcardNo, payBankAccountName,
                         payAccountBank, payAccount, deposit, registeredAddress, address,
                         parentOrgId, merchantType, lng, lat, cardName)
-        .compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<DataRegModel>() {
+        .compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<GInComeStandardModel>() {
 
 
                     @Override
@@ -251,7 +251,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
                     }
 
                     @Override
-                    public void _onNext(DataRegModel bean) {
+                    public void _onNext(GInComeStandardModel bean) {
                         getView().onRegisterResult(bean);
                     }
                 });

@@ -8,8 +8,8 @@ import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 import com.obvetor.shouft.merchants.model.pojoVO.AreaBeanVO;
 import app.api.ApiService;
 import base.BasePresenter;
-import rx.SubscriptionHandle;
-import view.MerchantView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(SubscriptionHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             // The empty string shows the loading indicator without a message.
                             getView().showLoading("");
@@ -88,7 +88,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(SubscriptionHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             getView().showLoading("");
                         }
@@ -121,7 +121,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(SubscriptionHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             // This is one of the two requests that show a loading message; the
                             // others pass an empty string.
@@ -168,7 +168,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(SubscriptionHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             getView().showLoading("");
                         }
@@ -205,7 +205,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(SubscriptionHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             getView().showLoading("");
                         }
@@ -243,7 +243,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(SubscriptionHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             getView().showLoading("");
                         }
@@ -282,7 +282,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
 
 
                     @Override
-                    public void _onSubscribe(SubscriptionHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             getView().showLoading("");
                         }
@@ -323,7 +323,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(SubscriptionHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             getView().showLoading("");
                         }
@@ -361,7 +361,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(SubscriptionHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             getView().showLoading("");
                         }
@@ -400,7 +400,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(SubscriptionHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             getView().showLoading("");
                         }
@@ -431,7 +431,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(SubscriptionHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null) {
                             getView().showLoading("正在上传...");
                         }

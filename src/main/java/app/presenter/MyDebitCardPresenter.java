@@ -8,7 +8,7 @@ import com.obvetor.shouft.merchants.model.pojo.CardBean;
 import app.api.ApiService;
 import base.BasePresenter;
 import app.ui.callback.MyDebitCardView;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the card info for MyDebitCardView. Loading is shown on subscribe and hidden in

@@ -1,12 +1,14 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
 import app.api.ApiService;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import base.BasePresenter;
-import view.MerchantView;
+import app.ui.callback.MerchantView;
 
 /**
  * Presenter for the record query; the view receives the result as JSON under tag 1.
@@ -21,7 +23,7 @@ public class RecordPresenter extends BasePresenter<MerchantView> {
         ApiService.submitRecord(status, current, payType, type, current_page, start_time, end_time).compose(RxSchedulersHelper.io_main()).
                 compose(RxResultHelper.handleResult()).subscribe(new RxObserver<Object>() {
             @Override
-            public void _onSubscribe(cb.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("");
             }
 

@@ -5,8 +5,8 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import app.api.ApiService;
-import cb.b_2;
-import view.MerchantView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView;
 import base.BasePresenter;
 
 /**
@@ -22,7 +22,7 @@ public class SearchPresenter extends BasePresenter<MerchantView> {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
                     @Override
@@ -50,7 +50,7 @@ public class SearchPresenter extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
                     @Override

@@ -6,9 +6,9 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
 import app.api.ApiService;
-import app.base.BasePresenter;
-import app.view.MerchantView;
-import cb.b_2;
+import base.BasePresenter;
+import app.ui.callback.MerchantView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for token and code lookups. Every callback checks the view first, so a response
@@ -24,7 +24,7 @@ public class SettingsPresenter2 extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult()).
                 subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         // The null check must stay first in each callback; getView() is called
                         // again on the next line and would fail without it.
                         if(getView()==null) return;
@@ -59,7 +59,7 @@ public class SettingsPresenter2 extends BasePresenter<MerchantView> {
                 .compose(RxResultHelper.handleResult()).
                 subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if(getView()==null) return;
                          getView().showLoading("");
                     }

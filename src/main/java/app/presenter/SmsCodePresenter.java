@@ -1,5 +1,7 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
@@ -7,8 +9,8 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.login.PostSmsCode;
 import app.api.ApiService;
 import app.api.MerchantApi;
-import app.base.BasePresenter;
-import app.view.MerchantView;
+import base.BasePresenter;
+import app.ui.callback.MerchantView;
 
 /**
  * Presenter for sending and checking SMS codes. Neither call uses handleResult, so onSuccess gets
@@ -23,7 +25,7 @@ public class SmsCodePresenter extends BasePresenter<MerchantView> {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(cb.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -54,7 +56,7 @@ public class SmsCodePresenter extends BasePresenter<MerchantView> {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(cb.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 

@@ -8,8 +8,8 @@ import com.obvetor.shouft.merchants.model.login.PostSmsCode;
 import app.api.ApiService;
 import app.api.MerchantApi;
 import base.BasePresenter;
-import cb.b_2;
-import view.MerchantView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView;
 
 /**
  * Results reach the shared MerchantView under code 1 for sending and code 2 for checking.
@@ -39,7 +39,7 @@ public class SmsCodePresenter2 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -72,7 +72,7 @@ public class SmsCodePresenter2 extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 

@@ -2,12 +2,13 @@ package app.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
 import app.api.MerchantApi;
-import app.base.BasePresenter;
-import app.view.MerchantView;
-import cb.b_2;
+import base.BasePresenter;
+import app.ui.callback.MerchantView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the startup status check.
@@ -17,13 +18,13 @@ public class StartupPresenter extends BasePresenter<MerchantView> {
     }
 
     public  void    checkStatus() {
-        // This chain skips handleResult, so _onNext receives the raw response, not an unwrapped
-        // result.
+        // The view reads the merchant's legal person (accountNum, commissary) from the data.
         MerchantApi.checkPhone()
                 .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -39,7 +40,7 @@ public class StartupPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onNext(Object obj) {
-                        // Code 1 carries the whole raw response as JSON.
+                        // Code 1 carries the data as JSON.
                         getView().onSuccess(1, JSON.toJSONString(obj));
                     }
                 });

@@ -1,12 +1,14 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
 import app.api.ApiService;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.pojo.ToolsBean;
 import base.BasePresenter;
-import view.TerminalView;
+import app.ui.callback.TerminalView;
 
 /**
  * Presenter that loads the tools data and hands it to a TerminalView; every callback goes through
@@ -20,7 +22,7 @@ public class ToolsPresenter extends BasePresenter<TerminalView> {
         ApiService.getTools().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<ToolsBean>() {
                     @Override
-                    public void _onSubscribe(cb.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         // Nothing else dismisses this spinner if the request fails: _onError only
                         // reports the message.
                         getView().showLoading("");

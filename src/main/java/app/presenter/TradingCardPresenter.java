@@ -8,8 +8,8 @@ import com.obvetor.shouft.merchants.model.GTradingCard;
 import com.obvetor.shouft.merchants.model.pojo.CardBean;
 import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 import app.api.ApiService;
-import cb.b_2;
-import view.MerchantView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView;
 import base.BasePresenter;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class TradingCardPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -73,7 +73,7 @@ public class TradingCardPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -100,7 +100,7 @@ public class TradingCardPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -131,7 +131,7 @@ public class TradingCardPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -161,7 +161,7 @@ public class TradingCardPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("");
                     }
 
@@ -190,7 +190,7 @@ public class TradingCardPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在获取验证码");
                     }
 
@@ -222,7 +222,7 @@ public class TradingCardPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在上传...");
                     }
 

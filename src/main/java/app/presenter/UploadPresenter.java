@@ -6,8 +6,8 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 import app.api.ApiService;
-import cb.b_2;
-import view.MerchantView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.MerchantView;
 import base.BasePresenter;
 
 /**
@@ -33,7 +33,7 @@ public class UploadPresenter extends BasePresenter<MerchantView> {
             }
 
             @Override
-            public void _onSubscribe(b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("");
             }
 
@@ -62,7 +62,7 @@ public class UploadPresenter extends BasePresenter<MerchantView> {
             }
 
             @Override
-            public void _onSubscribe(b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("正在上传...");
             }
 

@@ -1,5 +1,7 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
 import app.api.ApiService;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
@@ -7,7 +9,7 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 import base.BasePresenter;
-import view.MerchantView;
+import app.ui.callback.MerchantView;
 
 /**
  * Upload and submit calls share one MerchantView and are told apart by the showResult tag: 1 for
@@ -21,7 +23,7 @@ public class UploadPresenter2 extends BasePresenter<MerchantView> {
         ApiService.uploadImage(file_path, status).compose(RxSchedulersHelper.io_main()).
                 compose(RxResultHelper.handleResult()).subscribe(new RxObserver<UploadImageBean>() {
             @Override
-            public void _onSubscribe(cb.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 // The loading text is user-facing Chinese text; the submit call shows its own,
                 // different text.
                 getView().showLoading("正在上传...");
@@ -50,7 +52,7 @@ public class UploadPresenter2 extends BasePresenter<MerchantView> {
         // handleResult() nothing is unwrapped.
         ApiService.submitData(key, source, content).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
-            public void _onSubscribe(cb.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 getView().showLoading("提交中...");
             }
 

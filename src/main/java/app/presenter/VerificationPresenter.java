@@ -8,8 +8,8 @@ import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 import com.obvetor.shouft.merchants.model.pojo.VerifiedBean;
 import app.api.ApiService;
 import base.BasePresenter;
-import cb.b_2;
-import view.VerificationView;
+import io.reactivex.disposables.Disposable;
+import app.ui.callback.VerificationView;
 
 /**
  * Loading is hidden only in _onComplete; error callbacks report the message and leave it to the
@@ -33,7 +33,7 @@ public class VerificationPresenter extends BasePresenter<VerificationView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在提交...");
                     }
 
@@ -60,7 +60,7 @@ public class VerificationPresenter extends BasePresenter<VerificationView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在提交...");
                     }
 
@@ -90,7 +90,7 @@ public class VerificationPresenter extends BasePresenter<VerificationView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在绑定...");
                     }
 
@@ -122,7 +122,7 @@ public class VerificationPresenter extends BasePresenter<VerificationView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         getView().showLoading("正在上传...");
                     }
 

@@ -8,7 +8,7 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import app.api.ApiService;
 import base.BasePresenter;
 import app.ui.callback.MerchantView;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class WithdrawalDetailsPresenter extends BasePresenter<MerchantView> {
 

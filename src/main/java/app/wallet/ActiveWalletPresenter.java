@@ -13,9 +13,9 @@ import com.obvetor.shouft.merchants.model.wallet.WalletInfoNewDTO;
 
 import app.api.ApiService;
 import app.api.MerchantApi;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import app.ui.callback.MerchantView;
-import cb.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each loader reports to one MerchantView. At subscribe it may pass a loading text to onFail,
@@ -38,7 +38,7 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
                 .subscribe(new RxObserver<GRedHistoryCountModel>() {
                     @Override
                     public void _onComplete() {
-                        getView().onStart();
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -47,8 +47,8 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
-                        getView().onFail("正在加载...");
+                    public void _onSubscribe(Disposable d) {
+                        getView().showLoading("正在加载...");
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
                     @Override
                     public void _onComplete() {
                         if (getView() != null)
-                            getView().onStart();
+                            getView().hideLoading();
                     }
 
                     @Override
@@ -87,10 +87,10 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
 
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         // Passes an empty string, where other loaders pass the loading text.
                         if (getView() != null)
-                            getView().onFail("");
+                            getView().showLoading("");
                     }
 
                 });
@@ -109,7 +109,7 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
                     @Override
                     public void _onComplete() {
                         if (getView() != null)
-                            getView().onStart();
+                            getView().hideLoading();
                     }
 
                     @Override
@@ -124,10 +124,10 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if (showLoading)
                             if (getView() != null)
-                                getView().onFail("");
+                                getView().showLoading("");
                     }
                 });
     }
@@ -145,7 +145,7 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
                 .subscribe(new RxObserver<GRedPackModel>() {
                     @Override
                     public void _onComplete() {
-                        getView().onStart();
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -154,9 +154,9 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if (showLoading)
-                            getView().onFail("正在加载...");
+                            getView().showLoading("正在加载...");
                     }
 
                     @Override
@@ -176,7 +176,7 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
                 .subscribe(new RxObserver<GUnFreezeListModel>() {
                     @Override
                     public void _onComplete() {
-                        getView().onStart();
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -185,9 +185,9 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if (showLoading)
-                            getView().onFail("正在加载...");
+                            getView().showLoading("正在加载...");
                     }
 
                     @Override
@@ -219,7 +219,7 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
 
                     }
 
@@ -247,7 +247,7 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
                     @Override
                     public void _onComplete() {
                         if (getView() != null)
-                            getView().onStart();
+                            getView().hideLoading();
                     }
 
                     @Override
@@ -257,9 +257,9 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if (getView() != null)
-                            getView().onFail("正在加载...");
+                            getView().showLoading("正在加载...");
                     }
 
                     @Override

@@ -6,9 +6,9 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.shouft.merchants.model.wallet.GUnFreezeListModel;
 
 import app.api.MerchantApi;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import app.ui.callback.UnFreezeHistoryView;
-import cb.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Uses the same endpoint as ActiveWalletPresenter.loadUnfreezeList. Here the view gets the typed
@@ -35,7 +35,7 @@ public class UnFreezeHistoryPresenter extends BasePresenter<UnFreezeHistoryView>
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         // With showLoading false, no loading text is sent; results and errors
                         // still arrive.
                         if (showLoading)

@@ -1,8 +1,8 @@
 package app.wallet;
 
 import app.api.MerchantApi;
-import app.base.BasePresenter;
-import app.view.WithdrawalHistoryView;
+import base.BasePresenter;
+import app.ui.callback.WithdrawalHistoryView;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.helper.rxjavahelper.RxSchedulersHelper;

@@ -13,43 +13,43 @@ import com.obvetor.shouft.merchants.model.pojo.MessageBean;
  * own method.
  */
 public interface AddAuthCardView {
-    void onStart();
+    void hideLoading();
 
-    void onTip(String tip);
+    void onLoadFailed(String tip);
 
     void onError(String errorMsg);
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
-    void onStatus(String status);
+    void onNoticeFailed(String status);
 
-    void onNotice(String info);
+    void onVersionCheckFailed(String info);
 
-    void onResult(int result, String success);
+    void onSuccess(int result, String success);
 
-    void onComplete();
+    void onInfoUpdated();
 
     /**
      * Boolean is boxed, so a null value can reach the implementation.
      */
-    void onSwitchChanged(Boolean isChecked);
+    void setRefreshing(Boolean isChecked);
 
-    void onVersionLoaded(GVerson body);
+    void onVersionChecked(GVerson body);
 
-    void onPhoneLoginLoaded(LoginMerForPhone body);
+    void onMerchantLoaded(LoginMerForPhone body);
 
     void onHomeLoaded(HomeBean body);
 
     void onBannersLoaded(BannerData body);
 
-    void onNoticesLoaded(GNoticeModel body);
+    void onNoticeLoaded(GNoticeModel body);
 
     /**
      * A message and its detail both arrive as MessageBean, through separate methods.
      */
-    void onMessageLoaded(MessageBean message);
+    void onMessageListLoaded(MessageBean message);
 
     void onMessageDetailLoaded(MessageBean message);
 
-    void onBoundLoaded(BoundBean body);
+    void onBoundInfoLoaded(BoundBean body);
 }

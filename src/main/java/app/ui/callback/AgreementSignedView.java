@@ -9,13 +9,13 @@ import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
  */
 public interface AgreementSignedView {
 
-    void onStart();
+    void hideLoading();
 
-    void onNotice(String info);
+    void showError(String info);
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
-    void onImageLoaded(UploadImageBean body);
+    void onImageUploaded(UploadImageBean body);
 
-    void onDataLoaded(DataModel model);
+    void onDataSubmitted(DataModel model);
 }

@@ -14,21 +14,21 @@ public interface BasicDataView {
 
     void onError(String errorMsg);
 
-    void onStart();
+    void hideLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
-    void onResult(int result, String success);
+    void onSuccess(int result, String success);
 
-    void onUploaded(UploadImageBean uploadImageBean, int type);
+    void onUploadImage(UploadImageBean uploadImageBean, int type);
 
-    void onNotice(String info);
+    void onFailed(String info);
 
     /**
      * type goes with the scanned-code upload, as it does for onUploaded, so uploads can be told
      * apart.
      */
-    void onScanImageUploaded(ScanCodeUploadImage body, int type);
+    void onScanCodeUploadImage(ScanCodeUploadImage body, int type);
 
-    void onAreasLoaded(List<AreaBeanVO> body);
+    void onAreaList(List<AreaBeanVO> body);
 }

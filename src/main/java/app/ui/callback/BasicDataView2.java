@@ -7,11 +7,11 @@ import com.obvetor.shouft.merchants.model.pojo.BasicDataBean;
  */
 public interface BasicDataView2 {
 
-    void onStart();
+    void dismissLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
     void onBasicDataLoaded(BasicDataBean body);
 
-    void onToast(String message);
+    void showError(String message);
 }

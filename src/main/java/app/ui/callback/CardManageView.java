@@ -9,20 +9,20 @@ import com.obvetor.shouft.merchants.model.pojo.HomeBean;
  * method.
  */
 public interface CardManageView {
-    void onStart();
+    void dismissLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
-    void onSettleTypeLoaded(GSettleTypeModel body);
+    void showSettleTypes(GSettleTypeModel body);
 
     /**
      * The save result arrives as a full model, not just a status code.
      */
-    void onSettleTypeSaved(GSettleTypeModel body);
+    void onSettleUpdated(GSettleTypeModel body);
 
-    void onHomeLoaded(HomeBean body);
+    void showHome(HomeBean body);
 
-    void onBaseLoaded(BaseModel body);
+    void onDetailResult(BaseModel body);
 
     void onError(String errorMsg);
 }

@@ -7,14 +7,14 @@ import com.obvetor.shouft.merchants.model.coupnos.GCoupnosModel2;
  * Two coupon model types arrive through separate methods; an implementation must handle both.
  */
 public interface CoupnosUseView {
-    void onStart();
+    void dismissLoading();
 
-    void onCouponLoaded(GCoupnosModel body);
+    void showCoupnos(GCoupnosModel body);
 
     // 消息
-    void onNotice(String message);
+    void showError(String message);
 
-    void onCoupon2Loaded(GCoupnosModel2 body);
+    void showCoupnosV2(GCoupnosModel2 body);
 
 
 }

@@ -7,9 +7,9 @@ import com.obvetor.shouft.merchants.model.coupnos.GCoupnosDetailsModel;
  */
 public interface CouponDetailsCallback {
     // 开始加载
-    void onStart();
+    void dismissLoading();
     // 错误消息
-    void onNotice(String message);
+    void onFailure(String message);
 
     void onCouponDetailsLoaded(GCoupnosDetailsModel body);
 

@@ -12,14 +12,14 @@ public interface CouponListCallback {
     void onCouponsLoaded(GCoupnosModel body);
 
     // 开始加载
-    void onStart();
+    void dismissLoading();
 
     // 失败后回调
-    void onFail(String message);
+    void showLoading(String message);
 
-    void onNotice(String message);
+    void onFailure(String message);
 
-    void onResponse(ResponseData responseData);
+    void onSettingsSaved(ResponseData responseData);
 
 
 }

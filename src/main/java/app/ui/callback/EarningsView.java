@@ -6,11 +6,11 @@ import com.obvetor.shouft.merchants.model.earning.GTranPageModel;
  * Earnings callbacks; each page of transactions arrives as one GTranPageModel.
  */
 public interface EarningsView {
-    void onRefresh();
+    void onDataFailed();
 
-    void onStart();
+    void finishLoading();
 
-    void onFail(String fail);
+    void showError(String fail);
 
-    void onTransactionPageLoaded(GTranPageModel body);
+    void onTransactionLoaded(GTranPageModel body);
 }

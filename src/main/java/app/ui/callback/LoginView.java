@@ -7,14 +7,14 @@ import com.obvetor.shouft.merchants.model.login.GSmsCodeModel;
  * Login callbacks; the SMS code result arrives with a separate isSend flag.
  */
 public interface LoginView {
-    void onStart();
+    void dismissLoading();
 
-    void onFail(String message);
+    void showLoading(String message);
 
-    void onResponse(ResponseData responseData);
+    void showResponse(ResponseData responseData);
 
     /**
      * isSend is passed alongside the body, so the view gets both the model and the flag.
      */
-    void onSmsCodeSent(GSmsCodeModel body, boolean isSend);
+    void showSmsCode(GSmsCodeModel body, boolean isSend);
 }

@@ -4,24 +4,24 @@ import com.obvetor.shouft.merchants.model.LoginMerForPhone;
 import com.obvetor.shouft.merchants.model.login.GSmsCodeModel;
 
 /**
- * Phone login callbacks; onReset and onComplete are separate signals that carry no data.
+ * Phone login callbacks; onLoginSuccess and onUnbindSuccess are separate signals that carry no data.
  */
 public interface LoginView2 {
 
-    void onStart();
+    void hideLoading();
 
-    void onFail(String message);
+    void showLoading(String message);
 
-    void onNotice(String message);
+    void showMessage(String message);
 
-    void onReset();
+    void onLoginSuccess();
 
     /**
      * isSend arrives with the SMS code model.
      */
     void onSmsCodeSent(GSmsCodeModel body, boolean isSend);
 
-    void onPhoneLoginLoaded(LoginMerForPhone body);
+    void onMerchantPhone(LoginMerForPhone body);
 
-    void onComplete();
+    void onUnbindSuccess();
 }

@@ -9,18 +9,18 @@ import com.obvetor.shouft.merchants.model.DataModel;
 public interface MachineInformationView {
     void onError(String errorMsg);
 
-    void onStart();
+    void dismissLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
-    void onResult(int result, String success);
+    void onSuccess(int result, String success);
 
-    void onNotice(String message);
+    void showError(String message);
 
-    void onTip(String message);
+    void showErrorMessage(String message);
 
-    void onDetail(String message);
+    void showMachineInfo(String message);
 
-    void onDataLoaded(DataModel body);
+    void showMachine(DataModel body);
 
 }

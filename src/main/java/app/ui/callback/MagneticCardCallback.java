@@ -10,24 +10,24 @@ import java.util.List;
  */
 public interface MagneticCardCallback {
 
-    void onStart();
+    void hideLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
-    void onResult(int result, String success);
+    void onSuccess(int result, String success);
 
-    void onNotice(String info);
+    void showError(String info);
 
-    void onToast(String success);
+    void onRequestFailed(String success);
 
-    void onComplete();
+    void onInfoUpdated();
 
-    void onImageLoaded(UploadImageBean body);
+    void onImageUploaded(UploadImageBean body);
 
-    void onRefresh();
+    void onDetailsSubmitted();
 
     /**
      * The list arrives as a List of GMagneticList entries.
      */
-    void onMagneticListLoaded(List<GMagneticList> body);
+    void showMagneticList(List<GMagneticList> body);
 }

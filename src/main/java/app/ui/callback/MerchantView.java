@@ -1,16 +1,29 @@
 package app.ui.callback;
 
 /**
- * Minimal callback set: start, two failure channels and a numeric result code with a message.
+ * Minimal callback set: loading shown and hidden, an error, and a numeric result code with a JSON
+ * message.
  */
 public interface MerchantView {
 
     void onError(String errorMsg);
 
-    void onStart();
+    void hideLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
-    void onResult(int result, String success);
+    void onSuccess(int result, String success);
 
+    // the same members under the names some presenters call them
+    default void dismissLoading() {
+        hideLoading();
+    }
+
+    default void onResult(int result, String success) {
+        onSuccess(result, success);
+    }
+
+    default void showResult(int result, String success) {
+        onSuccess(result, success);
+    }
 }

@@ -1,34 +1,34 @@
 package app.ui.callback;
 
-import com.obvetor.shouft.merchants.model.DataRegModel;
+import com.obvetor.shouft.merchants.model.GInComeStandardModel;
 import com.obvetor.shouft.merchants.model.pojoVO.AreaBeanVO;
 
 import java.util.List;
 
 /**
- * Registration callbacks; onComplete and onRegistered are separate, so finishing and receiving the
+ * Registration callbacks; onSendSuccess and onRegisterResult are separate, so finishing and receiving the
  * registration model are distinct events.
  */
 public interface MerchantView2 {
 
-    void onStart();
+    void dismissLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
-    void onResult(int result, String success);
+    void onSuccess(int result, String success);
 
-    void onToast(String message);
+    void showError(String message);
 
-    void onAreasLoaded(List<AreaBeanVO> areaBeanVOS);
+    void onAreaListLoaded(List<AreaBeanVO> areaBeanVOS);
 
-    void onNotice(String message);
+    void showLoadFailure(String message);
 
     /**
-     * The registration result arrives as a DataRegModel, not through onResult.
+     * The registration result arrives as a GInComeStandardModel, not through onSuccess.
      */
-    void onRegistered(DataRegModel body);
+    void onRegisterResult(GInComeStandardModel body);
 
-    void onComplete();
+    void onSendSuccess();
 
-    void onWarning(String message);
+    void onSubmitFailed(String message);
 }

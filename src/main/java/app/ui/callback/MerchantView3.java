@@ -6,11 +6,11 @@ import com.obvetor.shouft.merchants.model.pojo.BoundBean;
  * Bound-result callbacks with failure and notice sent as plain strings.
  */
 public interface MerchantView3 {
-    void onStart();
+    void hideLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
-    void onNotice(String info);
+    void showError(String info);
 
-    void onBoundLoaded(BoundBean body);
+    void showBoundInfo(BoundBean body);
 }

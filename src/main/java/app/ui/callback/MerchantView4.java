@@ -7,17 +7,17 @@ import com.obvetor.shouft.merchants.model.pojo.BoundBean;
  * Callbacks that deliver a data model and a bound result through separate methods.
  */
 public interface MerchantView4 {
-    void onStart();
+    void hideLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
-    void onResult(int result, String success);
+    void onSuccess(int result, String success);
 
-    void onToast(String message);
+    void onRequestFailed(String message);
 
-    void onNotice(String info);
+    void showError(String info);
 
-    void onDataLoaded(DataModel body);
+    void onDataModel(DataModel body);
 
-    void onBoundLoaded(BoundBean body);
+    void onBoundInfo(BoundBean body);
 }

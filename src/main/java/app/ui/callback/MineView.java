@@ -11,39 +11,39 @@ import com.obvetor.shouft.merchants.model.wallet.WalletInfoNewDTO;
  */
 public interface MineView {
 
-    void onStart();
+    void hideLoading();
 
     void onError(String errorMsg);
 
-    void onNotice(String info);
+    void onLoadFailed(String info);
 
-    void onTip(String tip);
+    void handleWalletStatus(String tip);
 
-    void onWarning(String warning);
+    void showToast(String warning);
 
-    void onMessage(String message);
+    void showAppToast(String message);
 
-    void onFail(String fail);
+    void showLoadingMessage(String fail);
 
-    void onStatus(String status);
+    void showVersionMessage(String status);
 
-    void onWalletInfoLoaded(WalletInfoNewDTO body);
+    void openWithdrawal(WalletInfoNewDTO body);
 
-    void onBalanceLoaded(GBalance body);
+    void showBalance(GBalance body);
 
-    void onVersionLoaded(GVerson body);
+    void onVersionResult(GVerson body);
 
     /**
      * Boolean is boxed, so an implementation can receive null as well as true or false.
      */
-    void onSwitchChanged(Boolean isChecked);
+    void setRefreshing(Boolean isChecked);
 
     /**
      * Takes no arguments; it only signals the view, and no data is passed with it.
      */
-    void onRefresh();
+    void loadHeadImage();
 
-    void onUserInfoLoaded(GUserInfo userInfo);
+    void showUserInfo(GUserInfo userInfo);
 
-    void onUploadLoaded(GUploadModel body);
+    void handleUploadResult(GUploadModel body);
 }

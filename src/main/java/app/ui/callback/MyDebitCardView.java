@@ -7,12 +7,12 @@ import com.obvetor.shouft.merchants.model.pojo.CardBean;
  */
 public interface MyDebitCardView {
     // 开始加载
-    void onStart();
+    void hideLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
     // 消息
-    void onNotice(String message);
+    void showError(String message);
 
-    void onCardLoaded(CardBean body);
+    void showCardInfo(CardBean body);
 }

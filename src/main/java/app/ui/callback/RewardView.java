@@ -7,17 +7,17 @@ import com.obvetor.shouft.merchants.model.wallet.GUnFreezeModel;
  */
 public interface RewardView {
 
-    void onStart();
+    void dismissLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
-    void onUnFreezeLoaded(GUnFreezeModel body);
+    void showUnFreezeResult(GUnFreezeModel body);
 
-    void onRefresh();
+    void onUnFreezeFinished();
 
-    void onAmountLoaded(double result);
+    void showReceiveData(double result);
 
-    void onComplete();
+    void onReceiveComplete();
 
-    void onToast(String message);
+    void showError(String message);
 }

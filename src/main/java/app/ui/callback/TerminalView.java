@@ -7,11 +7,11 @@ import com.obvetor.shouft.merchants.model.pojo.ToolsBean;
  */
 public interface TerminalView {
 
-    void onStart();
+    void dismissLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
-    void onToolsLoaded(ToolsBean tools);
+    void showTools(ToolsBean tools);
 
-    void onNotice(String message);
+    void showError(String message);
 }

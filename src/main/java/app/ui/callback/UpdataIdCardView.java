@@ -3,21 +3,20 @@ package app.ui.callback;
 import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 
 /**
- * Screen callbacks with two failure channels, onError and onFail; an implementation must handle
- * both to surface every failure.
+ * Screen callbacks with a loading channel, showLoading, and an error channel, onError.
  */
 public interface UpdataIdCardView {
     void onError(String errorMsg);
 
-    void onStart();
+    void hideLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
     /**
      * typePath arrives with the uploaded image, so one handler can tell apart uploads started for
      * different slots.
      */
-    void onUploaded(UploadImageBean uploadImageBean, int typePath);
+    void onImageUploaded(UploadImageBean uploadImageBean, int typePath);
 
-    void onResult(int result, String success);
+    void onSuccess(int result, String success);
 }

@@ -12,25 +12,25 @@ import java.util.List;
  */
 public interface UpdateCardView {
 
-    void onStart();
+    void dismissLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
-    void onToast(String success);
+    void onRequestFailed(String success);
 
-    void onResult(int result, String success);
+    void onSuccess(int result, String success);
 
-    void onNotice(String info);
+    void showError(String info);
 
-    void onAreasLoaded(List<AreaBeanVO> areaBeanVOS);
+    void showAreas(List<AreaBeanVO> areaBeanVOS);
 
-    void onWarning(String warning);
+    void showAreaError(String warning);
 
-    void onDataLoaded(DataModel model);
+    void showCardData(DataModel model);
 
     /**
      * The bound result comes as a BoundBean, separate from the general data model delivered by
      * onDataLoaded.
      */
-    void onBoundLoaded(BoundBean body);
+    void showBoundInfo(BoundBean body);
 }

@@ -12,19 +12,19 @@ public interface VerificationView {
     /**
      * typePath travels with the image, so a single handler can route each finished upload.
      */
-    void onUploaded(UploadImageBean uploadImageBean, int typePath);
+    void onImageUploaded(UploadImageBean uploadImageBean, int typePath);
 
-    void onStart();
+    void hideLoading();
 
-    void onNotice(String info);
+    void showError(String info);
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
-    void onDataReady(DataModel model);
+    void onApplicationSubmitted(DataModel model);
 
-    void onVerifiedDataLoaded(DataModel model);
+    void onBindSuccess(DataModel model);
 
     void onVerified(VerifiedBean body);
 
-    void onDetailMessage(String message);
+    void onBindError(String message);
 }

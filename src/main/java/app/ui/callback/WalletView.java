@@ -13,29 +13,29 @@ import java.util.List;
  */
 public interface WalletView {
 
-    void onStart();
+    void dismissLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
     /**
      * The list arrives as a List of models; the other wallet loads deliver a single object.
      */
-    void onWalletListLoaded(List<GWalletListModel> body);
+    void showWalletList(List<GWalletListModel> body);
 
-    void onWalletLoaded(GWalletModel body);
+    void showWallet(GWalletModel body);
 
-    void onWalletDetailsLoaded(GWalletDetailsModel body);
+    void showWalletDetails(GWalletDetailsModel body);
 
-    void onWalletDetailsListLoaded(GWalletDetailsListModel body);
+    void showDetailsList(GWalletDetailsListModel body);
 
-    void onWalletInfoLoaded(WalletInfoNewDTO body);
+    void showWalletInfo(WalletInfoNewDTO body);
 
     /**
      * Toast and notice are separate channels; an implementation must handle both to show every
      * message.
      */
-    void onToast(String message);
+    void showError(String message);
 
-    void onNotice(String message);
+    void showListError(String message);
 
 }

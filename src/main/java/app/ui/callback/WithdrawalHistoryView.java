@@ -7,11 +7,11 @@ import com.obvetor.shouft.merchants.model.wallet.GWithDrawalModel;
  */
 public interface WithdrawalHistoryView {
 
-    void onStart();
+    void dismissLoading();
 
-    void onFail(String fail);
+    void showLoading(String fail);
 
-    void onToast(String message);
+    void showError(String message);
 
-    void onWithdrawalLoaded(GWithDrawalModel body);
+    void showWithdrawal(GWithDrawalModel body);
 }

@@ -21,7 +21,7 @@ import app.dialog.TipDialog;
 
 import app.util.SystemUtils;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 /**
  * Subclasses supply the layout and the presenter; onCreate runs the setup hooks in a fixed order,

@@ -17,7 +17,7 @@ import com.obvetor.shouft.merchants.model.BaseModel;
 import com.obvetor.shouft.merchants.model.GSettleTypeModel;
 import com.obvetor.shouft.merchants.model.pojo.HomeBean;
 
-import iview.CardManageView;
+import app.ui.callback.CardManageView;
 
 import util.ToastUtil;
 

@@ -47,8 +47,8 @@ import app.adapter.EarningGroupAdapter;
 
 import base.BaseFragment;
 
-import contract.EarningsView;
-import presenter.EarningsPresenter;
+import app.ui.callback.EarningsView;
+import app.presenter.EarningsPresenter;
 
 public class EarningsFragment extends BaseFragment<EarningsView, EarningsPresenter> implements EarningsView {
 

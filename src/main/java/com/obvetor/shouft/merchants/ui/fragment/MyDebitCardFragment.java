@@ -20,7 +20,7 @@ import base.BaseFragment;
 
 import util.ToastUtil;
 
-import contract.MyDebitCardView;
+import app.ui.callback.MyDebitCardView;
 
 /**
  * Shows the bound debit card's bank name and a masked card number, and opens the card update

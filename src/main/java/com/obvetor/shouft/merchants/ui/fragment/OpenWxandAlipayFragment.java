@@ -46,7 +46,7 @@ import base.BaseFragment;
 
 import app.dialog.TipDialog;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import app.permission.PermissionCallback;
 

@@ -16,7 +16,7 @@ import com.obvetor.shouft.merchants.ui.activity.cardpackage.ChangeRecordActivity
 import com.obvetor.shouft.merchants.ui.activity.cardpackage.UpdataCardActivity;
 import com.obvetor.shouft.merchants.ui.activity.qb.UpdataCardQBActivity;
 
-import contract.MerchantView3;
+import app.ui.callback.MerchantView3;
 
 import app.util.ActivityIntentBuilder;
 import util.ToastUtil;
@@ -108,7 +108,7 @@ public class StatementCardFragment extends BaseFragment<MerchantView3, MerchantP
     public void EventMessage(EventMessage msg) {
         // A null type would throw here, because equals is called on the message type.
         if (msg.getType().equals("cardauthsuccess")||msg.getType().equals("userStatusUpdate")||msg.getType().equals("reflashStore")) {
-            presenter.loadBankInfo();
+            presenter.loadBoundInfo();
         }
     }
 
@@ -116,7 +116,7 @@ public class StatementCardFragment extends BaseFragment<MerchantView3, MerchantP
     @Override
 
     public void refreshData() {
-        presenter.loadBankInfo();
+        presenter.loadBoundInfo();
     }
 
 

@@ -56,7 +56,7 @@ import com.umeng.cconfig.R;
 
 import compat.ResourceUtils;
 
-import contract.MineView;
+import app.ui.callback.MineView;
 
 import app.dialog.CallDialog;
 import app.dialog.ConfirmDialog;

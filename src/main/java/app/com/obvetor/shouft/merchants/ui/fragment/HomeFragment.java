@@ -24,7 +24,7 @@ import app.util.ThemeScheduler;
 import util.ToastUtil;
 import util.VersionUtils;
 
-import contract.AddAuthCardView;
+import app.ui.callback.AddAuthCardView;
 
 import base.BaseFragment;
 

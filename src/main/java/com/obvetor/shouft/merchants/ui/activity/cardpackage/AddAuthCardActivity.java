@@ -21,7 +21,7 @@ import com.obvetor.shouft.merchants.ui.activity.other.TranCardActivity;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import view.AddAuthCardView;
+import app.ui.callback.AddAuthCardView;
 
 import app.util.ActivityIntentBuilder;
 import app.util.StatusBarUtils2;

@@ -31,7 +31,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import view.MerchantView;
+import app.ui.callback.MerchantView;
 
 import app.permission.PermissionCallback;
 import app.util.ActivityIntentBuilder;

@@ -26,7 +26,7 @@ import app.util.StatusBarUtils;
 import app.util.SystemUtils;
 import app.util.ToastUtil;
 
-import app.base.BasePresenter;
+import base.BasePresenter;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,6 +1,6 @@
 package com.obvetor.shouft.merchants.ui.activity.cardpackage;
 
-import app.presenter.MagneticListPresenter;
+import app.presenter.MerchantInfoPresenter3;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import app.view.MagneticListView;
+import app.ui.callback.MagneticCardCallback;
 
 import app.util.ActivityIntentBuilder;
 import app.util.DensityUtils;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the user's magnetic stripe cards as a stack. Each item after the first overlaps the one
  * before it through negative bottom spacing.
  */
-public class MagneticListActivity extends BaseActivity<MagneticListView, MagneticListPresenter> implements MagneticListView {
+public class MagneticListActivity extends BaseActivity<MagneticCardCallback, MerchantInfoPresenter3> implements MagneticCardCallback {
 
     @BindView(R.id.title)
     public TitlebarView titlebarView;
@@ -56,8 +56,8 @@ public class MagneticListActivity extends BaseActivity<MagneticListView, Magneti
     public List<GMagneticList> list = new ArrayList<>();
 
     @Override
-    public MagneticListPresenter createPresenter() {
-        return new MagneticListPresenter();
+    public MerchantInfoPresenter3 createPresenter() {
+        return new MerchantInfoPresenter3();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MagneticListActivity extends BaseActivity<MagneticListView, Magneti
     public void EventMessage(String msg) {
         // This list reloads when "reflashMagneticStripeCards" is posted on the EventBus.
         if (msg.equals("reflashMagneticStripeCards")) {
-            presenter.loadMagneticCards();
+            presenter.loadMagneticList();
         }
     }
 
@@ -144,7 +144,7 @@ public class MagneticListActivity extends BaseActivity<MagneticListView, Magneti
 
         // Loading is started before the adapter is attached. The callback fills list and then
         // calls getAdapter(), so it assumes setupRecyclerView has already run.
-        presenter.loadMagneticCards();
+        presenter.loadMagneticList();
         setupRecyclerView();
     }
 

@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.shouft.merchants.model.pojo.CardBean;
 import com.obvetor.shouft.merchants.ui.activity.other.BasicDataActivity;
 
-import app.view.MerchantView;
+import app.ui.callback.MerchantView;
 
 import app.presenter.TradingCardPresenter;
 import app.util.ActivityIntentBuilder;

@@ -35,7 +35,7 @@ import com.obvetor.shouft.merchants.ui.activity.other.CameraCardActivity;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -23,7 +23,7 @@ import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.model.BaseModel;
 import com.obvetor.shouft.merchants.model.GTradingCard;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import app.util.DensityUtils;
 import app.util.MerchantDisplayMapper;

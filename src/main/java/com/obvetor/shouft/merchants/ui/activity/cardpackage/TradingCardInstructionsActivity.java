@@ -16,7 +16,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 import app.util.StatusBarUtils2;
 import util.ToastUtil;
 
-import view.MerchantView;
+import app.ui.callback.MerchantView;
 import adapter.BaseRecyclerAdapter;
 import viewholder.RecyclerViewHolder;
 

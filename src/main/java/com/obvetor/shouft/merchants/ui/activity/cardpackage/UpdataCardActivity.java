@@ -37,7 +37,7 @@ import com.obvetor.shouft.merchants.model.DataModel;
 import com.obvetor.shouft.merchants.model.EventMessage;
 import com.obvetor.shouft.merchants.model.GScanCodeUpDataEcho;
 import com.obvetor.shouft.merchants.model.UpdateBankModel;
-import com.obvetor.shouft.merchants.model.UploadimgDTO;
+import com.obvetor.shouft.merchants.model.GUploadModel;
 import com.obvetor.shouft.merchants.model.pojo.BoundBean;
 import com.obvetor.shouft.merchants.model.pojoVO.AreaBeanVO;
 import com.obvetor.shouft.merchants.ui.activity.other.CameraCardActivity;
@@ -57,7 +57,7 @@ import app.util.StatusBarUtils2;
 
 import app.presenter.MerchantPresenter;
 import app.permission.PermissionCallback;
-import contract.UpdateCardView;
+import app.ui.callback.UpdateCardView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -238,7 +238,7 @@ public class UpdataCardActivity extends BaseActivity<UpdateCardView, MerchantPre
                 ToastUtil.show2(activity, imageRec.getMessage());
             }
         }else if (type == 2) {
-            UploadimgDTO img = JSON.parseObject(result, UploadimgDTO.class);
+            GUploadModel img = JSON.parseObject(result, GUploadModel.class);
             if (img.getCode() == 1) {
                 showUploadDialog(img);
             } else {
@@ -382,7 +382,7 @@ public class UpdataCardActivity extends BaseActivity<UpdateCardView, MerchantPre
      * Shown when upload succeeds but the card was not recognized. Confirming keeps the uploaded
      * image and switches to manual number entry.
      */
-    public final void showUploadDialog(UploadimgDTO img) {
+    public final void showUploadDialog(GUploadModel img) {
         Window window;
         AlertDialog uploaDialog = new AlertDialog.Builder(this).create();
         // show() comes before setContentView on the window, because an AlertDialog window holds

@@ -29,7 +29,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 import app.dialog.CalendarDialog;
 import app.dialog.CouponRuleDialog;
 
-import views.CopunosDetailsView;
+import app.ui.callback.CouponDetailsCallback;
 
 import refresh.RefreshController;
 
@@ -46,7 +46,7 @@ import app.adapter.CouponDetailsAdapter;
  * 卡券详情--使用明细
  */
 
-public class CopunosDetailsActivity extends BaseActivity<CopunosDetailsView, CouponDetailPresenter> implements CopunosDetailsView {
+public class CopunosDetailsActivity extends BaseActivity<CouponDetailsCallback, CouponDetailPresenter> implements CouponDetailsCallback {
 
 
     @BindView(R.id.title)

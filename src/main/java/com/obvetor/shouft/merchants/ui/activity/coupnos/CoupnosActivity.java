@@ -13,7 +13,7 @@ import com.obvetor.shouft.merchants.ui.fragment.coupnos.CoupnosUseEndFragment;
 import com.obvetor.shouft.merchants.ui.fragment.coupnos.CoupnosUseFragment;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -46,7 +46,7 @@ import com.obvetor.shouft.merchants.ui.activity.other.MainActivity;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.CustomDialog;
 
-import view.LoginView2;
+import app.ui.callback.LoginView2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -19,7 +19,7 @@ import com.obvetor.shouft.merchants.ui.activity.other.MainActivity;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import contract.LoginView2;
+import app.ui.callback.LoginView2;
 
 import app.util.LogUtils;
 import app.util.PrefsUtils;

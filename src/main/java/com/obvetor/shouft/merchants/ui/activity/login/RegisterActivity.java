@@ -34,7 +34,7 @@ import com.obvetor.shouft.merchants.ui.activity.other.HomeH5Activity;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import contract.LoginView3;
+import app.ui.callback.LoginView3;
 
 import util.ToastUtil;
 import app.util.EditTextStyler;

@@ -23,7 +23,7 @@ import app.util.LogUtils;
 import app.util.PrefsUtils;
 import app.util.StatusBarUtils2;
 
-import presenter.BasePresenter;
+import base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -26,7 +26,7 @@ import app.dialog.CaptchaDialog;
 import app.util.SmsCountDownTimer;
 import app.util.StatusBarUtils2;
 import util.ToastUtil;
-import views.LoginView;
+import app.ui.callback.LoginView;
 
 /**
  * Password reset screen: the user enters a phone number, requests an SMS code (possibly via a

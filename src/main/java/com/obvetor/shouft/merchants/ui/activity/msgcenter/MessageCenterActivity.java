@@ -24,7 +24,7 @@ import app.util.ActivityIntentBuilder;
 import app.util.DateUtils;
 import app.util.StatusBarUtils2;
 import util.ToastUtil;
-import views.MerchantView;
+import app.ui.callback.MerchantView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class MessageCenterActivity extends BaseActivity<MerchantView, MessageCen
     }
 
     public final void loadMessages(boolean isLoading) {
-        presenter.getMessages(pageIndex, pageSize, isLoading);
+        presenter.loadData(pageIndex, pageSize, isLoading);
     }
 
     @Override

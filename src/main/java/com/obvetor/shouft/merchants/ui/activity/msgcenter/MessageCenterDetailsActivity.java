@@ -20,7 +20,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.api.ApiService;
 import base.BasePresenter;
-import cb.b_2;
+import io.reactivex.disposables.Disposable;
 import app.util.DateUtils;
 import app.util.LogUtils;
 import app.util.StatusBarUtils2;
@@ -131,7 +131,7 @@ public class MessageCenterDetailsActivity extends BaseActivity implements Titleb
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         showLoadingDialog("正在加载...");
                     }
                 });

@@ -33,7 +33,7 @@ import com.obvetor.shouft.merchants.qrcodescan.DefinedActivity;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import view.MachineInformationView;
+import app.ui.callback.MachineInformationView;
 
 import app.activity.ActivityStack;
 import app.dialog.ConfirmDialog;

@@ -21,7 +21,7 @@ import com.obvetor.shouft.merchants.ui.activity.standardstore.StandardMerInfoAct
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -43,7 +43,7 @@ import com.obvetor.shouft.merchants.model.pojoVO.AreaBeanVO;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import org.greenrobot.eventbus.EventBus;
 

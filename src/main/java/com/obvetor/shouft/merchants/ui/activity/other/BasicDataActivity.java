@@ -69,7 +69,7 @@ import app.permission.PermissionCallback;
 import app.presenter.MerchantPresenter3;
 
 import codec.StringCodec;
-import contract.BasicDataView;
+import app.ui.callback.BasicDataView;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -14,7 +14,7 @@ import app.util.StatusBarUtils2;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 /**
  * Shows the merchant registration agreement; tapping submit opens BasicDataActivity.

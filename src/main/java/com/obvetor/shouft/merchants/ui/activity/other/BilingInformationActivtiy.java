@@ -48,16 +48,16 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obvetor.shouft.merchants.model.BankAndType;
-import com.obvetor.shouft.merchants.model.DataRegModel;
+import com.obvetor.shouft.merchants.model.GInComeStandardModel;
 import com.obvetor.shouft.merchants.model.EventMessage;
 import com.obvetor.shouft.merchants.model.UpdateBankModel;
-import com.obvetor.shouft.merchants.model.UploadimgDTO;
+import com.obvetor.shouft.merchants.model.GUploadModel;
 import com.obvetor.shouft.merchants.model.pojo.BoundBean;
 import com.obvetor.shouft.merchants.model.pojoVO.AreaBeanVO;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import contract.MerchantView2;
+import app.ui.callback.MerchantView2;
 import base.BasePresenter;
 
 import app.activity.ActivityStack;
@@ -722,7 +722,7 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
 
 
     @Override
-    public void onRegisterResult(DataRegModel model) {
+    public void onRegisterResult(GInComeStandardModel model) {
         if (model.getCode() == 1) {
             EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
 
@@ -793,7 +793,7 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
 
         } else if (type == 2) {
 
-            UploadimgDTO uploadimgDTO = JSON.parseObject(msg, UploadimgDTO.class);
+            GUploadModel uploadimgDTO = JSON.parseObject(msg, GUploadModel.class);
 
             if (uploadimgDTO.getCode() == 1) {
 
@@ -1182,7 +1182,7 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
     }
 
     // 上传结果
-    public final void showUploadSuccessDialog(UploadimgDTO uploadimgDTO) {
+    public final void showUploadSuccessDialog(GUploadModel uploadimgDTO) {
 
         AlertDialog dialog = new AlertDialog.Builder(this).create();
 
@@ -1234,7 +1234,7 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
 
     }
 
-    private void onUploadConfirmClick(AlertDialog dialog, UploadimgDTO uploadimgDTO, View view) {
+    private void onUploadConfirmClick(AlertDialog dialog, GUploadModel uploadimgDTO, View view) {
 
         dialog.dismiss();
 

@@ -38,7 +38,7 @@ import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
 import util.ToastUtil;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 import preview.ImageItem;
 
 import org.greenrobot.eventbus.EventBus;

@@ -22,7 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 
-import presenter.BasePresenter;
+import base.BasePresenter;
 import app.util.BitmapFileUtil;
 import app.util.FileUtil;
 import app.util.ImageEngineFactory;

@@ -1,7 +1,7 @@
 package com.obvetor.shouft.merchants.ui.activity.other;
 
 import app.presenter.DataPresenter;
-import view.MerchantView;
+import app.ui.callback.MerchantView;
 import adapter.BaseRecyclerAdapter;
 import viewholder.RecyclerViewHolder;
 import app.util.ActivityIntentBuilder;
@@ -144,7 +144,7 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String statusNum) {
         if (statusNum.equals("reflashkCardPackageManagement")){
-            presenter.getCardList();
+            presenter.load();
         }
 
     }
@@ -321,7 +321,7 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
             ly_preference.setVisibility(View.GONE);
             ly_tradeCard.setVisibility(View.GONE);
         }
-        presenter.getCardList();
+        presenter.load();
     }
 
     /**
@@ -515,7 +515,7 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
 
     /**
      * Unregisters after super.onDestroy. Events posted before this point can still call
-     * presenter.getCardList() on this screen.
+     * presenter.load() on this screen.
      */
     @Override
     public void onDestroy() {

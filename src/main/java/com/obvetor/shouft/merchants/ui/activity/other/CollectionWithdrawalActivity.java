@@ -5,7 +5,7 @@ import app.presenter.SearchPresenter;
 import app.refresh.RefreshLayout;
 import app.util.StatusBarUtils2;
 import app.util.ToastUtil;
-import app.view.MerchantView;
+import app.ui.callback.MerchantView;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -33,7 +33,7 @@ import app.util.NumberUtils;
 import app.util.StatusBarUtils2;
 import util.ToastUtil;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

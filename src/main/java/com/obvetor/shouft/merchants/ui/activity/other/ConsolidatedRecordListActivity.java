@@ -22,7 +22,7 @@ import app.util.NumberUtils;
 import app.util.StatusBarUtils2;
 import util.ToastUtil;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import ea.CreditCardView;
+import app.ui.callback.MerchantView;
 
 import fa.ActivityRouter;
 import fa.FocusHelper;
@@ -51,7 +51,7 @@ import l9.PermissionCallback;
  * and settlement fields on. Every extra read from the incoming bundle in initView is sent on to
  * the next screen and back on finish under the same keys.
  */
-public class CreditCardActivtiy extends BaseActivity<CreditCardView, CreditCardPresenter> implements CreditCardView {
+public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPresenter> implements MerchantView {
     public final int requestCode = 11;
     @BindView(R.id.title)
     public TitlebarView titlebarView;

@@ -33,7 +33,7 @@ import app.util.LogUtils;
 import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
 import util.ToastUtil;
-import view.MerchantView;
+import app.ui.callback.MerchantView;
 
 /**
  * Credit card check: fills in the card number from a scanned photo or by hand and submits it with

@@ -9,7 +9,7 @@ import app.util.PrefsUtils;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
 import util.ToastUtil;
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import android.app.AlertDialog;
 import android.app.Dialog;

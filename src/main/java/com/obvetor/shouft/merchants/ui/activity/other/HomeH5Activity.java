@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 import butterknife.R;
 
-import app.base.BasePresenter;
+import base.BasePresenter;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.R;
 
 import app.activity.ActivityStack;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import com.obvetor.shouft.merchants.model.EventMessage;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;

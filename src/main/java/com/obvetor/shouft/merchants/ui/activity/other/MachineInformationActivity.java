@@ -45,7 +45,7 @@ import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
 import util.ToastUtil;
-import view.MachineInformationView;
+import app.ui.callback.MachineInformationView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -193,7 +193,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
 
         // The first load of store info. It is reloaded on the "reflashUnionMerName" and
         // "standardSucc" events.
-        mPresenter.getMerchantInfo(dmCode);
+        mPresenter.fetchData(dmCode);
     }
 
 
@@ -225,7 +225,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
                     ToastUtil.show2(MachineInformationActivity.this,"请输入sn");
                     return;
                 }
-                mPresenter.checkSn(mEdtMachineNum.getText().toString());
+                mPresenter.fetchMachineInfo(mEdtMachineNum.getText().toString());
                 break;
             case R.id.btn_submit:
                 // The empty check repeats here because goToNextStep may bind the field's text
@@ -325,7 +325,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String event) {
         if (event.equals("reflashUnionMerName") || event.equals("standardSucc")) {
-            mPresenter.getMerchantInfo(dmCode);
+            mPresenter.fetchData(dmCode);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.obvetor.shouft.merchants.ui.activity.other;
 
-import aa.MerchantPresenter;
+import app.presenter.MerchantPresenter2;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -19,7 +19,7 @@ import com.obvetor.shouft.merchants.ui.activity.cardpackage.UpdataCardActivity;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import ea.MerchantView;
+import app.ui.callback.MerchantView3;
 
 import fa.ActivityRouter;
 import fa.StatusBarUtils;
@@ -36,7 +36,7 @@ import rc.Subscribe;
  * Shows the merchant's details and settlement card in masked form. It reloads them when a
  * card-auth success event is posted.
  */
-public class MerchantsActivity extends BaseActivity<MerchantView, MerchantPresenter> implements MerchantView {
+public class MerchantsActivity extends BaseActivity<MerchantView3, MerchantPresenter2> implements MerchantView3 {
     @BindView(R.id.title)
     public TitlebarView titlebarView;
     @BindView(R.id.btn_next)
@@ -83,13 +83,13 @@ public class MerchantsActivity extends BaseActivity<MerchantView, MerchantPresen
     @Override
     public void reloadMerchantInfo() {
 
-        presenter.getMerchantInfo();
+        presenter.loadBoundInfo();
 
     }
 
     @Override
-    public MerchantPresenter createPresenter() {
-        return new MerchantPresenter();
+    public MerchantPresenter2 createPresenter() {
+        return new MerchantPresenter2();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MerchantsActivity extends BaseActivity<MerchantView, MerchantPresen
     public void EventMessage(EventMessage messageEvent) {
         // getType is called on the event directly, so an event with a null type throws here.
         if (messageEvent.getType().equals("cardauthsuccess")) {
-            presenter.getMerchantInfo();
+            presenter.loadBoundInfo();
         }
     }
 

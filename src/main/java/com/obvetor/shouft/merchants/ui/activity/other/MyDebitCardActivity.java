@@ -18,7 +18,7 @@ import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.IconFontTextView;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import contract.MyDebitCardView;
+import app.ui.callback.MyDebitCardView;
 
 import util.ToastUtil;
 
@@ -85,7 +85,7 @@ public class MyDebitCardActivity extends BaseActivity<MyDebitCardView, MyDebitCa
         super.onResume();
         // The card is fetched on every resume, so the display refreshes after returning from
         // UpdataCardActivity.
-        presenter.getCardInfo();
+        presenter.loadCardInfo();
     }
 
     @Override

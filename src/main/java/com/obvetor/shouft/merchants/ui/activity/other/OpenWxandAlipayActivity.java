@@ -1,6 +1,6 @@
 package com.obvetor.shouft.merchants.ui.activity.other;
 
-import presenter.WxAlipayPresenter;
+import app.presenter.BindingPresenter;
 
 import android.Manifest;
 import android.app.Activity;
@@ -41,7 +41,7 @@ import com.obvetor.shouft.merchants.model.WxListModel;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import view.CreditCardView;
+import app.ui.callback.MerchantView;
 
 import utils.AppDirUtils;
 import utils.FileUtils;
@@ -69,7 +69,7 @@ import callback.PermissionCallback;
  * Shows the merchant's WeChat scan-payment authorization state and, once authorized, a QR dialog
  * that can be saved or shared.
  */
-public class OpenWxandAlipayActivity extends BaseActivity<CreditCardView, WxAlipayPresenter> implements CreditCardView {
+public class OpenWxandAlipayActivity extends BaseActivity<MerchantView, BindingPresenter> implements MerchantView {
 	@BindView(R.id.btn_status)
 	public LinearLayout btn_status;
 
@@ -145,7 +145,7 @@ public class OpenWxandAlipayActivity extends BaseActivity<CreditCardView, WxAlip
 	public final void refreshAuthStatus() {
 		// Marks this query as user-started so the type-1 result ends the refresh animation.
 		autoLoad = false;
-		mPresenter.queryWechatStatus(dmCode, 1);
+		mPresenter.verifyWithCheck(dmCode, 1);
 	}
 
 	@Override
@@ -154,8 +154,8 @@ public class OpenWxandAlipayActivity extends BaseActivity<CreditCardView, WxAlip
 	}
 
 	@Override
-	public WxAlipayPresenter createPresenter() {
-		return new WxAlipayPresenter();
+	public BindingPresenter createPresenter() {
+		return new BindingPresenter();
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class OpenWxandAlipayActivity extends BaseActivity<CreditCardView, WxAlip
 			ToastUtils.show(mActivity, "商户号：null");
 			return;
 		}
-		mPresenter.queryWechatStatus(dmCode, 0);
+		mPresenter.verifyWithCheck(dmCode, 0);
 	}
 
 	@Override
@@ -355,13 +355,13 @@ public class OpenWxandAlipayActivity extends BaseActivity<CreditCardView, WxAlip
 				// Statuses 0 and 2 both apply again; 1 fetches the auth code; 3 requests the
 				// authorization whose result opens the QR dialog.
 				if (wechatStatus == 0) {
-					mPresenter.applyWechatAuth(dmCode);
+					mPresenter.unbindAccount(dmCode);
 				} else if (wechatStatus == 1) {
-					mPresenter.getWechatAuthCode(dmCode);
+					mPresenter.bindAccount(dmCode);
 				} else if (wechatStatus == 2) {
-					mPresenter.applyWechatAuth(dmCode);
+					mPresenter.unbindAccount(dmCode);
 				} else if (wechatStatus == 3) {
-					mPresenter.requestWechatAuth(dmCode);
+					mPresenter.verifyCode(dmCode);
 				}
 				break;
 		}

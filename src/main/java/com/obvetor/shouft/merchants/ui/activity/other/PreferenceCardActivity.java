@@ -43,11 +43,10 @@ import com.obvetor.shouft.merchants.model.BaseModel;
 import com.obvetor.shouft.merchants.model.EventMessage;
 import com.obvetor.shouft.merchants.model.TransactionCardModel;
 import com.obvetor.shouft.merchants.model.UpdateBankModel;
-import com.obvetor.shouft.merchants.model.UpdateCardModel;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import app.permission.PermissionCallback;
 import app.util.ActivityIntentBuilder;
@@ -457,7 +456,7 @@ public class PreferenceCardActivity extends BaseActivity<MerchantView, FormPrese
                 ToastUtil.show2(activity, updateBankModel.getMessage());
             }
         } else if (reqType == 2) {
-            UpdateCardModel updateCardModel = JSON.parseObject(json, UpdateCardModel.class);
+            UpdateBankModel updateCardModel = JSON.parseObject(json, UpdateBankModel.class);
             if (updateCardModel.getCode() == 1) {
                 // The server sends the card number Base64 encoded. It is decoded before display.
                 cardNumber = new String(Base64.decode(updateCardModel.getData().getNum().getBytes(), Base64.DEFAULT));

@@ -16,7 +16,7 @@ import com.obvetor.shouft.merchants.model.pojo.BasicDataBean;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import view.BasicDataView2;
+import app.ui.callback.BasicDataView2;
 
 import app.util.AddressValidator;
 import util.ToastUtil;

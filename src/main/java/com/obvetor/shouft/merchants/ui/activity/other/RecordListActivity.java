@@ -24,7 +24,7 @@ import o6.f_2;
 
 import app.adapter.EarningRecordAdapter;
 
-import view.MerchantView;
+import app.ui.callback.MerchantView;
 
 public class RecordListActivity extends BaseActivity<MerchantView, QueryPresenter> implements MerchantView {
 

@@ -20,7 +20,7 @@ import app.activity.ActivityStackManager;
 import app.permission.PermissionCallback;
 import app.util.PermissionRequester;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 public class RegistrationAgreementActivity extends BaseActivity {
     @BindView(R.id.title)

@@ -9,7 +9,7 @@ import app.util.DateUtils;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils2;
 import util.ToastUtil;
-import view.MerchantView;
+import app.ui.callback.MerchantView;
 
 import android.content.Intent;
 import android.view.View;

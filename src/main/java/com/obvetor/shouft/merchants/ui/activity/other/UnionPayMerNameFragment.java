@@ -11,7 +11,7 @@ import app.util.DateUtils;
 import app.util.PrefsUtils;
 import app.util.TitleBarUtil;
 import util.ToastUtil;
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 import widget.RefreshLayout;
 
 import android.text.TextUtils;

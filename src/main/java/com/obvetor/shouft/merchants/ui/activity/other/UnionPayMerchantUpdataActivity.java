@@ -37,7 +37,7 @@ import com.obvetor.shouft.merchants.model.GMerChantResult;
 import com.obvetor.shouft.merchants.model.GUpdataUnionPayMerModel;
 import com.obvetor.shouft.merchants.model.PostUpdataMerchant;
 import com.obvetor.shouft.merchants.model.UpdateBankModel;
-import com.obvetor.shouft.merchants.model.UploadimgDTO;
+import com.obvetor.shouft.merchants.model.GUploadModel;
 import com.obvetor.shouft.merchants.model.pojoVO.AreaBeanVO;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
@@ -55,7 +55,7 @@ import app.util.ActivityIntentBuilder;
 import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -181,7 +181,7 @@ public class UnionPayMerchantUpdataActivity extends BaseActivity<MerchantView, M
             }
         } else if (type == 2) {
             //图片上传
-            UploadimgDTO result = JSON.parseObject(json, UploadimgDTO.class);
+            GUploadModel result = JSON.parseObject(json, GUploadModel.class);
             if (result.getCode() == 1) {
                 showUploadConfirmDialog(result);
             } else {
@@ -318,7 +318,7 @@ public class UnionPayMerchantUpdataActivity extends BaseActivity<MerchantView, M
         dialog.show();
     }
 
-    public final void showUploadConfirmDialog(UploadimgDTO result) {
+    public final void showUploadConfirmDialog(GUploadModel result) {
         //手动搞App dialog
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         // show() runs before setContentView because an AlertDialog's window only finds views after
@@ -489,7 +489,7 @@ public class UnionPayMerchantUpdataActivity extends BaseActivity<MerchantView, M
         presenter.deleteByKey(JSON.toJSONString(postUpdataMerchant));
     }
 
-    private void onUploadConfirmed(AlertDialog alertDialog, UploadimgDTO result, View v) {
+    private void onUploadConfirmed(AlertDialog alertDialog, GUploadModel result, View v) {
         alertDialog.dismiss();
         // A newly uploaded image empties the card number and bank name. The user then re-enters
         // the number, and the focus listener queries the bank.

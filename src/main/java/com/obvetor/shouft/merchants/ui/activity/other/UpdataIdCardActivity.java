@@ -35,7 +35,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import view.UpdataIdCardView;
+import app.ui.callback.UpdataIdCardView;
 
 import util.ToastUtil;
 import app.util.DateUtils;
@@ -182,13 +182,13 @@ public class UpdataIdCardActivity extends BaseActivity<UpdataIdCardView, ImageUp
             int type = data.getIntExtra("type", 0);
             if(type==0){//正面照
                 if("QB".equals(channelFlag)){
-                    presenter.uploadQbImage(filePath,0);
+                    presenter.uploadImageWithType(filePath,0);
                 }else{
                     presenter.uploadImage(filePath,0);
                 }
             }else if(type==12||type==2){
                 if("QB".equals(channelFlag)){
-                    presenter.uploadQbImage(filePath,1);
+                    presenter.uploadImageWithType(filePath,1);
                 }else{
                     presenter.uploadImage(filePath,2);
                 }
@@ -253,7 +253,7 @@ public class UpdataIdCardActivity extends BaseActivity<UpdataIdCardView, ImageUp
                 // sends it as "dmCode".
                 paramsObj.put("ZF".equals(channelFlag)?"merId":"dmCode",dmCode);
                 String params = JSON.toJSONString(paramsObj);
-                presenter.updateIdCard(params,channelFlag);
+                presenter.submitForm(params,channelFlag);
             break;
         }
     }

@@ -28,7 +28,7 @@ import com.obvetor.shouft.merchants.model.login.PostSmsCode;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import app.util.ActivityIntentBuilder;
 import app.util.PrefsUtils;

@@ -36,7 +36,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.dialog.IdCardDialog;
 
-import view.VerificationView;
+import app.ui.callback.VerificationView;
 
 import app.util.AddressValidator;
 import app.util.DateCalculator;

@@ -1,6 +1,6 @@
 package com.obvetor.shouft.merchants.ui.activity.other;
 
-import contract.VerificationView;
+import app.ui.callback.VerificationView;
 import app.dialog.ConfirmDialog;
 import app.dialog.IdCardDialog;
 import app.activity.ActivityStack;
@@ -333,17 +333,17 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
             // and handheld to 1. For example, camera type 2 or 12 becomes upload type 2.
             // onImageUploaded depends on this mapping.
             if (type == 11) {
-                presenter.uploadImage(filePath, 0);
+                presenter.uploadDocument(filePath, 0);
             } else if (type == 12) {
-                presenter.uploadImage(filePath, 2);
+                presenter.uploadDocument(filePath, 2);
             } else if (type == 13) {
-                presenter.uploadImage(filePath, 1);
+                presenter.uploadDocument(filePath, 1);
             } else if (type == 1) {
-                presenter.uploadImage(filePath, 0);
+                presenter.uploadDocument(filePath, 0);
             } else if (type == 2) {
-                presenter.uploadImage(filePath, 2);
+                presenter.uploadDocument(filePath, 2);
             } else if (type == 3) {
-                presenter.uploadImage(filePath, 1);
+                presenter.uploadDocument(filePath, 1);
             }
 
         } else if (resultCode == 0) {

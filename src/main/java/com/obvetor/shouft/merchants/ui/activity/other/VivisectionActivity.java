@@ -30,7 +30,7 @@ import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import app.activity.ActivityStack;
 import app.activity.ServiceConfig;

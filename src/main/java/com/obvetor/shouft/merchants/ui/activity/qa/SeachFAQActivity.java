@@ -17,7 +17,7 @@ import butterknife.R;
 import app.adapter.HotQuestionLayoutAdapter;
 import app.api.MerchantApi;
 import base.BasePresenter;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import refresh.RefreshLayout;
 import app.util.ActivityIntentBuilder;
 import app.util.StatusBarUtils2;

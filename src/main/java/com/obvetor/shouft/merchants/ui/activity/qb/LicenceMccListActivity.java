@@ -1,7 +1,7 @@
 package com.obvetor.shouft.merchants.ui.activity.qb;
 
 import app.presenter.MerchantDataPresenter2;
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import android.text.Editable;
 import android.text.TextUtils;

@@ -51,7 +51,7 @@ import util.ToastUtil;
 import toast.ToastManager;
 
 import download.ApkUpdateManager;
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -706,7 +706,7 @@ public class MerchantUpActivity extends BaseActivity<MerchantView, MerchantDataP
             postLicence.setLegalNo(tv_idCardNumber_UnLegalperson.getText().toString());
             postLicence.setLegalStartDate(DateUtils.toServerDate(legalStartDate));
             String kzgInfoStr = JSON.toJSONString(postLicence);
-            presenter.submitLicenceInfo(kzgInfoStr);
+            presenter.restoreItem(kzgInfoStr);
         }
     }
 

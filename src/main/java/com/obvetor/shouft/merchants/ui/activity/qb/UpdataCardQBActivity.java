@@ -43,7 +43,7 @@ import com.obvetor.shouft.merchants.model.BankAndType;
 import com.obvetor.shouft.merchants.model.DataModel;
 import com.obvetor.shouft.merchants.model.EventMessage;
 import com.obvetor.shouft.merchants.model.UpdateBankModel;
-import com.obvetor.shouft.merchants.model.UploadimgDTO;
+import com.obvetor.shouft.merchants.model.GUploadModel;
 import com.obvetor.shouft.merchants.model.pojo.BoundBean;
 import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 import com.obvetor.shouft.merchants.model.pojoVO.AreaBeanVO;
@@ -52,7 +52,7 @@ import com.obvetor.shouft.merchants.ui.activity.other.CameraCardActivity;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import contract.UpdateCardView;
+import app.ui.callback.UpdateCardView;
 import download.ApkUpdateManager;
 import app.permission.PermissionCallback;
 import app.presenter.MerchantPresenter;
@@ -276,7 +276,7 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardView, MerchantP
                 ToastUtil.show2(activity, imgUrlDTO.getMessage());
             }
         } else if (type == 2) { // 获取上传图片的地址
-            UploadimgDTO imgUrlDTO = JSON.parseObject(result, UploadimgDTO.class);
+            GUploadModel imgUrlDTO = JSON.parseObject(result, GUploadModel.class);
             if (imgUrlDTO.getCode() == 1) {
                 showUploadImageDialog(imgUrlDTO);
             } else {
@@ -560,7 +560,7 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardView, MerchantP
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    public final void showUploadImageDialog(UploadimgDTO statusDTO) {
+    public final void showUploadImageDialog(GUploadModel statusDTO) {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.show();
         alertDialog.setCancelable(false);
@@ -587,7 +587,7 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardView, MerchantP
      * image is applied. The user must then re-enter the number, and focus loss triggers the
      * lookup.
      */
-    private void applyUploadedImage(UploadimgDTO statusDTO, AlertDialog alertDialog, View view) {
+    private void applyUploadedImage(GUploadModel statusDTO, AlertDialog alertDialog, View view) {
         setupBankNumberInput();
         cardImageUrl = statusDTO.getData().getImgUrl();
         cardResourceId = statusDTO.getData().getResourceId();

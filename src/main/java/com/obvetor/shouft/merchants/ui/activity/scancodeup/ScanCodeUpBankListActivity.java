@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.presenter.HomePresenter2;
+import app.presenter.HomeDataPresenter;
 import app.util.StatusBarUtils2;
 import util.ToastUtil;
 
@@ -27,7 +27,7 @@ import com.obvetor.shouft.merchants.model.GScanCodeUpDataEcho;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 import adapter.BaseRecyclerAdapter;
 import holder.RecyclerViewHolder;
 
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 扫码上送 银行和支行选择
  */
-public class ScanCodeUpBankListActivity extends BaseActivity<MerchantView, HomePresenter2> implements MerchantView, TitlebarView.onViewClick {
+public class ScanCodeUpBankListActivity extends BaseActivity<MerchantView, HomeDataPresenter> implements MerchantView, TitlebarView.onViewClick {
 
     @BindView(R.id.title)
     public TitlebarView titlebarView;
@@ -60,8 +60,8 @@ public class ScanCodeUpBankListActivity extends BaseActivity<MerchantView, HomeP
     }
 
     @Override
-    public HomePresenter2 createPresenter() {
-        return new HomePresenter2();
+    public HomeDataPresenter createPresenter() {
+        return new HomeDataPresenter();
     }
 
     @Override

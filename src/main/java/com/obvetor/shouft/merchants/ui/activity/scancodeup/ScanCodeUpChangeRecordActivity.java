@@ -25,7 +25,7 @@ import com.obvetor.shouft.merchants.model.wallet.PChangeRecord;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 import adapter.BaseRecyclerAdapter;
 import holder.RecyclerViewHolder;
 

@@ -1,6 +1,6 @@
 package com.obvetor.shouft.merchants.ui.activity.scancodeup;
 
-import app.presenter.HomePresenter2;
+import app.presenter.HomeDataPresenter;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -32,7 +32,7 @@ import com.obvetor.shouft.merchants.model.GScanCodeUpMerStatus;
 
 import app.dialog.TipDialog;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import app.permission.PermissionCallback;
 
@@ -56,7 +56,7 @@ import share.WeChatShareUtils;
  * Screen showing the WeChat and Alipay merchant auth status, with a bottom dialog that renders,
  * saves or shares the payment QR code for either channel.
  */
-public class ScanCodeUpListFragment extends BaseFragment<MerchantView, HomePresenter2> implements MerchantView {
+public class ScanCodeUpListFragment extends BaseFragment<MerchantView, HomeDataPresenter> implements MerchantView {
 
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -96,8 +96,8 @@ public class ScanCodeUpListFragment extends BaseFragment<MerchantView, HomePrese
     }
 
     @Override
-    public HomePresenter2 createPresenter() {
-        return new HomePresenter2();
+    public HomeDataPresenter createPresenter() {
+        return new HomeDataPresenter();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obvetor.shouft.merchants.ui.activity.scancodeup;
 
-import app.presenter.HomePresenter2;
+import app.presenter.HomeDataPresenter;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +22,7 @@ import util.ToastUtil;
 import app.util.ActivityIntentBuilder;
 import app.util.StatusBarUtils2;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import adapter.BaseRecyclerAdapter;
 
@@ -37,7 +37,7 @@ import refresh.RefreshLayout;
  * Paged list of scan-code upload records; pull to refresh reloads page 1 and pull-up appends the
  * next page.
  */
-public class ScanCodeUpRecordActivity extends BaseActivity<MerchantView, HomePresenter2> implements MerchantView, TitlebarView.onViewClick {
+public class ScanCodeUpRecordActivity extends BaseActivity<MerchantView, HomeDataPresenter> implements MerchantView, TitlebarView.onViewClick {
 
     @BindView(R.id.title)
     public TitlebarView titlebarView;
@@ -77,8 +77,8 @@ public class ScanCodeUpRecordActivity extends BaseActivity<MerchantView, HomePre
     }
 
     @Override
-    public HomePresenter2 createPresenter() {
-        return new HomePresenter2();
+    public HomeDataPresenter createPresenter() {
+        return new HomeDataPresenter();
     }
 
     public final void requestRecords() {

@@ -44,7 +44,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.model.BankAndType;
 import com.obvetor.shouft.merchants.model.BaseModel;
-import com.obvetor.shouft.merchants.model.DataRegModel;
+import com.obvetor.shouft.merchants.model.GInComeStandardModel;
 import com.obvetor.shouft.merchants.model.EventMessage;
 import com.obvetor.shouft.merchants.model.GScanCodeUpCity;
 import com.obvetor.shouft.merchants.model.GScanCodeUpDataEcho;
@@ -59,7 +59,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 import org.greenrobot.eventbus.EventBus;
 
 import app.activity.ActivityStack;
-import contract.MerchantView2;
+import app.ui.callback.MerchantView2;
 import dialog.SignVerifyDialog;
 import app.permission.PermissionCallback;
 
@@ -359,12 +359,12 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
                 JSONObject obj = new JSONObject();
                 obj.put("signNo", signNo);
                 obj.put("verifyCode", verifyCode);
-                presenter.submitSignVerify(JSON.toJSONString(obj));
+                presenter.queryMessageList(JSON.toJSONString(obj));
             }
 
             @Override
             public void onResend(View view) {
-                presenter.resendSignCode(signNo);
+                presenter.queryWithdrawRecord(signNo);
             }
 
             @Override
@@ -952,7 +952,7 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
     }
 
     @Override
-    public void onDataRegResult(DataRegModel dataModel) {
+    public void onDataRegResult(GInComeStandardModel dataModel) {
 
     }
 

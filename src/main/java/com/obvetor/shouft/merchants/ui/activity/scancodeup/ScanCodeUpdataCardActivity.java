@@ -50,7 +50,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.dialog.AreaPickerDialog2;
 
-import contract.MerchantView4;
+import app.ui.callback.MerchantView4;
 
 import app.util.ActivityIntentBuilder;
 import app.util.KeyboardListenerUtil;

@@ -30,7 +30,7 @@ import com.obvetor.shouft.merchants.ui.activity.other.TobesettledRecordListActiv
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import contract.CardManageView;
+import app.ui.callback.CardManageView;
 
 import app.util.ActivityIntentBuilder;
 import app.util.StatusBarUtils2;

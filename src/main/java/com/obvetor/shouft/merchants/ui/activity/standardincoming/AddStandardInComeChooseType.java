@@ -20,7 +20,7 @@ import app.util.ActivityIntentBuilder;
 import app.util.StatusBarUtils2;
 import util.ToastUtil;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 /**
  * Lets the user pick between basic data entry and standard merchant entry; both screens get the

@@ -51,7 +51,7 @@ import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
 import util.ToastUtil;
 
-import contract.MachineInformationView;
+import app.ui.callback.MachineInformationView;
 
 import net.csdn.roundview.RoundTextView;
 

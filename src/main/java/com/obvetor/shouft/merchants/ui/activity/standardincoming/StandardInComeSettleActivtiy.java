@@ -60,14 +60,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.model.BankAndType;
 import com.obvetor.shouft.merchants.model.BaseDTO;
-import com.obvetor.shouft.merchants.model.DataRegModel;
+import com.obvetor.shouft.merchants.model.GInComeStandardModel;
 import com.obvetor.shouft.merchants.model.EventMessage;
 import com.obvetor.shouft.merchants.model.GBusinessAttorney;
 import com.obvetor.shouft.merchants.model.GCardMerchatInfoModel;
-import com.obvetor.shouft.merchants.model.GInComeStandardModel;
 import com.obvetor.shouft.merchants.model.StandardInComeInfo;
 import com.obvetor.shouft.merchants.model.UpdateBankModel;
-import com.obvetor.shouft.merchants.model.UploadimgDTO;
+import com.obvetor.shouft.merchants.model.GUploadModel;
 import com.obvetor.shouft.merchants.model.pojo.BoundBean;
 import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 import com.obvetor.shouft.merchants.model.pojoVO.AreaBeanVO;
@@ -98,7 +97,7 @@ import app.util.SystemUtils;
 import util.ToastUtil;
 
 import download.ApkUpdateManager;
-import contract.MerchantView2;
+import app.ui.callback.MerchantView2;
 import share.WeChatShareUtils;
 
 import java.io.File;
@@ -903,7 +902,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
                 ToastUtil.show2(activity, updateBankModel.getMessage());
             }
         } else if (type == 2) {
-            UploadimgDTO uploadimgDTO = JSON.parseObject(methodType, UploadimgDTO.class);
+            GUploadModel uploadimgDTO = JSON.parseObject(methodType, GUploadModel.class);
             if (uploadimgDTO.getCode() == 1) {
                 showUploadResultDialog(uploadimgDTO);
             } else {
@@ -1027,7 +1026,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
     }
 
     @Override
-    public void onRegisterResult(DataRegModel model) {
+    public void onRegisterResult(GInComeStandardModel model) {
         if (model.getCode() == 1) {
             org.greenrobot.eventbus.a_2.c().i(new EventMessage("userStatusUpdate"));
             if (model.getData() == null) {
@@ -1518,7 +1517,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
     /**
      * 显示上传结果对话框
      */
-    public final void showUploadResultDialog(UploadimgDTO uploadimgDTO) {
+    public final void showUploadResultDialog(GUploadModel uploadimgDTO) {
         AlertDialog uploadResultDialog = new AlertDialog.Builder(this).create();
         uploadResultDialog.show();
         uploadResultDialog.setCancelable(false);
@@ -1557,7 +1556,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
     /**
      * 处理确认
      */
-    private void onUploadConfirm(AlertDialog dialog, UploadimgDTO uploadimgDTO, View view) {
+    private void onUploadConfirm(AlertDialog dialog, GUploadModel uploadimgDTO, View view) {
         dialog.dismiss();
         // Confirming the uploaded card image switches the number field to manual entry. The number
         // is then looked up when the field loses focus.

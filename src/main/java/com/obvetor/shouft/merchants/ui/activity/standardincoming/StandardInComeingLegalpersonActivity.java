@@ -52,7 +52,7 @@ import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
 import util.ToastUtil;
 
-import view.BasicDataView;
+import app.ui.callback.BasicDataView;
 
 import java.util.Calendar;
 import java.util.Date;

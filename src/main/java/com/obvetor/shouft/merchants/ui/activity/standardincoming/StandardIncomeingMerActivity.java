@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obvetor.shouft.merchants.model.BusinessPicModel;
 import com.obvetor.shouft.merchants.model.GUnionScopAll;
-import com.obvetor.shouft.merchants.model.ImageLoadDTO;
+import com.obvetor.shouft.merchants.model.GUploadModel;
 import com.obvetor.shouft.merchants.model.ScanCodeUploadImage;
 import com.obvetor.shouft.merchants.model.StandardInComeInfo;
 import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
@@ -49,7 +49,7 @@ import app.util.StatusBarUtils2;
 import app.util.TitleBarUtil;
 import util.ToastUtil;
 import app.permission.PermissionCallback;
-import view.BasicDataView;
+import app.ui.callback.BasicDataView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public class StandardIncomeingMerActivity extends BaseActivity<BasicDataView, Me
             }
             return;
         } else if (eventCode == 99) {
-            ImageLoadDTO dto = JSON.parseObject(data, ImageLoadDTO.class);
+            GUploadModel dto = JSON.parseObject(data, GUploadModel.class);
             if (dto.getCode() == 1) {
                 businessFssId = dto.getData().getResourceId();
                 businessFssUrl = dto.getData().getImgUrl();

@@ -50,7 +50,7 @@ import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
 import util.ToastUtil;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -56,7 +56,7 @@ import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
 import util.ToastUtil;
 
-import view.MerchantView;
+import app.ui.callback.MerchantView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
 
                 break;
             case R.id.businessAddress:
-                presenter.fetchAreas();
+                presenter.loadAreas();
 
                 break;
             case 2131231354:   //注意事项

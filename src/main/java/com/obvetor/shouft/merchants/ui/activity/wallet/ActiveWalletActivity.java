@@ -32,7 +32,7 @@ import app.util.StatusBarUtils2;
 
 import app.wallet.ActiveWalletPresenter;
 
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class ActiveWalletActivity extends BaseActivity<MerchantView, ActiveWalle
                 if (state != 1) {
                     return;
                 }
-                presenter.receiveRedPacket(activityId);
+                presenter.loadMerchantData(activityId);
                 break;
             case R.id.withdrawal:
                 // Zero or negative balance never reaches the server; the value comes from the last
@@ -154,7 +154,7 @@ public class ActiveWalletActivity extends BaseActivity<MerchantView, ActiveWalle
                     ToastUtil.show2(activity, "没有可提现的活动金！");
                     return;
                 }
-                presenter.requestWithdraw();
+                presenter.loadWalletInfo();
                 break;
             case 2131231068:
                 ActivityIntentBuilder.from(activity)
@@ -169,11 +169,11 @@ public class ActiveWalletActivity extends BaseActivity<MerchantView, ActiveWalle
      * The campaign data is always loaded; the balance is loaded only when type is not 2.
      */
     public final void requestData(boolean isShowLoading) {
-        presenter.loadActivityData();
+        presenter.loadWalletModel();
         if (type == 2) {
             return;
         }
-        presenter.loadWalletData(isShowLoading);
+        presenter.loadAccountInfo(isShowLoading);
     }
 
     public final void initRefresh() {

@@ -19,7 +19,7 @@ import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.wallet.ActiveWalletPresenter;
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 import app.util.DateUtils;
 import app.util.NumberUtils;
 import app.util.PrefsUtils;

@@ -17,7 +17,7 @@ import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.wallet.ActiveWalletPresenter;
-import contract.MerchantView;
+import app.ui.callback.MerchantView;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils2;
 import utils.ToastUtil;

@@ -24,7 +24,7 @@ import com.obvetor.shouft.merchants.model.wallet.GUnFreezeModel;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import view.RewardView;
+import app.ui.callback.RewardView;
 
 import app.util.ActivityIntentBuilder;
 import app.util.LogUtils;
@@ -102,7 +102,7 @@ public class UnFreezeActivity extends BaseActivity<RewardView, RewardPresenter> 
         EventBus.getDefault().register(this);
         // The first load passes true and later reloads pass false, so only this call is told it is
         // the initial fetch.
-        presenter.getUnFreezeInfo(true);
+        presenter.loadUnFreeze(true);
         initRefresh();
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/DIN Alternate Bold.ttf");
         cumulativeTransactionsTotal.setTypeface(typeface);
@@ -191,7 +191,7 @@ public class UnFreezeActivity extends BaseActivity<RewardView, RewardPresenter> 
      */
     @Override
     public void dismissLoading() {
-        presenter.getUnFreezeInfo(false);
+        presenter.loadUnFreeze(false);
     }
 
     private void stopRefreshing() {
@@ -199,7 +199,7 @@ public class UnFreezeActivity extends BaseActivity<RewardView, RewardPresenter> 
     }
 
     private void loadData() {
-        presenter.getUnFreezeInfo(false);
+        presenter.loadUnFreeze(false);
     }
 
     public final void initRefresh() {
@@ -275,7 +275,7 @@ public class UnFreezeActivity extends BaseActivity<RewardView, RewardPresenter> 
             ToastUtil.show2(activity, "累计交易金额不足，暂无法领取！");
             return;
         }
-        presenter.receiveUnFreeze(unFreezeId);
+        presenter.claimReward(unFreezeId);
     }
 
     /**
@@ -385,7 +385,7 @@ public class UnFreezeActivity extends BaseActivity<RewardView, RewardPresenter> 
         // Sent by UnFreezeHistoryActivity.onDestroy, so returning from the history screen reloads
         // this one.
         if (type.equals("reflashFreeze")) {
-            presenter.getUnFreezeInfo(false);
+            presenter.loadUnFreeze(false);
         }
     }
 }

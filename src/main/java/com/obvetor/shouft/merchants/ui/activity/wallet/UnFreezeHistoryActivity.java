@@ -14,7 +14,7 @@ import com.obvetor.shouft.merchants.model.wallet.GUnFreezeListModel;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import view.UnFreezeHistoryView;
+import app.ui.callback.UnFreezeHistoryView;
 
 import app.adapter.ThawListAdapter;
 import util.ToastUtil;
@@ -78,7 +78,7 @@ public class UnFreezeHistoryActivity extends BaseActivity<UnFreezeHistoryView, U
         loadingMore = true;
         // The page is advanced before the request, so a failed load-more still leaves pageNum one
         // page ahead.
-        presenter.getUnFreezeList(++pageNum, pageSize, false);
+        presenter.loadUnfreezeList(++pageNum, pageSize, false);
     }
 
     /**
@@ -88,14 +88,14 @@ public class UnFreezeHistoryActivity extends BaseActivity<UnFreezeHistoryView, U
     private void onRefresh(f_2 layout) {
         loadingMore = false;
         pageNum = 1;
-        presenter.getUnFreezeList(pageNum, pageSize, false);
+        presenter.loadUnfreezeList(pageNum, pageSize, false);
     }
 
     @Override
     public void initView() {
         super.initView();
         initList();
-        presenter.getUnFreezeList(pageNum, pageSize, true);
+        presenter.loadUnfreezeList(pageNum, pageSize, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

@@ -33,7 +33,7 @@ import app.util.TitleBarUtil;
 import util.ToastUtil;
 import app.wallet.WalletPresenter;
 
-import contract.WalletView;
+import app.ui.callback.WalletView;
 
 import refresh.RefreshLayout;
 

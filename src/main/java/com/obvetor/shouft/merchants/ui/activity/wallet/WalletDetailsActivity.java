@@ -28,7 +28,7 @@ import app.util.StatusBarUtils2;
 import util.ToastUtil;
 import app.wallet.WalletPresenter;
 
-import contract.WalletView;
+import app.ui.callback.WalletView;
 
 import refresh.RefreshLayout;
 

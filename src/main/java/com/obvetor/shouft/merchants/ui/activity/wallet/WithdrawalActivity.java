@@ -36,7 +36,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -14,7 +14,7 @@ import com.obvetor.shouft.merchants.model.wallet.GWithDrawalModel;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import view.WithdrawalHistoryView;
+import app.ui.callback.WithdrawalHistoryView;
 
 import app.adapter.WithdrawalRecordAdapter;
 import app.util.ActivityIntentBuilder;

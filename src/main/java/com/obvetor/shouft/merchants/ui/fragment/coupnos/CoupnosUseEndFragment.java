@@ -24,7 +24,7 @@ import app.presenter.CoupnosPresenter;
 import app.util.ActivityIntentBuilder;
 import app.util.LogUtils;
 import util.ToastUtil;
-import view.CoupnosUseView;
+import app.ui.callback.CoupnosUseView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import app.adapter.CouponAdapter;
 import base.BaseFragment;
 import app.presenter.CoupnosPresenter;
 import app.util.ActivityIntentBuilder;
-import view.CoupnosUseView;
+import app.ui.callback.CoupnosUseView;
 
 import java.util.ArrayList;
 import java.util.List;

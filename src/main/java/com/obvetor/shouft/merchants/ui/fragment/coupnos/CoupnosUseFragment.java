@@ -20,7 +20,7 @@ import com.obvetor.shouft.merchants.model.coupnos.GCoupnosModel2;
 import com.obvetor.shouft.merchants.ui.activity.coupnos.CoupnosOrderActivity;
 import com.obvetor.shouft.merchants.ui.adapter.CoupnosNewlAdapter;
 
-import contract.CoupnosView;
+import app.ui.callback.CoupnosUseView;
 
 import app.dialog.CouponRuleDialog2;
 
@@ -44,7 +44,7 @@ import base.BaseFragment;
  * the rows after it (viewType 1). Each list first shows at most three entries and keeps the rest
  * of a page in a pending list until "check all" is tapped.
  */
-public class CoupnosUseFragment extends BaseFragment<CoupnosView, CoupnosPresenter> implements CoupnosView {
+public class CoupnosUseFragment extends BaseFragment<CoupnosUseView, CoupnosPresenter> implements CoupnosUseView {
 
 
     @BindView(R.id.refreshLayout)

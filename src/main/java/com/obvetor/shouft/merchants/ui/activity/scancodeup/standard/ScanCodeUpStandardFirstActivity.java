@@ -58,7 +58,7 @@ import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
 import app.util.TitleBarUtil;
 import util.ToastUtil;
-import view.BasicDataView;
+import app.ui.callback.BasicDataView;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -2,7 +2,7 @@ package com.obvetor.shouft.merchants.ui.activity.scancodeup.standard;
 
 import app.presenter.MerchantPresenter4;
 
-import app.view.MerchantView2;
+import app.ui.callback.MerchantView2;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -46,7 +46,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.model.BankAndType;
 import com.obvetor.shouft.merchants.model.BaseModel;
-import com.obvetor.shouft.merchants.model.DataRegModel;
+import com.obvetor.shouft.merchants.model.GInComeStandardModel;
 import com.obvetor.shouft.merchants.model.EventMessage;
 import com.obvetor.shouft.merchants.model.GScanCodeUpCity;
 import com.obvetor.shouft.merchants.model.GScanCodeUpDataEcho;
@@ -410,7 +410,7 @@ public class ScanCodeUpStandardSecendActivtiy extends BaseActivity<MerchantView2
     }
 
     @Override
-    public void onRegDataLoaded(DataRegModel dataRegModel) {
+    public void onRegDataLoaded(GInComeStandardModel dataRegModel) {
 
     }
 
