@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import com.luck.picture.lib.listener.OnItemClickListener;
 import com.obvetor.shouft.merchants.model.coupnos.GCoupnosModel;

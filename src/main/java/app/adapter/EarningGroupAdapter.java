@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import app.expandable.BaseExpandableAdapter;
 import app.holder.BaseExpandableViewHolder;

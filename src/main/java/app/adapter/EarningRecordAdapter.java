@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import com.obvetor.shouft.merchants.model.RecordListModel;
 import com.obvetor.shouft.merchants.ui.activity.mine.EarningDetailsActivity;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import com.obvetor.shouft.merchants.model.SettleRecordModel;
 import com.obvetor.shouft.merchants.ui.activity.mine.EarningDetailsActivity;

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.huawei.hms.scankit.R;
+import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.ui.activity.other.HomeH5Activity;
 
 import app.util.ActivityIntentBuilder;

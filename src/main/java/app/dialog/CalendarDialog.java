@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import com.rich.library.CalendarSelectView;
 import com.rich.library.DayTimeEntity;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bigkoo.pickerview.R;
+import com.obvetor.shouft.merchants.R;
 
 /**
  * Bottom sheet showing "呼叫：" plus the caller name. The layout is inflated in onCreate, so views

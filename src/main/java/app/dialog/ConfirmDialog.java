@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.huawei.hms.scankit.R;
+import com.obvetor.shouft.merchants.R;
 
 import app.util.SystemUtils;
 
@@ -52,7 +52,7 @@ public class ConfirmDialog implements View.OnClickListener {
         lp.width = (int) (SystemUtils.getScreenWidth(mContext) * widthRatio);
         window.setAttributes(lp);
         dividerView = window.findViewById(R.id.line);
-        titleView = window.findViewById(butterknife.R.id.title);
+        titleView = window.findViewById(R.id.title);
         messageView = window.findViewById(R.id.message_tv);
         leftButton = window.findViewById(R.id.left_btn);
         leftButton.setText(leftText);
@@ -206,7 +206,7 @@ public class ConfirmDialog implements View.OnClickListener {
         // 获取并设置分割线
         dividerView = window.findViewById(R.id.line);
         // 获取并设置标题
-        titleView = window.findViewById(butterknife.R.id.title);
+        titleView = window.findViewById(R.id.title);
         messageView = window.findViewById(R.id.message_tv);
         leftButton = window.findViewById(R.id.left_btn);
         rightButton = window.findViewById(R.id.right_btn);
@@ -262,7 +262,7 @@ public class ConfirmDialog implements View.OnClickListener {
         // 获取并设置分割线
         dividerView = window.findViewById(R.id.line);
         // 获取并设置标题
-        titleView = window.findViewById(butterknife.R.id.title);
+        titleView = window.findViewById(R.id.title);
         messageView = window.findViewById(R.id.message_tv);
         leftButton = window.findViewById(R.id.left_btn);
         rightButton = window.findViewById(R.id.right_btn);

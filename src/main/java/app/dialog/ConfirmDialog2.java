@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import app.util.SystemUtils;
 

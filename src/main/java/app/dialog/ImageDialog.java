@@ -47,7 +47,7 @@ public class ImageDialog implements View.OnClickListener {
         window.setAttributes(layoutParams);
 
 
-        this.titleView = window.findViewById(butterknife.R.id.title);
+        this.titleView = window.findViewById(R.id.title);
         this.closeView = window.findViewById(R.id.iv_close);
         this.imageView = window.findViewById(R.id.imageview);
         this.confirmLayout = window.findViewById(R.id.tv_confirm);

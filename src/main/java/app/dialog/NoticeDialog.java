@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import com.obvetor.shouft.merchants.model.NoticeDTO;
 import com.obvetor.shouft.merchants.widget.viewpage.BannerIndicator;

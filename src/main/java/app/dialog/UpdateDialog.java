@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import com.obvetor.shouft.merchants.model.mine.VersonDTO;
 

@@ -106,4 +106,48 @@ public class ActivityIntentBuilder {
         return this;
     }
 
+    // the same calls under the names the screens use
+    public static ActivityIntentBuilder with(Activity activity) {
+        return from(activity);
+    }
+
+    public static ActivityIntentBuilder create(Activity activity) {
+        return from(activity);
+    }
+
+    public ActivityIntentBuilder to(Class<?> targetClass) {
+        return setTargetClass(targetClass);
+    }
+
+    public ActivityIntentBuilder target(Class<?> targetClass) {
+        return setTargetClass(targetClass);
+    }
+
+    public ActivityIntentBuilder putString(String name, String value) {
+        return putString2(name, value);
+    }
+
+    public ActivityIntentBuilder putExtra(String name, String value) {
+        return putString2(name, value);
+    }
+
+    public ActivityIntentBuilder putInt(String name, int value) {
+        return putInt2(name, value);
+    }
+
+    public ActivityIntentBuilder putBoolean(String name, boolean value) {
+        return putBoolean2(name, value);
+    }
+
+    public ActivityIntentBuilder putSerializable(String name, Serializable extra) {
+        return putSerializable2(name, extra);
+    }
+
+    public ActivityIntentBuilder putObject(String name, Serializable extra) {
+        return putSerializable2(name, extra);
+    }
+
+    public void start() {
+        startActivity();
+    }
 }

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.bigkoo.pickerview.R;
+import com.obvetor.shouft.merchants.R;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -26,7 +26,6 @@ import com.obvetor.shouft.merchants.model.pojo.UploadImageBean;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.IdCardDialog;
-import toast.ToastManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -261,8 +260,8 @@ public class DialogUtils {
         try {
             // The upper bound is built from the year 240 months (20 years) ahead, e.g. today in
             // 2024 gives 2044.
-            String s = TimeUtils.addMonths(DateUtils.getToday(), 240);
-            String endTime = TimeUtils.buildDate(Integer.parseInt(s.split("-")[0]),12 - 1, "yyyy-MM-dd");
+            String s = DateCalculator.addMonths(DateUtils.getToday(), 240);
+            String endTime = DateCalculator.buildDate(Integer.parseInt(s.split("-")[0]),12 - 1, "yyyy-MM-dd");
             // The lower bound is today's month and day in 1900.
             startDate.set(1900, Integer.parseInt(DateUtils.getCurrentMonth()) - 1, Integer.parseInt(DateUtils.getCurrentDay()));
             // Month is not reduced by one here, so the parsed month 12 becomes Calendar month 12
@@ -385,7 +384,7 @@ public class DialogUtils {
      * @param v       布局视图
      */
     public static void setupPickerLayout(String title, Context context, View v) {
-        TextView tvTitle = v.findViewById(butterknife.R.id.title);
+        TextView tvTitle = v.findViewById(R.id.title);
         tvTitle.setText(title);
 
         TextView tvConfirm = v.findViewById(2131232380);
@@ -484,12 +483,12 @@ public class DialogUtils {
                                      View view) {
         // 空值检查：验证开始日期是否已选择
         if (tvStart.getText().toString().trim().equals("")) {
-            ToastManager.getInstance().showToast(context, "请选择开始日期");
+            ToastUtil.show2(context, "请选择开始日期");
             return;
         }
         // 空值检查：验证结束日期是否已选择
         if (tvEnd.getText().toString().trim().equals("")) {
-            ToastManager.getInstance().showToast(context, "请选择结束日期！");
+            ToastUtil.show2(context, "请选择结束日期！");
             return;
         }
         // 回调处理：提交证件日期信息
@@ -532,17 +531,17 @@ public class DialogUtils {
                                        View view) {
         // 验证姓名字段不能为空
         if (etName.getText().toString().trim().equals("")) {
-            ToastManager.getInstance().showToast(context, "请输入姓名");
+            ToastUtil.show2(context, "请输入姓名");
             return;
         }
         // 验证身份证号码字段不能为空
         if (etId.getText().toString().trim().equals("")) {
-            ToastManager.getInstance().showToast(context, "请输入身份证号");
+            ToastUtil.show2(context, "请输入身份证号");
             return;
         }
         // 验证身份证号码长度不少于15位
         if (etId.getText().toString().trim().length() < 15) {
-            ToastManager.getInstance().showToast(context, "身份证号位数必须15-18位");
+            ToastUtil.show2(context, "身份证号位数必须15-18位");
             return;
         }
         // 调用回调方法处理提交逻辑

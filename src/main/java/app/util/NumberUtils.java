@@ -1,5 +1,7 @@
 package app.util;
 
+import com.obvetor.shouft.merchants.R;
+
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 

@@ -15,7 +15,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import rx.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PermissionRequester {
 
@@ -80,6 +80,7 @@ public class PermissionRequester {
 
                         }
                     });
+                    permissionDialog.show();
                     return;
                 }
             }
@@ -109,8 +110,8 @@ public class PermissionRequester {
         final int permissionCount = permissions.length;
         RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions.requestEach(permissions)
-                .subscribeOn(MainScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(permission -> onPermissionResult(activity, permissionCount, mCallback, permission));
 
     }

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -45,6 +46,13 @@ public class SystemUtils {
         context.startActivity(localIntent);
 
     }
+    /**
+     * The tip asks the user to allow a permission in Settings: confirming opens the app's settings.
+     */
+    public static void handleTipConfirm(Activity activity) {
+        openAppSettings(activity);
+    }
+
     public static String getFilePathFromIntent(Context context, Intent data) {
         String path = "";
         Uri mImageCaptureUri = data.getData();

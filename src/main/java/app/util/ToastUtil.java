@@ -20,4 +20,7 @@ public class ToastUtil {
         }
     }
 
+    public static void show(Context context, CharSequence msg) {
+        show2(context, msg);
+    }
 }

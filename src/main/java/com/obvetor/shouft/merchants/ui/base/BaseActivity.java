@@ -131,10 +131,10 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AutoLa
         // One TipDialog per activity is reused: an open one is closed first, then given the new
         // message instead of creating another.
         if (tipDialog != null) {
-            tipDialog.closeDialog();
+            tipDialog.dismiss();
         }
         if (null != tipDialog) {
-            tipDialog.updateMessage(msg);
+            tipDialog.setMessage(msg);
         } else {
             tipDialog = new TipDialog(this, msg);
         }
@@ -151,7 +151,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AutoLa
             public void onCancel(View arg0) {
             }
         });
-        tipDialog.showDialog();
+        tipDialog.show();
     }
 
     /**

@@ -21,7 +21,7 @@ import app.ui.callback.CardManageView;
 
 import util.ToastUtil;
 
-import mvp.BaseFragment;
+import base.BaseFragment;
 
 public class CardManageFragment extends BaseFragment<CardManageView, HomePresenter> implements CardManageView {
 

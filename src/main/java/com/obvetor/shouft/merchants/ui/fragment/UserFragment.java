@@ -52,7 +52,7 @@ import com.obvetor.shouft.merchants.ui.activity.wallet.ActiveWalletActivity;
 import com.obvetor.shouft.merchants.ui.activity.wallet.WalletActivity;
 import com.obvetor.shouft.merchants.ui.activity.wallet.WithdrawalActivity;
 import com.obvetor.shouft.merchants.widget.IconFontTextView;
-import com.umeng.cconfig.R;
+import com.obvetor.shouft.merchants.R;
 
 import compat.ResourceUtils;
 

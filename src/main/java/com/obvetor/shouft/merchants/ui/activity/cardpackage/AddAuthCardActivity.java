@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import com.obvetor.shouft.merchants.model.BannerData;
 import com.obvetor.shouft.merchants.model.GNoticeModel;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
-import com.zhpan.bannerview.R;
+import com.obvetor.shouft.merchants.R;
 
 import app.util.BitmapFileUtil;
 import app.util.FileUtil;
@@ -48,7 +48,7 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
     public ImageView photoGraph;
     @BindView(2131232199)
     public SurfaceView surfaceview;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public TitlebarView titlebarView;
     @BindView(R.id.center)
     public TextView center;

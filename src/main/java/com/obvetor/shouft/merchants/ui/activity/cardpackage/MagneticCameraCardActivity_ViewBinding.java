@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -32,7 +32,7 @@ public class MagneticCameraCardActivity_ViewBinding implements Unbinder {
     target.photoGraph = Utils.findRequiredViewAsType(source, 2131231487, "field 'photoGraph'", ImageView.class);
     target.surfaceview = Utils.findRequiredViewAsType(source, 2131232199, "field 'surfaceview'", SurfaceView.class);
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    target.center = Utils.findRequiredViewAsType(source, com.zhpan.bannerview.R.id.center, "field 'center'", TextView.class);
+    target.center = Utils.findRequiredViewAsType(source, R.id.center, "field 'center'", TextView.class);
   }
 
   @Override

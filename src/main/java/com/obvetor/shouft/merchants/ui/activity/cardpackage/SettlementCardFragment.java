@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Shows the single settlement card with a masked number, or an add button when no card has been

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvetor.shouft.merchants.model.EventMessage;

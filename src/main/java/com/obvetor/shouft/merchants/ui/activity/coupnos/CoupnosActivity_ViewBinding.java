@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;

@@ -12,7 +12,7 @@ import util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.shouft.merchants.model.GUnionCheck;

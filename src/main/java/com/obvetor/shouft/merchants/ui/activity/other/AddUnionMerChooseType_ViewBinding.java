@@ -2,7 +2,7 @@ package com.obvetor.shouft.merchants.ui.activity.other;
 
 import android.view.View;
 
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

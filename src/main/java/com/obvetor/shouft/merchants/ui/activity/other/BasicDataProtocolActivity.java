@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import app.activity.ActivityStack;
 import app.util.StatusBarUtils2;

@@ -1,5 +1,7 @@
 package com.obvetor.shouft.merchants.ui.activity.other;
 
+import com.obvetor.shouft.merchants.R;
+
 import app.presenter.MerchantPresenter4;
 
 import android.Manifest;

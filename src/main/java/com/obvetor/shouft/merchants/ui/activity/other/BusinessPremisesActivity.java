@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import cc.shinichi.library.ImagePreview;
 

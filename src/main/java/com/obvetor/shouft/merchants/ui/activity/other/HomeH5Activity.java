@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import base.BasePresenter;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import app.activity.ActivityStack;
 import base.BasePresenter;

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * hides the third tab.
  */
 public class MerchantsPaternActivity extends BaseActivity implements TitlebarView.onViewClick {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public TitlebarView titlebarView;
     @BindView(R.id.basicInformation)
     public TextView basicInformation;
@@ -42,11 +42,11 @@ public class MerchantsPaternActivity extends BaseActivity implements TitlebarVie
      * This line view and line3 are bound through other libraries' R classes, so those ids have to
      * match the ones in this layout.
      */
-    @BindView(com.huawei.hms.scankit.R.id.line)
+    @BindView(R.id.line)
     public View line;
     @BindView(R.id.line2)
     public View line2;
-    @BindView(butterknife.R.id.line3)
+    @BindView(R.id.line3)
     public View line3;
     @BindView(R.id.line4)
     public View line4;

@@ -30,14 +30,14 @@ public class MerchantsPaternActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebarView = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titlebarView'", TitlebarView.class);
+    target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     target.basicInformation = Utils.findRequiredViewAsType(source, R.id.basicInformation, "field 'basicInformation'", TextView.class);
     target.settlementInformation = Utils.findRequiredViewAsType(source, R.id.settlementInformation, "field 'settlementInformation'", TextView.class);
     target.realNameAuthentication = Utils.findRequiredViewAsType(source, R.id.realNameAuthentication, "field 'realNameAuthentication'", TextView.class);
     target.storeManagement = Utils.findRequiredViewAsType(source, R.id.storeManagement, "field 'storeManagement'", TextView.class);
-    target.line = Utils.findRequiredView(source, com.huawei.hms.scankit.R.id.line, "field 'line'");
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
-    target.line3 = Utils.findRequiredView(source, butterknife.R.id.line3, "field 'line3'");
+    target.line3 = Utils.findRequiredView(source, R.id.line3, "field 'line3'");
     target.line4 = Utils.findRequiredView(source, R.id.line4, "field 'line4'");
     // realNameAuthenticationRel is both a field and a click target, so it is found once and cast
     // separately.

@@ -26,7 +26,7 @@ import util.ToastUtil;
  * Shows the masked settlement card and links to UpdataCardActivity for changing it.
  */
 public class MyDebitCardActivity extends BaseActivity<MyDebitCardView, MyDebitCardPresenter>implements MyDebitCardView {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public TitlebarView titlebarView;
     @BindView(R.id.bank_name)
     public TextView bank_name;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import app.adapter.HotQuestionLayoutAdapter;
 import app.api.MerchantApi;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import baseadapter.BaseRecyclerAdapter;
 import app.util.StatusBarUtils2;
@@ -110,7 +110,7 @@ public class LicenceMccListActivity extends BaseActivity<MerchantView, MerchantD
                 ImageView imgRight = (ImageView) holder.getView(R.id.imgRight);
                 // The divider id comes from another library's R class; it is hidden on the last
                 // row.
-                View      line     = holder.getView(com.huawei.hms.scankit.R.id.line);
+                View      line     = holder.getView(R.id.line);
 
                 tvText.setText(model.getMccName());
                 imgRight.setVisibility(model.isSelect() ? View.VISIBLE : View.INVISIBLE);

@@ -15,7 +15,7 @@ import app.util.StatusBarUtils2;
 import util.ToastUtil;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import com.alibaba.fastjson.JSON;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

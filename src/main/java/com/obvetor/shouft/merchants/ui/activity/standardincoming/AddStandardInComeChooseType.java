@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.shouft.merchants.model.GAddStandardIncomeChooseModel;

@@ -1642,7 +1642,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
             optionsPicker.getDialogContainerLayout().setLayoutParams(params);
             Window window = pickerDialog.getWindow();
             if (window != null) {
-                window.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);
+                window.setWindowAnimations(R.style.picker_view_slide_anim);
                 window.setGravity(Gravity.BOTTOM);
                 window.setDimAmount(0.1f);
             }

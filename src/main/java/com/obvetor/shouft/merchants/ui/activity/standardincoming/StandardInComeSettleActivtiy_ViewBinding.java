@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.shouft.merchants.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -92,8 +92,8 @@ public class StandardInComeSettleActivtiy_ViewBinding implements Unbinder {
     });
     target.bankTxt = Utils.findRequiredViewAsType(source, 2131230919, "field 'bankTxt'", TextView.class);
     // The id for line is taken from com.huawei.hms.scankit.R, and titlebarView's id comes from
-    // butterknife.R. The layout therefore has to use those library ids and not ids of its own.
-    target.line = Utils.findRequiredView(source, com.huawei.hms.scankit.R.id.line, "field 'line'");
+    // R. The layout therefore has to use those library ids and not ids of its own.
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     target.idCardLin = Utils.findRequiredViewAsType(source, 2131231384, "field 'idCardLin'", LinearLayout.class);
     target.cardholderInfoLin = Utils.findRequiredViewAsType(source, 2131231034, "field 'cardholderInfoLin'", LinearLayout.class);
     target.identityCardTime = Utils.findRequiredViewAsType(source, 2131231392, "field 'identityCardTime'", TextView.class);

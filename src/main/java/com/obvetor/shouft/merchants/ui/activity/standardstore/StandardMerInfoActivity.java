@@ -516,7 +516,7 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
             optionsPicker.getDialogContainerLayout().setLayoutParams(layoutParams);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.1f);
             }

@@ -416,7 +416,7 @@ public class ScanCodeUpStandardFirstActivity extends BaseActivity<BasicDataView,
 
             Window pickerWindow = mDialog.getWindow();
             if (pickerWindow != null) {
-                pickerWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);
+                pickerWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 pickerWindow.setGravity(Gravity.BOTTOM);
                 pickerWindow.setDimAmount(0.1f);
             }

@@ -1,0 +1,119 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obvetor.shouft.merchants.widget.TitlebarView;
+import com.tbruyelle.rxpermissions2.Permission;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.permission.PermissionCallback;
+
+/** The rules in the utilities that the jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class UtilTest {
+
+    @Test
+    public void certificateDatesNormaliseAndLongTermSurvives() {
+        assertEquals("2030-01-15", DateUtils.normalizeDate("20300115"));
+        assertEquals("2999-12-12", DateUtils.normalizeDate("2999-12-12"));
+        assertEquals("长期", DateUtils.formatDisplayDate("29991212"));
+        assertEquals("2999-12-12", DateUtils.toServerDate("长期"));
+        assertEquals(7, DateUtils.daysBetween("2026-12-20 10:00:00", "2026-12-13 09:00:00"));
+        // a picker's upper bound: 20 years on, to the end of that year
+        assertEquals("2044-03-15", DateCalculator.addMonths("2024-03-15", 240));
+        assertEquals("2044-12-31", DateCalculator.buildDate(2044, 11, "yyyy-MM-dd"));
+    }
+
+    @Test
+    public void amountsDropZeroDecimalsAndGroupThousands() {
+        assertEquals("12", AmountFormat.format("12.0"));
+        assertEquals("12.50", AmountFormat.format("12.50"));
+        assertEquals("0", AmountFormat.format(null));
+        assertEquals("1,234,567.50", NumberUtils.formatNumber(1234567.5));
+        assertEquals("1,234.50", NumberUtils.formatGrouped("1,234.5"));
+        assertEquals("0", NumberUtils.formatGrouped("null"));
+    }
+
+    @Test
+    public void addressNeedsStreetAndNumberAndNumbersAreMasked() {
+        assertTrue(AddressValidator.isValidAddress("科技园路1号"));
+        assertFalse(AddressValidator.isValidAddress("科技园路"));
+        assertFalse(AddressValidator.isValidAddress("1号楼"));
+        assertEquals("138****8000", AddressValidator.maskPhone("13800138000"));
+        assertEquals("622202*********3445", AddressValidator.maskMiddle("6222020200112233445", 6, 4));
+    }
+
+    @Test
+    public void permissionAnswersReachTheirBranch() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> seen = new ArrayList<>();
+        PermissionCallback callback = new PermissionCallback() {
+            public void onGranted() {
+                seen.add("granted");
+            }
+
+            public void onDenied() {
+                seen.add("denied");
+            }
+
+            public void onDeniedForever() {
+                seen.add("forever");
+            }
+        };
+        String camera = "android.permission.CAMERA", storage = "android.permission.WRITE_EXTERNAL_STORAGE";
+        answer(activity, callback, new Permission(camera, true), new Permission(storage, true));
+        answer(activity, callback, new Permission(camera, true), new Permission(storage, false, true));
+        answer(activity, callback, new Permission(camera, false, false));
+        assertEquals(List.of("granted", "denied", "forever"), seen);
+        // refused for good: the user is sent to the app's settings
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+    }
+
+    private static void answer(FragmentActivity activity, PermissionCallback callback, Permission... permissions) throws Exception {
+        PermissionRequester.deniedPermissions.clear();
+        PermissionRequester.grantedCount = 0;
+        PermissionRequester.rationaleCount = 0;
+        for (Permission p : permissions) {
+            PermissionRequester.onPermissionResult(activity, permissions.length, callback, p);
+        }
+    }
+
+    @Test
+    public void titleBarBackFinishesAndRightButtonReachesItsListener() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TitlebarView title = new TitlebarView(activity);
+        boolean[] right = new boolean[1];
+        title.setOnViewClick(new TitlebarView.onViewClick() {
+            public void leftClick() {
+            }
+
+            public void rightClick() {
+                right[0] = true;
+            }
+        });
+        ((ViewGroup) title).getChildAt(2).performClick();
+        assertTrue(right[0]);
+
+        TitleBarUtil.bindBackClick(title, activity);
+        ((ViewGroup) title).getChildAt(0).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
