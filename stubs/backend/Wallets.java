@@ -220,6 +220,10 @@ final class Wallets {
                 ok(page(list(m, "withdrawals"), w -> is(r.param("walletType"), w.get("walletType")), pageNum(r), pageSize(r))));
         mer(b, "GET", "funds/mer/account/funds/app/collection/withdrawal/list", (r, m) ->
                 ok(page(list(m, "collectionWithdrawals"), w -> true, pageNum(r), pageSize(r))));
+        mer(b, "GET", "funds/mer/account/funds/app/collection/withdrawal/detail", (r, m) -> {
+            Map<String, Object> w = find(list(m, "collectionWithdrawals"), "serialNo", r.param("serialNo"));
+            return w == null ? fail(0, "提现记录不存在") : ok(w);
+        });
         // the row action sends the serial number as "status" (and the merchant number as "id"):
         // a failed withdrawal is submitted again, one in progress is queried (and completes)
         mer(b, "POST", "funds/mer/account/funds/app/collection/withdrawal", (r, m) -> {

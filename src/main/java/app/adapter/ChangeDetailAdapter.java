@@ -27,7 +27,7 @@ public class ChangeDetailAdapter extends BaseListAdapter<GWalletDetailsListModel
     }
 
     @Override
-    public void bindItem(BaseViewHolder2 holder, GWalletDetailsListModel.RowsDTO rowsDTO) {
+    public void convert(BaseViewHolder2 holder, GWalletDetailsListModel.RowsDTO rowsDTO) {
         ImageView icon = holder.getView(R.id.icon);
         TextView description = holder.getView(R.id.tv_reasons);
         TextView status = holder.getView(R.id.status);

@@ -40,7 +40,7 @@ public class CouponAdapter extends BaseListAdapter<GCoupnosModel.RowsDTO> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder2 holder, GCoupnosModel.RowsDTO rowsDTO) {
+    public void convert(BaseViewHolder2 holder, GCoupnosModel.RowsDTO rowsDTO) {
         LinearLayout layout = holder.getView(R.id.layout);
         //卡券类型
         final TextView card_type = holder.getView(R.id.card_type);

@@ -35,7 +35,7 @@ public class CouponDetailsAdapter extends BaseListAdapter<GCoupnosDetailsModel.L
     }
 
     @Override
-    public void bindItem(BaseViewHolder2 holder, GCoupnosDetailsModel.ListDTO.RowsDTO rowsDTO) {
+    public void convert(BaseViewHolder2 holder, GCoupnosDetailsModel.ListDTO.RowsDTO rowsDTO) {
         TextView description = holder.getView(R.id.card_type);
         TextView money = holder.getView(R.id.tv_change_amount);
         TextView time = holder.getView(R.id.time);

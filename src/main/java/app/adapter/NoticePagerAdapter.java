@@ -47,10 +47,9 @@ public abstract class NoticePagerAdapter <T> extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object){
-        // Because the cache is never filled, this gets a freshly inflated view rather than the one
-        // added in instantiateItem, so the page shown is not the one removed.
-        View view = obtainView(container, position);
-        container.removeView(view);
+        // The key object is the page view that instantiateItem added (the cache is never filled,
+        // so a lookup by position would inflate a new view and leave the old page in place).
+        container.removeView((View) object);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ThawListAdapter extends BaseListAdapter<GUnFreezeListModel.RowsDTO>
     }
 
     @Override
-    public void bindItem(BaseViewHolder2 holder, GUnFreezeListModel.RowsDTO rowsDTO) {
+    public void convert(BaseViewHolder2 holder, GUnFreezeListModel.RowsDTO rowsDTO) {
         RelativeLayout tile_layout = holder.getView(R.id.tile_layout);
         TextView money = holder.getView(R.id.money);
         TextView time = holder.getView(R.id.time);

@@ -37,8 +37,8 @@ public class WalletListAdapter extends BaseListAdapter<GWalletListModel> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder2 holder, GWalletListModel gWalletListModel) {
-        LogUtils.logDebug("  pos="+holder.getAdapterPosition() +"  size="+dataList.size());
+    public void convert(BaseViewHolder2 holder, GWalletListModel gWalletListModel) {
+        LogUtils.logDebug("  pos="+holder.getAdapterPosition() +"  size="+data.size());
         RoundLinearLayout iten = holder.getView(R.id.layout);
         LinearLayout ll_jindutiao = holder.getView(R.id.ll_jindutiao);
         LinearLayout jindutiao = holder.getView(R.id.jindutiao);
@@ -95,13 +95,13 @@ public class WalletListAdapter extends BaseListAdapter<GWalletListModel> {
         tv_reasons.setText("失败原因："+(TextUtils.isEmpty(gWalletListModel.getRemark()) ? "-" : gWalletListModel.getRemark()));
 
 
-        // With position 0 as the header, position 1 is the first item and position dataList.size()
+        // With position 0 as the header, position 1 is the first item and position data.size()
         // is the last, so those get the rounded top and bottom.
         if(holder.getAdapterPosition() == 1){
             // When there is only one item it matches this branch first, so it only gets its top
             // corners rounded.
             iten.setRadiusTop(10);
-        }else if(holder.getAdapterPosition() == dataList.size()){
+        }else if(holder.getAdapterPosition() == data.size()){
             iten.setRadiusBottom(10);
         }else{
             iten.setRadius(0);

@@ -40,7 +40,7 @@ public class WithdrawalAdapter extends BaseListAdapter<CollectionModel.RowsDTO> 
     }
 
     @Override
-    public void bindItem(BaseViewHolder2 holder, CollectionModel.RowsDTO item) {
+    public void convert(BaseViewHolder2 holder, CollectionModel.RowsDTO item) {
         LinearLayout iten = holder.getView(R.id.item_layout);
         TextView orderNo = holder.getView(R.id.orderNo);
         ImageView iv_expect = holder.getView(R.id.iv_expect);

@@ -40,7 +40,7 @@ public class WithdrawalRecordAdapter extends BaseListAdapter<GWithDrawalModel.Ro
     }
 
     @Override
-    public void bindItem(BaseViewHolder2 holder, GWithDrawalModel.RowsDTO rowsDTO) {
+    public void convert(BaseViewHolder2 holder, GWithDrawalModel.RowsDTO rowsDTO) {
         ImageView icon = holder.getView(R.id.status_icon);
         TextView money = holder.getView(R.id.money);
         TextView status = holder.getView(R.id.status);

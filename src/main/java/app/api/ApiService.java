@@ -51,6 +51,7 @@ import com.obvetor.shouft.merchants.model.SettleRecordModel;
 import com.obvetor.shouft.merchants.model.SindModel;
 import com.obvetor.shouft.merchants.model.TranModel;
 import com.obvetor.shouft.merchants.model.TransactionCardModel;
+import com.obvetor.shouft.merchants.model.WithdrawalDetailsModel;
 import com.obvetor.shouft.merchants.model.WxListModel;
 import com.obvetor.shouft.merchants.model.pojo.BasicDataBean;
 import com.obvetor.shouft.merchants.model.pojo.BoundBean;
@@ -159,6 +160,7 @@ public class ApiService {
     public static String settleRecordUrl = RetrofitUtils.API_URL + "search/mer/settle/record/query/page";
     public static String collectionWithdrawalsUrl = RetrofitUtils.API_URL + "funds/mer/account/funds/app/collection/withdrawal/list";
     public static String collectionWithdrawalUrl = RetrofitUtils.API_URL + "funds/mer/account/funds/app/collection/withdrawal";
+    public static String collectionWithdrawalDetailUrl = RetrofitUtils.API_URL + "funds/mer/account/funds/app/collection/withdrawal/detail";
     public static String payOrderUrl = RetrofitUtils.API_URL + "funds/mer/account/funds/app/order/submit";
     public static String walletTypeUrl = RetrofitUtils.API_URL + "funds/mer/account/funds/app/wallet/type";
     public static String messageListUrl = RetrofitUtils.API_URL + "resource/notices/query/list";
@@ -1068,6 +1070,16 @@ public class ApiService {
                 .params("status", status)
                 .params("id", id)
                 .converter(new JsonConvert<BaseModel>() {
+                })
+                .adapt(new ObservableBody<>());
+    }
+
+    /** 收款钱包一笔提现的详情 */
+    public static Observable<ResponseData<WithdrawalDetailsModel>> getWithdrawalDetail(String serialNo) {
+        return OkGo.<ResponseData<WithdrawalDetailsModel>>get(collectionWithdrawalDetailUrl)
+                .headers("cookie", PrefsUtils.getString("cookie"))
+                .params("serialNo", serialNo)
+                .converter(new JsonConvert<ResponseData<WithdrawalDetailsModel>>() {
                 })
                 .adapt(new ObservableBody<>());
     }

@@ -227,9 +227,9 @@ public class AddressPickerDialog implements View.OnClickListener {
             provinceAdapter.notifyDataSetChanged();
         } else {
             provinceList.setLayoutManager(new LinearLayoutManager(context));
-            provinceAdapter = new BaseRecyclerAdapter<GUnionScopAll>(context, 2131427661, provinces) {
+            provinceAdapter = new BaseRecyclerAdapter<GUnionScopAll>(context, R.layout.item_address_picker, provinces) {
                 @Override
-                public void bindItem(RecyclerViewHolder holder, GUnionScopAll item, int position) {
+                public void convert(RecyclerViewHolder holder, GUnionScopAll item, int position) {
                     TextView nameView = (TextView) holder.getView(R.id.item_name);
                     ImageView selectedImg = (ImageView) holder.getView(R.id.selected_img);
                     nameView.setText(item.getMccName());
@@ -308,9 +308,9 @@ public class AddressPickerDialog implements View.OnClickListener {
             }
         } else {
             cityList.setLayoutManager(new LinearLayoutManager(context));
-            cityAdapter = new BaseRecyclerAdapter<GUnionScopAll.ChildrenDTO>(context, 2131427661, cities) {
+            cityAdapter = new BaseRecyclerAdapter<GUnionScopAll.ChildrenDTO>(context, R.layout.item_address_picker, cities) {
                 @Override
-                public void bindItem(RecyclerViewHolder holder, GUnionScopAll.ChildrenDTO item,int position) {
+                public void convert(RecyclerViewHolder holder, GUnionScopAll.ChildrenDTO item,int position) {
                     TextView nameView = (TextView) holder.getView(R.id.item_name);
                     ImageView selectedImg = (ImageView) holder.getView(R.id.selected_img);
 
@@ -378,9 +378,9 @@ public class AddressPickerDialog implements View.OnClickListener {
             }
         } else {
             districtList.setLayoutManager(new LinearLayoutManager(context));
-            districtAdapter = new BaseRecyclerAdapter<GUnionScopAll.ChildrenDTO.ChildrenDTO2>(context, 2131427661, districts) {
+            districtAdapter = new BaseRecyclerAdapter<GUnionScopAll.ChildrenDTO.ChildrenDTO2>(context, R.layout.item_address_picker, districts) {
                 @Override
-                public void bindItem(RecyclerViewHolder holder, GUnionScopAll.ChildrenDTO.ChildrenDTO2 item,int position) {
+                public void convert(RecyclerViewHolder holder, GUnionScopAll.ChildrenDTO.ChildrenDTO2 item,int position) {
                     TextView nameView = (TextView) holder.getView(R.id.item_name);
                     ImageView selectedImg = (ImageView) holder.getView(R.id.selected_img);
 

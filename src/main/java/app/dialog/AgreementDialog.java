@@ -13,13 +13,13 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.ui.activity.other.HomeH5Activity;
 
 import app.util.ActivityIntentBuilder;
 import app.util.SystemUtils;
-
-import res.ResourceUtils;
 
 /**
  * Modal consent dialog. It can only be closed through one of its two buttons, since outside taps
@@ -118,7 +118,7 @@ public class AgreementDialog implements View.OnClickListener {
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         agreementText.setText(spannable, TextView.BufferType.SPANNABLE);
-        agreementText.setHighlightColor(ResourceUtils.getColor(context, 2131035064));
+        agreementText.setHighlightColor(ContextCompat.getColor(context, 2131035064));
     }
 
     public void show() {

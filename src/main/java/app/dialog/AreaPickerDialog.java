@@ -20,9 +20,9 @@ import com.obvetor.shouft.merchants.model.GScanCodeUpScop;
 
 import app.util.ToastUtil;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
-import viewholder.RecyclerViewHolder;
+import app.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

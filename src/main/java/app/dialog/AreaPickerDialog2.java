@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.viewholder.RecyclerViewHolder;
+import app.holder.RecyclerViewHolder;
 
 /**
  * Two-level province/city picker that wraps a bottom Dialog instead of extending it; selection

@@ -18,7 +18,7 @@ import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.model.GMerArea;
 
 import app.util.ToastUtil;
-import app.recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import app.holder.RecyclerViewHolder;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class AreaPickerDialog3 implements View.OnClickListener {
 
         // 窗口
         Window window = dialog.getWindow();
-        window.setContentView(2131427568);
+        window.setContentView(R.layout.dialog_area_picker_single);
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -108,7 +108,7 @@ public class AreaPickerDialog3 implements View.OnClickListener {
         }
         // 创建
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new BaseRecyclerAdapter<GMerArea>(context, 2131427661, list) {
+        adapter = new BaseRecyclerAdapter<GMerArea>(context, R.layout.item_area_picker_single, list) {
             @Override
             public void convert(RecyclerViewHolder holder, GMerArea item, int position) {
                 TextView nameText = (TextView) holder.getView(R.id.tv_name);

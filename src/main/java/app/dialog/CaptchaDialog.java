@@ -59,8 +59,9 @@ public class CaptchaDialog extends Dialog {
         initViews();
         // An empty or null imageData leaves the image view blank.
         if(!TextUtils.isEmpty(imageData)){
-            // the image arrives as a data URI; the Base64 payload follows the comma
-            String image = imageData.split(",")[1];
+            // the image arrives as a data URI, whose Base64 payload follows the comma, or as bare
+            // Base64
+            String image = imageData.substring(imageData.indexOf(',') + 1);
             byte[] imageBytes = Base64.decode(image,Base64.DEFAULT);
             Glide.with(context).load(imageBytes).into(captchaImage);
         }

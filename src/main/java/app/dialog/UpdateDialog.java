@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -25,9 +26,10 @@ import app.util.DensityUtils;
 import app.util.PermissionRequester;
 import app.util.SystemUtils;
 
-import app.recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import app.holder.RecyclerViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
@@ -56,6 +58,9 @@ public class UpdateDialog extends Dialog {
     public int updateType; // 更新类型：1=可选，2=强制
 
     public TipDialog tipDialog = null;
+
+    // 更新说明（onMessage）
+    public String message;
 
     /**
      * Views are created in onCreate, so updateProgress must not be called before show().
@@ -131,13 +136,16 @@ public class UpdateDialog extends Dialog {
     }
     
     public final void setupVersionList() {
-        // Empty versions or null logs leave the list without an adapter.
-        if (versions.size() == 0) {
-            return;
+        // The notes are the first version's log lines, led by the onMessage text when the log
+        // does not hold it already. With neither, the list is left without an adapter.
+        List<String> updateLogs = new ArrayList<>();
+        if (versions.size() != 0 && versions.get(0).getMsg() != null) {
+            updateLogs.addAll(versions.get(0).getMsg());
         }
-        
-        List<String> updateLogs = versions.get(0).getMsg();
-        if (updateLogs == null) {
+        if (!TextUtils.isEmpty(message) && !updateLogs.contains(message)) {
+            updateLogs.add(0, message);
+        }
+        if (updateLogs.isEmpty()) {
             return;
         }
         
@@ -241,8 +249,15 @@ public class UpdateDialog extends Dialog {
         tipDialog.show();
     }
 
-    public void onMessage(String url) {
-
+    /**
+     * Shows the text in the update-notes list. It may be called before show(): the text is kept
+     * and the list is filled when the views are built.
+     */
+    public void onMessage(String text) {
+        message = text;
+        if (recyclerView != null) {
+            setupVersionList();
+        }
     }
 
     public interface NoListener {

@@ -24,6 +24,7 @@ public class VerifyCodeDialog implements View.OnClickListener {
     public TextView titleView;
     public EditText codeInput;
     public TextView resendView;
+    public TextView errorView;
     public Button cancelButton, confirmButton;
     public VerifyCodeDialog.OnVerifyListener listener;
     public SmsCountDownTimer countDownTimer;
@@ -46,6 +47,7 @@ public class VerifyCodeDialog implements View.OnClickListener {
         this.titleView = window.findViewById(R.id.tv_hint);
         this.resendView = window.findViewById(R.id.tv_resend);
         this.codeInput = window.findViewById(R.id.et_verify_code);
+        this.errorView = window.findViewById(R.id.tv_error);
         this.cancelButton = window.findViewById(R.id.tv_cancel);
         this.confirmButton = window.findViewById(R.id.tv_confirm);
 
@@ -76,6 +78,16 @@ public class VerifyCodeDialog implements View.OnClickListener {
         dialog.show();
     }
 
+    /**
+     * The code was refused (result code 302): shows "验证码错误，请重新输入" under the input and clears
+     * it for a new try. The line hides again at the next confirm.
+     */
+    public void showError() {
+        errorView.setVisibility(View.VISIBLE);
+        codeInput.setText("");
+        codeInput.requestFocus();
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -88,6 +100,7 @@ public class VerifyCodeDialog implements View.OnClickListener {
                     ToastUtil.show2(context, "请输入验证码！");
                     return;
                 }
+                errorView.setVisibility(View.GONE);
                 if (listener != null) {
                     listener.onConfirm(v, codeInput.getText().toString());
                 }

@@ -10,7 +10,8 @@ import app.ui.callback.MerchantView;
 import base.BasePresenter;
 
 /**
- * Both searches report on onSuccess: requestSearch on tag 2 and requestPage on tag 1.
+ * Both searches report on onSuccess: requestSearch on tag 2 and requestPage on tag 1;
+ * requestDetail reports one withdrawal on tag 3.
  */
 public class SearchPresenter extends BasePresenter<MerchantView> {
     public SearchPresenter() {
@@ -68,4 +69,29 @@ public class SearchPresenter extends BasePresenter<MerchantView> {
                 });
     }
 
+    /** 一笔提现的详情（按流水号） */
+    public void requestDetail(String serialNo) {
+        ApiService.getWithdrawalDetail(serialNo)
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onSubscribe(Disposable d) {
+                        getView().showLoading("");
+                    }
+                    @Override
+                    public void _onNext(Object data) {
+                        getView().onSuccess(3,JSON.toJSONString(data));
+                    }
+                    @Override
+                    public void _onError(String message) {
+                        getView().hideLoading();
+                        getView().onError(message);
+                    }
+                    @Override
+                    public void _onComplete() {
+                        getView().hideLoading();
+                    }
+                });
+    }
 }

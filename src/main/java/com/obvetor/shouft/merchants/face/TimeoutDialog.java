@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import com.obvetor.shouft.merchants.R;
 
-import screen.ScreenUtils;
+import app.util.DensityUtils;
 
 public class TimeoutDialog extends Dialog implements View.OnClickListener {
 
@@ -37,11 +37,11 @@ public class TimeoutDialog extends Dialog implements View.OnClickListener {
         dialogWindow.setGravity(Gravity.CENTER_HORIZONTAL);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // 弹窗的宽
-        int screenWidth = ScreenUtils.getScreenWidth(getContext());
+        int screenWidth = DensityUtils.getScreenWidth(getContext());
         // Width is the screen width in dp minus 40 dp, leaving 20 dp on each side; for example a
         // 360 dp screen gives a 320 dp dialog.
-        int contentWidth = ScreenUtils.px2dp(getContext(), screenWidth) - 40;
-        lp.width = ScreenUtils.dp2px(getContext(), contentWidth);
+        int contentWidth = DensityUtils.px2dp(getContext(), screenWidth) - 40;
+        lp.width = DensityUtils.dp2px(getContext(), contentWidth);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
 

@@ -175,6 +175,15 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AutoLa
     }
 
 
+    // the loading members of the view interfaces, for screens that keep the base behaviour
+    public void showLoading(String message) {
+        showLoadingDialog(message);
+    }
+
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
+
     public void dismissLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
