@@ -5,8 +5,9 @@ import java.io.InputStream;
 import java.util.Properties;
 
 /**
- * Deployment settings, read once from service.properties: where the backend is and the key pair
- * that signs each request (X-Sign).
+ * Deployment settings, read once from service.properties: where the backend is, the key pair
+ * that signs each request (X-Sign), the face-verification services' app id, licence and payload,
+ * and the merchant agreement page.
  */
 public class ServiceConfig {
     private static final Properties SETTINGS = new Properties();
@@ -22,4 +23,9 @@ public class ServiceConfig {
     public static String apiUrl = SETTINGS.getProperty("apiUrl");
     public static String faceAppKey = SETTINGS.getProperty("faceAppKey");
     public static String faceSecret = SETTINGS.getProperty("faceSecret");
+    public static String shortToken = SETTINGS.getProperty("shortToken");
+    public static String encryptedPayload = SETTINGS.getProperty("encryptedPayload");
+    public static String faceSdkName = SETTINGS.getProperty("faceSdkName");
+    public static String faceLicenseFile = SETTINGS.getProperty("faceLicenseFile");
+    public static String merchantAgreementUrl = SETTINGS.getProperty("merchantAgreementUrl");
 }

@@ -43,18 +43,18 @@ import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 import com.tencent.cloud.huiyansdkface.facelight.provider.WillParam;
 import com.tencent.cloud.huiyansdkface.facelight.tools.Utils;
 import com.tencent.cloud.huiyansdkface.facelight.tools.cam.RotateSetting;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.R;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.a.a_2;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.a.b_2;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.a.c_2;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.a.c_2$a;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.a.c_2$b;
+import com.obvetor.shouft.merchants.R;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.recorder.VolumeObserver;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.recorder.VolumeDetector;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.recorder.MelraTroRecorder;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.recorder.EncoderStartTask;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.recorder.EncodeResultCallback;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.config.WbWillUiTips;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.ui.widget.WaveView;
 
-import face.FaceBaseCallback;
-import face.FaceWillListener;
-import face.VideoRecordParams;
+import melratro.FaceBaseCallback;
+import provider.FaceWillListener;
+import provider.VideoRecordParams;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -68,18 +68,19 @@ import image.YuvConverter;
 
 import audio.AudioPlayer;
 
-import record.AudioDataCollector;
-import record.AudioRecorder;
-import record.RecordConfig;
-import record.RecordResultCallback;
-import record.VoiceActivityListener;
+import app.media.encode.AudioRecorder;
+import app.media.encode.VideoRecorder;
+import app.media.encode.RecordConfig;
+import app.media.encode.RecordResultCallback;
+import app.media.encode.VoiceActivityListener;
 
 import common.AnalyticsManager;
-import common.ScheduledTimer;
-import common.TickCountdownTimer;
+import java.util.Timer;
+import android.os.CountDownTimer;
 
-import util.AsyncHelper;
-import util.ImageUtils;
+import async.AsyncHelper;
+import app.util.BitmapUtils;
+import app.util.DensityUtils;
 
 import thread.MainThreadPoster;
 import log.Logger;
@@ -90,7 +91,7 @@ import log.Logger;
  * recording (willType "0") or a timed wait (willType "1") before the result goes to
  * resultListener.
  */
-public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceActivityListener {
+public final class MelraTroFragment extends Fragment implements VolumeObserver.VolumeListener, VoiceActivityListener {
     public boolean audioPlaying;
     public AudioPlayer audioPlayer;
     public RelativeLayout audioLayout;
@@ -122,9 +123,9 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
     public TextView countDownText;
     public TextView playingText;
     public ImageView playingImage;
-    public TickCountdownTimer showTimer;
+    public CountDownTimer showTimer;
     public boolean volumeCheckPassed;
-    public ScheduledTimer countDownTimer;
+    public Timer countDownTimer;
     public Handler scrollHandler;
     public boolean bitmapWorking;
     public Bitmap screenshotBitmap;
@@ -136,12 +137,12 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
     public boolean recordWillVideo;
     public LinearLayout textAnimContainer;
     public RecordConfig recordConfig;
-    public ScheduledTimer playTimer;
-    public c_2 recorder;
+    public Timer playTimer;
+    public MelraTroRecorder recorder;
     public float screenshotTime;
     public ExecutorService screenshotExecutor;
-    public TickCountdownTimer uploadTimer;
-    public TickCountdownTimer muteCountdown;
+    public CountDownTimer uploadTimer;
+    public CountDownTimer muteCountdown;
     public String screenshotBase64;
     public boolean voiceDetected;
     public String willType;
@@ -159,7 +160,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
     public int screenshotCount;
     public TimerTask countdownTask;
     public TimerTask scrollTask;
-    public a_2 volumeObserver;
+    public VolumeObserver volumeObserver;
     public boolean speakerNeeded;
 
     public MelraTroFragment() {
@@ -168,7 +169,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
         countDownTick = 0;
         audioPlayer = new AudioPlayer();
         recordConfig = new RecordConfig();
-        recorder = new c_2();
+        recorder = new MelraTroRecorder();
         charIndex = 0;
         scrollLineIndex = 0;
         screenshotExecutor = Executors.newSingleThreadExecutor();
@@ -378,11 +379,11 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
             faceView.showTip("");
             faceView.showPrompt(uiTips.kyc_will_play_text_in_frame);
         }
-        (volumeObserver = new a_2(context)).a = this;
+        (volumeObserver = new VolumeObserver(context)).listener = this;
         // When the observer asks for it, audio is recorded with source 5 (camcorder) and the
         // question plays on stream 0 (voice call) further down; onStop reverses the speaker
         // routing.
-        if (speakerNeeded = volumeObserver.c()) {
+        if (speakerNeeded = volumeObserver.enableSpeaker()) {
             recordConfig.audioSource = 5;
         }
     }
@@ -394,7 +395,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
         expressText = inflate.findViewById(R.id.wbcf_will_express_tv);
         // The text box is capped at 120dp, so long texts overflow and must be auto-scrolled while
         // they are read out.
-        final int n = ImageUtils.dp2px(context, 120.0f);
+        final int n = DensityUtils.dp2px(context, 120.0f);
         expressText.setMaxHeight(n);
         expressText.setText((CharSequence) willText);
         countDownLayout = inflate.findViewById(R.id.wbcf_will_count_down_rl);
@@ -441,14 +442,14 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
         }
         if (speakerNeeded) {
             Logger.debug("VolumeChangeObserver", "setSpeakerOff");
-            volumeObserver.d.setSpeakerphoneOn(false);
-            volumeObserver.d.setMode(0);
+            volumeObserver.audioManager.setSpeakerphoneOn(false);
+            volumeObserver.audioManager.setMode(0);
         }
         // Restores the volume saved in startPlayAudio; this is 0 if playback never started.
-        volumeObserver.b(curVolume);
+        volumeObserver.setVolume(curVolume);
         audioPlayer.release();
         audioWavesView.b();
-        recorder.c();
+        recorder.cancelRecord();
     }
 
     public void onDestroyView() {
@@ -462,11 +463,11 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
     public void onPause() {
         // Only unregisters when onResume registered, which keeps unregisterReceiver from throwing
         // on a receiver that was never registered.
-        if (volumeObserver.f) {
+        if (volumeObserver.registered) {
             try {
-                volumeObserver.c.unregisterReceiver(volumeObserver.b);
-                volumeObserver.a = null;
-                volumeObserver.f = false;
+                volumeObserver.context.unregisterReceiver(volumeObserver.receiver);
+                volumeObserver.listener = null;
+                volumeObserver.registered = false;
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -478,11 +479,11 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
         // A new receiver is made on every resume, and the pause above clears the observer's
         // callback; it is not set again here, so volume events after a pause-resume cycle may not
         // reach a().
-        volumeObserver.b = new a_2.a_3(volumeObserver, volumeObserver.e);
+        volumeObserver.receiver = new VolumeObserver.VolumeReceiver(volumeObserver, volumeObserver.streamType);
         final IntentFilter filter = new IntentFilter();
         filter.addAction("android.media.VOLUME_CHANGED_ACTION");
-        volumeObserver.c.registerReceiver(volumeObserver.b, filter);
-        volumeObserver.f = true;
+        volumeObserver.context.registerReceiver(volumeObserver.receiver, filter);
+        volumeObserver.registered = true;
         super.onResume();
     }
 
@@ -491,12 +492,12 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
         // Ticks start after 500ms and repeat every second, giving 3, 2 and 1 at 0.5s, 1.5s and
         // 2.5s.
         if (countDownTimer == null) {
-            (countDownTimer = new ScheduledTimer()).schedule(countdownTask, 500L, 1000L);
+            (countDownTimer = new Timer()).schedule(countdownTask, 500L, 1000L);
         }
         if (showTimer == null) {
             // Ends after 3.5s, just after the tick showing "1"; the 3s interval makes onTick
             // effectively unused.
-            showTimer = new TickCountdownTimer(3500L, 3000L) {
+            showTimer = new CountDownTimer(3500L, 3000L) {
                 @Override
                 public void onTick(final long l) {
                 }
@@ -559,12 +560,12 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
         Logger.info("MelraTroFragment", "startPlayAudioInfo");
         // The user's volume is saved for restoring in onPlayFinish and onStop; it is raised only
         // when below playVolThreshold and never lowered.
-        curVolume = volumeObserver.a();
+        curVolume = volumeObserver.getVolume();
         Logger.debug("MelraTroFragment", "curVolume =" + curVolume);
         final float curVolume = this.curVolume;
         final float playVolThreshold = this.playVolThreshold;
         if (curVolume < playVolThreshold) {
-            volumeObserver.b(playVolThreshold);
+            volumeObserver.setVolume(playVolThreshold);
         } else {
             Logger.info("MelraTroFragment", "current volume is satisfied,no need change.");
         }
@@ -588,7 +589,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
                 Logger.debug("MelraTroFragment", "len=" + length + ",speed=" + n + ",numToScrnshot=" + screenshotCount);
                 // Starting at 0ms delay highlights the first character when playback begins.
                 if (playTimer == null) {
-                    (playTimer = new ScheduledTimer()).schedule(scrollTask, 0L, n);
+                    (playTimer = new Timer()).schedule(scrollTask, 0L, n);
                 }
                 audioPlaying = true;
             }
@@ -619,7 +620,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
                 Logger.info("MelraTroFragment", "onPlayFinish");
                 audioPlaying = false;
                 expressText.setHorizontalScrollBarEnabled(true);
-                volumeObserver.b(MelraTroFragment.this.curVolume);
+                volumeObserver.setVolume(MelraTroFragment.this.curVolume);
                 // Type "0" records a spoken answer; type "1" only waits and then returns the
                 // screenshot. Any other type stops after playback.
                 if ("0".equals(willType)) {
@@ -714,7 +715,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
         }
         // The recorder gets the config, including any camcorder audio source, before video
         // recording or answer recording begins.
-        recorder.c = recordConfig;
+        recorder.encodeConfig = recordConfig;
         if (recordWillVideo) {
             final Context activity = getActivity();
             final RecordResultCallback resultCallback = new RecordResultCallback() {
@@ -738,19 +739,19 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
                 }
             } else {
                 Logger.info("WbVideoAudioRecorder", "base path exists,delete old files");
-                recorder.b(baseDir);
+                recorder.deleteDirectory(baseDir);
             }
             // If the folder cannot be made, no video path is set but recording is still started.
             if (baseDirReady) {
-                recorder.f = basePath + File.separator + "WILL_VID_" + System.currentTimeMillis() + ".mp4";
-                Logger.info("WbVideoAudioRecorder", "init mVideoPath=" + recorder.f);
+                recorder.outputPath = basePath + File.separator + "WILL_VID_" + System.currentTimeMillis() + ".mp4";
+                Logger.info("WbVideoAudioRecorder", "init mVideoPath=" + recorder.outputPath);
             }
-            if (recorder.d == null) {
-                recorder.d = new AudioRecorder(videoParams);
+            if (recorder.videoEncoder == null) {
+                recorder.videoEncoder = new VideoRecorder(videoParams);
             }
             // Recording starts off the main thread; only a false result is reported, as error
             // 41101.
-            AsyncHelper.runAsync(new c_2$a(recorder), new c_2$b(recorder, resultCallback));
+            AsyncHelper.runAsync(new EncoderStartTask(recorder), new EncodeResultCallback(recorder, resultCallback));
         }
     }
 
@@ -767,7 +768,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
 
     /**
      * Listens for the user's answer. The mute countdown fails the flow if no voice is heard within
-     * muteTimeout; onVolumeChanged(false) cancels it at the first voice.
+     * muteTimeout; setBoolean(false) cancels it at the first voice.
      */
     public final void startDetectAnswerAndUpload() {
         Logger.info("MelraTroFragment", "startDetectAnswerAndUpload");
@@ -779,7 +780,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
         audioWavesView.c();
         if (muteCountdown == null) {
             // The interval is half the timeout, so onTick, which does nothing, fires once.
-            muteCountdown = new TickCountdownTimer(muteTimeout, muteTimeout / 2L) {
+            muteCountdown = new CountDownTimer(muteTimeout, muteTimeout / 2L) {
                 @Override
                 public void onTick(final long n) {
                 }
@@ -788,7 +789,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
                 public void onFinish() {
                     Logger.info("MelraTroFragment", "muteCtd finished!answer mute timeout！");
                     AnalyticsManager.getInstance().trackEvent(context, "willservice_answer_mute_timeout", null, null);
-                    recorder.c();
+                    recorder.cancelRecord();
                     if (resultListener != null) {
                         final WbFaceInnerError error = new WbFaceInnerError();
                         error.a = "WBFaceErrorDomainNativeProcess";
@@ -803,42 +804,42 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
         }
         Logger.info("WbVideoAudioRecorder", "startAudioRecord");
         boolean audioRecordStarted = true;
-        // An AudioRecorder made earlier for video recording is reused and not started again here;
+        // A VideoRecorder made earlier for video recording is reused and not started again here;
         // the failure path applies only to one made now.
-        if (recorder.d == null) {
-            final AudioRecorder audioRecorder = recorder.d = new AudioRecorder();
-            final RecordConfig config = recorder.c;
-            if (!audioRecorder.start(false, config.sampleRate, config.channelConfig, config.audioSource)) {
+        if (recorder.videoEncoder == null) {
+            final VideoRecorder audioRecorder = recorder.videoEncoder = new VideoRecorder();
+            final RecordConfig config = recorder.encodeConfig;
+            if (!audioRecorder.startAudioEncoding(false, config.audioBitRate, config.sampleRate, config.audioSource)) {
                 audioRecordStarted = false;
             }
         }
         if (audioRecordStarted) {
-            if (recorder.e == null) {
-                recorder.e = new AudioDataCollector(recorder.c);
+            if (recorder.pcmOutput == null) {
+                recorder.pcmOutput = new AudioRecorder(recorder.encodeConfig);
             }
-            recorder.i = true;
+            recorder.writing = true;
         }
         if (audioRecordStarted) {
             AnalyticsManager.getInstance().trackEvent(context, "willservice_record_answer_start", null, null);
             Logger.info("WbVideoAudioRecorder", "startAudioDetected");
-            recorder.a = this;
-            final AudioRecorder audioRecorder = recorder.d;
+            recorder.levelMeter = this;
+            final VideoRecorder audioRecorder = recorder.videoEncoder;
             if (audioRecorder != null) {
                 // The recorder feeds audio frames to the collector and the volume detector, which
                 // reach this fragment through the VoiceActivityListener callbacks.
-                audioRecorder.callback = recorder.k;
+                audioRecorder.audioListener = recorder.audioCallback;
             }
             // The detector is reset and armed, timing from now; the meaning of its flags is kept
-            // inside b_2.
-            final b_2 volumeDetector = new b_2(muteThreshold, muteTimeout, muteWaitTime, recorder.j);
-            recorder.b = volumeDetector;
+            // inside VolumeDetector.
+            final VolumeDetector volumeDetector = new VolumeDetector(muteThreshold, muteTimeout, muteWaitTime, recorder.detectorListener);
+            recorder.detector = volumeDetector;
             Logger.debug("VolumeDetector", "start");
-            volumeDetector.a = System.currentTimeMillis();
-            volumeDetector.k = false;
-            volumeDetector.g = true;
-            volumeDetector.i = false;
-            volumeDetector.h = true;
-            recorder.h = true;
+            volumeDetector.startTime = System.currentTimeMillis();
+            volumeDetector.finished = false;
+            volumeDetector.firstMute = true;
+            volumeDetector.hasUnmuted = false;
+            volumeDetector.muted = true;
+            recorder.capturing = true;
         } else {
             reportRecordError();
         }
@@ -850,7 +851,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
             // Waits playModeWaitTime after playback, then stops any video and returns the
             // screenshot with no audio. screenshotBase64 may still be null if compositing has not
             // finished.
-            uploadTimer = new TickCountdownTimer(playModeWaitTime, playModeWaitTime / 2L) {
+            uploadTimer = new CountDownTimer(playModeWaitTime, playModeWaitTime / 2L) {
                 @Override
                 public void onTick(final long n) {
                 }
@@ -858,7 +859,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
                 @Override
                 public void onFinish() {
                     if (recordWillVideo) {
-                        recorder.a();
+                        recorder.stopRecordVideo();
                     }
                     MainThreadPoster.post(new Runnable() {
                         public void run() {
@@ -873,7 +874,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
     }
 
     @Override
-    public void a(final float n) {
+    public void onVolumeChanged(final float n) {
         if (volumeCheckPassed) {
             return;
         }
@@ -892,7 +893,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
     }
 
     @Override
-    public void onVolumeChanged(final boolean b) {
+    public void setBoolean(final boolean b) {
         Logger.debug("MelraTroFragment", "onVolumeChanged:" + b);
         if (b) {
             if (voiceDetected) {
@@ -921,7 +922,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
     }
 
     @Override
-    public void onVolume(final double n) {
+    public void setDouble(final double n) {
         Logger.debug("MelraTroFragment", "onVolume:" + n);
         final WaveView audioWavesView = this.audioWavesView;
         // The level is truncated to an int and scaled so 28 or above fills the wave; e.g. 14.7
@@ -934,22 +935,22 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
     }
 
     @Override
-    public void onVadFinished(final int i) {
+    public void setInt(final int i) {
         Logger.debug("MelraTroFragment", "onVadFinished:" + i);
         if (1 == i) {
             AnalyticsManager.getInstance().trackEvent(context, "willservice_answer_timeout", null, null);
         }
         if (recordWillVideo) {
-            recorder.a();
+            recorder.stopRecordVideo();
         }
         // Both flags are cleared before stopping so no frame is collected after the stop.
-        recorder.i = false;
-        recorder.h = false;
-        final AudioRecorder audioRecorder = recorder.d;
+        recorder.writing = false;
+        recorder.capturing = false;
+        final VideoRecorder audioRecorder = recorder.videoEncoder;
         if (audioRecorder != null) {
-            audioRecorder.stop();
+            audioRecorder.stopAudioRecord();
         }
-        final AudioDataCollector audioDataCollector = recorder.e;
+        final AudioRecorder audioDataCollector = recorder.pcmOutput;
         final String audioData;
         if (audioDataCollector != null) {
             audioData = audioDataCollector.getAudioData();
@@ -989,7 +990,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
         final int lineCount = expressText.getLineCount();
         final int height = expressText.getHeight();
         final Paint paint = new Paint();
-        paint.setTextSize((float)ImageUtils.dp2px(getActivity(), 16.0f));
+        paint.setTextSize((float)DensityUtils.dp2px(getActivity(), 16.0f));
         final Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         Logger.debug("MelraTroFragment", "calTextAutoMoveParams font metrics:" + fontMetrics.top + "," + fontMetrics.bottom + "," + fontMetrics.ascent + "," + fontMetrics.descent + "," + fontMetrics.leading + ",height1:" + (fontMetrics.top - fontMetrics.bottom) + ",height2:" + (fontMetrics.descent - fontMetrics.ascent));
         final Layout layout = expressText.getLayout();
@@ -1144,7 +1145,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
                         // 0 is PixelCopy.SUCCESS; any failure retries with the drawing cache.
                         if (i == 0) {
                             Logger.debug("MelraTroFragment", "PixelCopy SUCCESS!");
-                            screenshotBase64 = ImageUtils.bitmapToBase64(screenshotBitmap);
+                            screenshotBase64 = BitmapUtils.bitmapToBase64(screenshotBitmap);
                         } else {
                             Logger.warn("MelraTroFragment", "PixelCopy FAILED!");
                             bitmapScreenshot(view);
@@ -1192,7 +1193,7 @@ public final class MelraTroFragment extends Fragment implements a_2.b_2, VoiceAc
             canvas2.drawCircle(n, n2, 248.0f * scale, paint);
             canvas2.save();
             canvas2.restore();
-            screenshotBase64 = ImageUtils.bitmapToBase64(bitmap3);
+            screenshotBase64 = BitmapUtils.bitmapToBase64(bitmap3);
         } else {
             Logger.warn("MelraTroFragment", "preview or bg is null!");
         }

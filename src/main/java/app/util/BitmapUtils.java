@@ -2,6 +2,9 @@ package app.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
 
 public class BitmapUtils {
 
@@ -29,4 +32,12 @@ public class BitmapUtils {
         return BitmapFactory.decodeFile(imagePath, options);
     }
 
+    /**
+     * The bitmap as JPEG (quality 90) in Base64 text without line breaks.
+     */
+    public static String bitmapToBase64(Bitmap bitmap) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+        return Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.tencent.cloud.huiyansdkface.R;
+import com.obvetor.shouft.merchants.R;
 
 import log.Logger;
 

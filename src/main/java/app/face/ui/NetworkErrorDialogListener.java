@@ -2,7 +2,7 @@ package app.face.ui;
 
 import com.tencent.cloud.huiyansdkface.facelight.ui.widget.a_2;
 
-import analytics.AnalyticsManager;
+import common.AnalyticsManager;
 import log.Logger;
 
 /**

@@ -1,6 +1,6 @@
 package app.face.ui;
 
-import com.tencent.cloud.huiyansdkface.R;
+import com.obvetor.shouft.merchants.R;
 import com.tencent.cloud.huiyansdkface.facelight.ui.widget.a_2;
 
 import log.Logger;

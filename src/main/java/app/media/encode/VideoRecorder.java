@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.tencent.cloud.huiyansdkface.record.WeWrapMp4Jni;
 
-import record.VideoRecordParams;
+import provider.VideoRecordParams;
 import log.Logger;
 
 import java.io.File;

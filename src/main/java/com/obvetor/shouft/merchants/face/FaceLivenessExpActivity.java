@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import u2.d_2;
+import com.baidu.idl.face.platform.FaceStatusNewEnum;
 
 public class FaceLivenessExpActivity extends FaceLivenessActivity implements TimeoutDialog.DialogListener {
 
@@ -49,13 +49,13 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
     }
 
     @Override
-    public void f(d_2 status, String message, HashMap<String, ImageInfo> base64ImageMap, HashMap<String, ImageInfo> base64BestImageMap, int actionType) {
+    public void f(FaceStatusNewEnum status, String message, HashMap<String, ImageInfo> base64ImageMap, HashMap<String, ImageInfo> base64BestImageMap, int actionType) {
         super.f(status, message, base64ImageMap, base64BestImageMap, actionType);
         // The best image is returned only when status is OK and p is set; other statuses, except
         // timeout, do nothing here.
-        if (status == d_2.OK && p) {
+        if (status == FaceStatusNewEnum.OK && p) {
             returnBestImage(base64ImageMap, base64BestImageMap);
-        } else if (status == d_2.DetectRemindCodeTimeout) {
+        } else if (status == FaceStatusNewEnum.DetectRemindCodeTimeout) {
             if (i != null) {
                 i.setVisibility(View.VISIBLE);
             }

@@ -15,7 +15,7 @@ import http.SimpleCallback;
 import java.io.IOException;
 import java.util.Properties;
 
-import logger.Logger;
+import log.Logger;
 
 import provider.FaceCallback;
 

@@ -4,7 +4,7 @@ import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.model.result.Face
 
 import common.CryptoHelper;
 
-import logger.Logger;
+import log.Logger;
 
 /**
  * Bridges the asynchronous decrypt back into processWillRes, using the impl and callback held by

@@ -17,8 +17,8 @@ import com.tencent.cloud.huiyansdkface.facelight.net.model.result.LoginResult;
 import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 import com.tencent.cloud.huiyansdkface.facelight.provider.WbUiTips;
 import com.tencent.cloud.huiyansdkface.facelight.provider.WillParam;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.record.FaceWillRecorder;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.record.FaceWillRecorder.EncodeFrameTask;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.recorder.MelraTroRecorder;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.recorder.EncodeFrameTask;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.config.WbWillUiTips;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.GetFaceWillRes;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.GetWillFaceCompareResult;
@@ -31,10 +31,11 @@ import common.CryptoConfig;
 import common.CryptoHelper;
 import common.UrlConfig;
 
-import encoder.VideoRecorder;
+import app.media.encode.VideoRecorder;
 
 import app.melratro.MelraTroFragment;
-import app.melratro.MelraTroFragment.PreviewPicTask;
+import app.melratro.PreviewPicTask;
+import com.obvetor.shouft.merchants.R;
 
 import http.HttpRequest;
 import http.SimpleCallback;
@@ -43,7 +44,7 @@ import java.io.IOException;
 import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 
-import logger.Logger;
+import log.Logger;
 
 import provider.FaceCallback;
 import provider.FaceProvider;
@@ -51,7 +52,7 @@ import provider.FaceWillListener;
 import provider.PermissionList;
 import provider.VideoRecordParams;
 
-import task.AsyncHelper;
+import async.AsyncHelper;
 
 /**
  * Wraps another FaceProvider and adds the will-expression step on top of it: resource fetch,
@@ -317,7 +318,7 @@ public class WbMelraTroImpl implements FaceProvider {
         // Any previous fragment is torn down first, so only one will fragment is ever attached.
         removeFragment(fragmentManager);
         willFragment = new MelraTroFragment();
-        willFragment.willParam = willParam;
+        willFragment.intentionParams = willParam;
         willFragment.resultListener = resultListener;
         willFragment.videoParams = videoParams;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -346,32 +347,32 @@ public class WbMelraTroImpl implements FaceProvider {
         }
         // This assumes the fragment's recorder is not null. Only the fragment itself is
         // null-checked.
-        FaceWillRecorder willRecorder = willFragment.recorder;
+        MelraTroRecorder willRecorder = willFragment.recorder;
         long nanoseconds = System.nanoTime();
         // The labelled block lets a null videoRecorder skip both queueing and the encode task
         // while still reaching the screenshot step.
         queueFrame:
         {
-            if (willRecorder.isRecording) {
-                VideoRecorder videoRecorder = willRecorder.videoRecorder;
+            if (willRecorder.recording) {
+                VideoRecorder videoRecorder = willRecorder.videoEncoder;
                 if (videoRecorder == null) {
                     break queueFrame;
                 }
-                if (videoRecorder.acceptingFrames) {
-                    if (videoRecorder.mediaCodec != null && videoRecorder.muxer != null) {
+                if (videoRecorder.encodingEnabled) {
+                    if (videoRecorder.videoCodec != null && videoRecorder.muxer != null) {
                         //录频来不及转码，丢帧处理
-                        if (videoRecorder.frameQueue.size() > 3) {
+                        if (videoRecorder.videoQueue.size() > 3) {
                             Logger.debug("WillVideoEncoder", "Queueing abandon frame");
-                            videoRecorder.frameQueue.poll();
+                            videoRecorder.videoQueue.poll();
                         }
-                        VideoRecorder.Frame videoFrame = videoRecorder.new Frame(nanoseconds, frame);
-                        videoRecorder.frameQueue.add(videoFrame);
+                        VideoRecorder.VideoSample videoFrame = videoRecorder.new VideoSample(nanoseconds, frame);
+                        videoRecorder.videoQueue.add(videoFrame);
                         // Under frameLock, the latch is counted down only while it is still
                         // positive. This wakes an encoder that is waiting for a frame.
-                        synchronized (videoRecorder.frameLock) {
-                            CountDownLatch latch = videoRecorder.frameLatch;
+                        synchronized (videoRecorder.stopLock) {
+                            CountDownLatch latch = videoRecorder.stopLatch;
                             if (latch != null && latch.getCount() > 0L) {
-                                videoRecorder.frameLatch.countDown();
+                                videoRecorder.stopLatch.countDown();
                             }
                         }
                     } else {
@@ -623,7 +624,7 @@ public class WbMelraTroImpl implements FaceProvider {
                                     AnalyticsManager.getInstance().trackEvent(context, "facepage_upload_server_error", finalResult.code + "+" + finalResult.msg,
                                             null);
                                     WbFaceInnerError result = WbFaceInnerError.fromResult(finalResult);
-                                    result.domain = resolveErrorDomain("WBFaceErrorDomainCompareServer", isRecorded);
+                                    result.a = resolveErrorDomain("WBFaceErrorDomainCompareServer", isRecorded);
                                     callback.onFailed(result);
                                 }
                             } else {

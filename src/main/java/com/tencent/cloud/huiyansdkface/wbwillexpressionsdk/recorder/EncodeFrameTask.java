@@ -80,7 +80,7 @@ public final class EncodeFrameTask implements Runnable {
                 }
                 // The dimensions are passed swapped (ih, iw) to match the rotated frame. The
                 // converted frame ends up in pendingHeader.
-                videoRecorder.colorConverter.convert(frameData, videoRecorder.pendingHeader, ih, iw,
+                videoRecorder.mp4Writer.convert(frameData, videoRecorder.pendingHeader, ih, iw,
                         videoRecorder.colorFormat, videoRecorder.bufferIndex,
                         videoRecorder.pendingVideoData, videoRecorder.pendingAudioData);
                 frameData = videoRecorder.pendingHeader;

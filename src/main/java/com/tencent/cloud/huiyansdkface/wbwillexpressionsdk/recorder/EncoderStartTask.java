@@ -29,8 +29,8 @@ public final class EncoderStartTask implements Callable {
     @Override
     public Object call() throws Exception {
         boolean result = recorder.videoEncoder.startAudioEncoding(true,
-                recorder.encodeConfig.audioSampleRate, recorder.encodeConfig.audioChannelConfig,
-                recorder.encodeConfig.audioFormat);
+                recorder.encodeConfig.audioBitRate, recorder.encodeConfig.sampleRate,
+                recorder.encodeConfig.audioSource);
         if (result) {
             VideoRecorder videoRecorder = recorder.videoEncoder;
             RecordConfig config = recorder.encodeConfig;

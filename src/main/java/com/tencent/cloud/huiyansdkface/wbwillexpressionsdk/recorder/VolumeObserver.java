@@ -19,7 +19,7 @@ public final class VolumeObserver {
 
     public AudioManager audioManager;
     public int streamType = AudioManager.STREAM_MUSIC;
-    public boolean muted = false;
+    public boolean registered = false;
     private final static String TAG = "VolumeChangeObserver";
     public Context context;
     public VolumeListener listener;

@@ -8,7 +8,7 @@ import app.util.LogUtils;
 import app.util.PrefsUtils;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.ui.callback.MerchantView;
 
 import android.app.AlertDialog;
@@ -136,7 +136,7 @@ public class DoubleRecordingActivity extends BaseActivity<MerchantView, FaceUplo
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         // Shows the message in the loading dialog rather than as a toast.
         showLoadingDialog(msg);
     }
@@ -228,7 +228,7 @@ public class DoubleRecordingActivity extends BaseActivity<MerchantView, FaceUplo
                 // With notBind the flow ends after verification without a binding request.
                 if (notBind) {
                     //通知刷新用户状态并关闭页面
-                    EventBus.getDefault().i(new EventMessage("userStatusUpdate"));
+                    EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                     ActivityStack.finishAll();
                     return;
                 }
@@ -245,9 +245,9 @@ public class DoubleRecordingActivity extends BaseActivity<MerchantView, FaceUplo
         } else {
             DataModel dataModel = JSON.parseObject(successData, DataModel.class);
             if (dataModel.getCode() == 1) {
-                EventBus.getDefault().i(new EventMessage("cardauthsuccess"));
+                EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
                 //这里发送个status
-                EventBus.getDefault().i(new EventMessage("userStatusUpdate"));
+                EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                 ToastUtil.show2(activity, "绑定成功！");
                 ActivityStack.finishAll();
             } else {

@@ -42,9 +42,8 @@ import app.util.LogUtils;
 import app.util.MediaDirUtil;
 import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
-import codec.StringCodec;
 import quality.PreferenceStore;
 import quality.QualityConfig;
 import quality.QualityConfigLoader;
@@ -280,7 +279,7 @@ public class VivisectionActivity extends BaseActivity<MerchantView, FaceUploadPr
             }
 
             @Override
-            public void onCancel() {
+            public void onDeniedForever() {
 
             }
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -347,12 +346,12 @@ public class VivisectionActivity extends BaseActivity<MerchantView, FaceUploadPr
             LogUtils.logDebug("appDir e=" + e);
             return;
         }
-        // The upload result comes back through onDataResult with action 2.
+        // The upload result comes back through onSuccess with action 2.
         presenter.uploadImage(file, 4);
     }
 
     public final Bitmap decodeBitmap(String bmpStr) {
-        byte[] bytes = StringCodec.decode(bmpStr, Base64.NO_WRAP);
+        byte[] bytes = Base64.decode(bmpStr, Base64.NO_WRAP);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
@@ -376,7 +375,7 @@ public class VivisectionActivity extends BaseActivity<MerchantView, FaceUploadPr
     }
 
     @Override
-    public void onDataResult(int action, String json) {
+    public void onSuccess(int action, String json) {
         // Action 2 is the image upload result and starts the face submission. Action 3 is the
         // submission result.
         if (action == 2) {
@@ -437,7 +436,7 @@ public class VivisectionActivity extends BaseActivity<MerchantView, FaceUploadPr
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
