@@ -201,7 +201,7 @@ final class Account {
         return data;
     }
 
-    /** A picture of the text, as Base64 PNG (the picture code the app shows). */
+    /** A picture of the text, as a Base64 PNG data URI (the picture code the app shows). */
     static String picture(String text) throws Exception {
         BufferedImage image = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
@@ -212,6 +212,6 @@ final class Account {
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
-        return Base64.getEncoder().encodeToString(png.toByteArray());
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
     }
 }

@@ -102,6 +102,16 @@ public final class Backend {
         return smsCodes.get(phone);
     }
 
+    /** The text of a picture code (what the user reads off the picture). */
+    public String captcha(String captchaKey) {
+        return captchas.get(captchaKey);
+    }
+
+    /** The feedback an account has sent, as sent. */
+    public List<Map<String, Object>> feedback(String phone) {
+        return list(accounts.get(phone), "feedback");
+    }
+
     /** A request open to everyone. */
     void on(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);

@@ -36,14 +36,14 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.ui.callback.LoginView3;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.EditTextStyler;
 import app.util.SmsCountDownTimer;
 import app.util.SystemUtils;
 import app.util.ActivityIntentBuilder;
 import app.util.StatusBarUtils2;
 
-import resources.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Phone registration with SMS code; the server can demand an image captcha before it will send the
@@ -55,15 +55,15 @@ public class RegisterActivity extends BaseActivity<LoginView3, LoginPresenter> i
 
     public Dialog captchaDialog;
 
-    @BindView(R.id.register_phone)
+    @BindView(R.id.registerPhone)
     public EditText registerPhone;
-    @BindView(R.id.register_pass)
+    @BindView(R.id.registerPass)
     public EditText registerPass;
-    @BindView(R.id.sms_code)
+    @BindView(R.id.smsCode)
     public EditText smsCode;
-    @BindView(R.id.get_sms)
+    @BindView(R.id.getSms)
     public TextView getSms;
-    @BindView(R.id.register_pass_type)
+    @BindView(R.id.registerPassType)
     public ImageView registerPassType;
     @BindView(R.id.register)
     public TextView register;
@@ -74,7 +74,7 @@ public class RegisterActivity extends BaseActivity<LoginView3, LoginPresenter> i
     public TitlebarView titlebarView;
     @BindView(R.id.agreement)
     public TextView agreement;
-    @BindView(R.id.agreement_img)
+    @BindView(R.id.agreementImg)
     public ImageView agreementImg;
 
     /**
@@ -180,7 +180,7 @@ public class RegisterActivity extends BaseActivity<LoginView3, LoginPresenter> i
         // Without LinkMovementMethod the ClickableSpans draw but never get clicks.
         agreement.setMovementMethod(LinkMovementMethod.getInstance());
         agreement.setText(spannableString, TextView.BufferType.SPANNABLE);
-        agreement.setHighlightColor(ResourceUtils.getColor(this, 2131035064));
+        agreement.setHighlightColor(ContextCompat.getColor(this, 2131035064));
     }
 
     public final void showCaptchaDialog() {
@@ -199,13 +199,13 @@ public class RegisterActivity extends BaseActivity<LoginView3, LoginPresenter> i
         captchaDialog.show();
 
         view.findViewById(R.id.title).setVisibility(View.VISIBLE);
-        view.findViewById(R.id.show).setVisibility(View.GONE);
+        view.findViewById(R.id.message).setVisibility(View.GONE);
 
         TextView cancel = view.findViewById(R.id.cancel);
-        TextView confirm = view.findViewById(R.id.confirm);
-        LinearLayout container = view.findViewById(R.id.captcha_container);
-        EditText captchaInput = view.findViewById(R.id.captcha_edit);
-        ImageView captchaImage = view.findViewById(R.id.captcha_img);
+        TextView confirm = view.findViewById(R.id.tv_ok);
+        LinearLayout container = view.findViewById(R.id.graph);
+        EditText captchaInput = view.findViewById(R.id.graphEdit);
+        ImageView captchaImage = view.findViewById(R.id.imageCode);
         container.setVisibility(View.VISIBLE);
 
         // The value is expected to look like a data URI with a comma; if there is no comma, [1]
@@ -259,17 +259,17 @@ public class RegisterActivity extends BaseActivity<LoginView3, LoginPresenter> i
 
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void showError(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
     @Override
-    public void onSmsCodeResult(GSmsCodeModel res, boolean showDialog) {
+    public void onSmsCodeSent(GSmsCodeModel res, boolean showDialog) {
         // Code 1 is success; any other code shows the server message.
         if (res.getCode() == 1) {
             // 返回数据不为空时需先输入图形验证码
@@ -342,14 +342,14 @@ public class RegisterActivity extends BaseActivity<LoginView3, LoginPresenter> i
     }
 
 
-    @OnClick({R.id.register, R.id.register_pass_type,  R.id.get_sms, R.id.agreement_img})
+    @OnClick({R.id.register, R.id.registerPassType,  R.id.getSms, R.id.agreementImg})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.agreement_img:
+            case R.id.agreementImg:
                 agreed = !agreed;
                 agreementImg.setImageResource(agreed ? 2131558474 : 2131558960);
                 break;
-            case R.id.get_sms:
+            case R.id.getSms:
                 // Repeat taps that come too fast are dropped so they can't send duplicate SMS
                 // requests.
                 if (DoubleUtils.isFastDoubleClick()) {
@@ -361,7 +361,7 @@ public class RegisterActivity extends BaseActivity<LoginView3, LoginPresenter> i
                 captcha = "";
                 requestSmsCode(true);
                 break;
-            case R.id.register_pass_type:
+            case R.id.registerPassType:
                 togglePasswordVisibility();
                 break;
             case R.id.register:

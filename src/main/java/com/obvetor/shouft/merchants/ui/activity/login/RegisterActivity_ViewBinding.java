@@ -30,11 +30,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.registerPhone = Utils.findRequiredViewAsType(source, R.id.register_phone, "field 'registerPhone'", EditText.class);
-    target.registerPass = Utils.findRequiredViewAsType(source, R.id.register_pass, "field 'registerPass'", EditText.class);
-    target.smsCode = Utils.findRequiredViewAsType(source, R.id.sms_code, "field 'smsCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.get_sms, "field 'getSms' and method 'onViewClicked'");
-    target.getSms = Utils.castView(view, R.id.get_sms, "field 'getSms'", TextView.class);
+    target.registerPhone = Utils.findRequiredViewAsType(source, R.id.registerPhone, "field 'registerPhone'", EditText.class);
+    target.registerPass = Utils.findRequiredViewAsType(source, R.id.registerPass, "field 'registerPass'", EditText.class);
+    target.smsCode = Utils.findRequiredViewAsType(source, R.id.smsCode, "field 'smsCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.getSms, "field 'getSms' and method 'onViewClicked'");
+    target.getSms = Utils.castView(view, R.id.getSms, "field 'getSms'", TextView.class);
     getSmsView = view;
     // DebouncingOnClickListener drops clicks that land too close together across all these
     // buttons, on top of the fast-click check for get_sms.
@@ -44,8 +44,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.register_pass_type, "field 'registerPassType' and method 'onViewClicked'");
-    target.registerPassType = Utils.castView(view, R.id.register_pass_type, "field 'registerPassType'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.registerPassType, "field 'registerPassType' and method 'onViewClicked'");
+    target.registerPassType = Utils.castView(view, R.id.registerPassType, "field 'registerPassType'", ImageView.class);
     registerPassTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     target.agreement = Utils.findRequiredViewAsType(source, R.id.agreement, "field 'agreement'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.agreement_img, "field 'agreementImg' and method 'onViewClicked'");
-    target.agreementImg = Utils.castView(view, R.id.agreement_img, "field 'agreementImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.agreementImg, "field 'agreementImg' and method 'onViewClicked'");
+    target.agreementImg = Utils.castView(view, R.id.agreementImg, "field 'agreementImg'", ImageView.class);
     agreementImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

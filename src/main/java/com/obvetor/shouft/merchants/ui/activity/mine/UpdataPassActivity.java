@@ -25,7 +25,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 import app.dialog.CaptchaDialog;
 import app.util.SmsCountDownTimer;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.ui.callback.LoginView;
 
 /**
@@ -38,14 +38,14 @@ public class UpdataPassActivity extends BaseActivity<LoginView, LoginPresenter2>
 
     @BindView(R.id.phone)
     public EditText phone;
-    @BindView(R.id.sms_code)
+    @BindView(R.id.smsCode)
     public EditText smsCode;
     @BindView(R.id.pass)
     public EditText pass;
 
     @BindView(R.id.save)
     public TextView save;
-    @BindView(R.id.get_sms)
+    @BindView(R.id.getSms)
     public TextView getSms;
     public SmsCountDownTimer countDownHelper;
     /**
@@ -98,7 +98,7 @@ public class UpdataPassActivity extends BaseActivity<LoginView, LoginPresenter2>
     }
 
 
-    @OnClick({R.id.save,R.id.get_sms})
+    @OnClick({R.id.save,R.id.getSms})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.save:
@@ -108,7 +108,7 @@ public class UpdataPassActivity extends BaseActivity<LoginView, LoginPresenter2>
                 submitNewPassword();
                 break;
 
-            case R.id.get_sms:
+            case R.id.getSms:
                 if (DoubleUtils.isFastDoubleClick()) {
                     return;
                 }
@@ -196,7 +196,7 @@ public class UpdataPassActivity extends BaseActivity<LoginView, LoginPresenter2>
     };
     /**
      * isResend is true for a user tap and false when resubmitting from the captcha dialog; it is
-     * passed through to the presenter and returned in onSmsCodeResult.
+     * passed through to the presenter and returned in showSmsCode.
      */
     public final void requestSmsCode(boolean isResend) {
         if (TextUtils.isEmpty(phone.getText().toString())) {
@@ -222,7 +222,7 @@ public class UpdataPassActivity extends BaseActivity<LoginView, LoginPresenter2>
         presenter.requestSmsCode(postSmsCode, isResend);
     }
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         dismissLoadingDialog();
     }
 
@@ -232,7 +232,7 @@ public class UpdataPassActivity extends BaseActivity<LoginView, LoginPresenter2>
     }
 
     @Override
-    public void onPasswordResetResult(ResponseData gResponseData) {
+    public void showResponse(ResponseData gResponseData) {
 
         // Any code other than 1 is a failure; the server message is shown and the screen stays
         // open.
@@ -246,7 +246,7 @@ public class UpdataPassActivity extends BaseActivity<LoginView, LoginPresenter2>
     }
 
     @Override
-    public void onSmsCodeResult(GSmsCodeModel gSmsCodeModel, boolean isResend) {
+    public void showSmsCode(GSmsCodeModel gSmsCodeModel, boolean isResend) {
         if (gSmsCodeModel.getCode() != 1) {
             ToastUtil.show2(this, gSmsCodeModel.getMessage());
             return;
@@ -279,7 +279,7 @@ public class UpdataPassActivity extends BaseActivity<LoginView, LoginPresenter2>
         captchaDialog.setOnBtnOnClickListener(new CaptchaDialog.CaptchaListener() {
 
             @Override
-            public void onConfirm(String newCaptcha) {
+            public void onSubmit(String newCaptcha) {
                 // The key from the server reply stays set, so the next request sends both the key
                 // and the typed answer.
                 captcha = newCaptcha;
@@ -287,8 +287,8 @@ public class UpdataPassActivity extends BaseActivity<LoginView, LoginPresenter2>
             }
 
             @Override
-            public void onCancel() {
-                // Cancelling clears both values and still re-requests, this time without captcha
+            public void onRefresh() {
+                // A refresh clears both values and still re-requests, this time without captcha
                 // fields.
                 captcha = "";
                 captchaKey = "";

@@ -30,7 +30,7 @@ public class UpdataPassActivity_ViewBinding implements Unbinder {
         View view;
         target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
         target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
-        target.smsCode = Utils.findRequiredViewAsType(source, R.id.sms_code, "field 'smsCode'", EditText.class);
+        target.smsCode = Utils.findRequiredViewAsType(source, R.id.smsCode, "field 'smsCode'", EditText.class);
         target.pass = Utils.findRequiredViewAsType(source, R.id.pass, "field 'pass'", EditText.class);
         view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onClick'");
         target.save = Utils.castView(view, R.id.save, "field 'save'", TextView.class);
@@ -42,8 +42,8 @@ public class UpdataPassActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.get_sms, "field 'getSms' and method 'onClick'");
-        target.getSms = Utils.castView(view, R.id.get_sms, "field 'getSms'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.getSms, "field 'getSms' and method 'onClick'");
+        target.getSms = Utils.castView(view, R.id.getSms, "field 'getSms'", TextView.class);
         getSmsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
