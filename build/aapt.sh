@@ -29,5 +29,5 @@ for file in $target/aar/*.aar; do
         packages="$packages${packages:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)"
     fi
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res -A src/main/assets \
     -I "$framework" -J $target/generated-sources/r -F $target/resources.ap_ ${packages:+--extra-packages $packages}

@@ -26,7 +26,7 @@ public class UnFreezeHistoryPresenter extends BasePresenter<UnFreezeHistoryView>
                 .subscribe(new RxObserver<GUnFreezeListModel>() {
                     @Override
                     public void _onComplete() {
-                        getView().onStart();
+                        getView().hideLoading();
                     }
 
                     @Override

@@ -7,7 +7,7 @@ import com.obvetor.shouft.merchants.model.wallet.GUnFreezeListModel;
  */
 public interface UnFreezeHistoryView {
 
-    void onStart();
+    void hideLoading();
 
     void onFail(String fail);
 

@@ -60,7 +60,7 @@ public class CollectionWalletActivity extends BaseActivity<MerchantView, Setting
     public void initView() {
         // Registers for EventBus here and unregisters in onDestroy; the two calls must stay paired
         // or the activity leaks or misses events.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils2.setTranslucent(this);
         StatusBarUtils2.setStatusBarMode(this, false, true);
         left_back.setOnClickListener(new SingleClickListener() {
@@ -77,7 +77,7 @@ public class CollectionWalletActivity extends BaseActivity<MerchantView, Setting
     }
 
     @Override
-    public void onDataLoaded(int requestId, String json) {
+    public void onSuccess(int requestId, String json) {
         // Only request 1 is handled; other ids from the presenter are ignored.
         if (requestId == 1) {
             CollectionWalletModel model = JSON.parseObject(json, CollectionWalletModel.class);
@@ -92,7 +92,7 @@ public class CollectionWalletActivity extends BaseActivity<MerchantView, Setting
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         // Despite the name this shows the loading dialog with msg, matching dismissLoading.
         showLoadingDialog(msg);
     }
@@ -152,6 +152,6 @@ public class CollectionWalletActivity extends BaseActivity<MerchantView, Setting
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 }

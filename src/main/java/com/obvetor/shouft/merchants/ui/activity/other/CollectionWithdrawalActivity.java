@@ -2,7 +2,7 @@ package com.obvetor.shouft.merchants.ui.activity.other;
 
 import app.adapter.WithdrawalAdapter;
 import app.presenter.SearchPresenter;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.StatusBarUtils2;
 import app.util.ToastUtil;
 import app.ui.callback.MerchantView;
@@ -91,13 +91,13 @@ public class CollectionWithdrawalActivity extends BaseActivity<MerchantView, Sea
         });
         layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
-        refreshLayout.J(true);
+        refreshLayout.setEnableRefresh(true);
         adapter = new WithdrawalAdapter(this, 2131427616, items);
         recycler.setAdapter(adapter);
         // Load-more and refresh both go through the presenter with the shared pageNo, so
         // overlapping requests can mix pages.
-        refreshLayout.L(this::onLoadMore);
-        refreshLayout.M(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         adapter.setItemCallback(new WithdrawalAdapter.ActionCallback() {
             @Override
             public void onItemAction(View v, String status, String id) {
@@ -134,7 +134,7 @@ public class CollectionWithdrawalActivity extends BaseActivity<MerchantView, Sea
     }
 
     @Override
-    public void onDataLoaded(int requestId, String json) {
+    public void onSuccess(int requestId, String json) {
         if (requestId == 1) {
             CollectionModel model = JSON.parseObject(json, CollectionModel.class);
             List<CollectionModel.RowsDTO> list = model.getRows();
@@ -146,11 +146,11 @@ public class CollectionWithdrawalActivity extends BaseActivity<MerchantView, Sea
             // if earlier rows remain.
             noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
             adapter.notifyDataSetChanged();
-            refreshLayout.b();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // No-more-data is set once items reach the total; for example total 45 with pageSize
             // 20 ends after page 3 (20+20+5).
-            refreshLayout.K(model.getTotal() > items.size() ? false : true);
+            refreshLayout.setNoMoreData(model.getTotal() > items.size() ? false : true);
         }else if (requestId == 2){
             BaseModel model = JSON.parseObject(json, BaseModel.class);
             if (model.getCode() == 1) {
@@ -168,7 +168,7 @@ public class CollectionWithdrawalActivity extends BaseActivity<MerchantView, Sea
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 }

@@ -23,7 +23,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.dialog.RedPacketDialog;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.NumberUtils;
 import app.util.LogUtils;
 import app.util.DateUtils;
@@ -37,7 +37,7 @@ import app.ui.callback.MerchantView;
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,16 +45,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the activity wallet balance, the red packet campaign progress and the claim and withdraw
- * actions; the presenter answers through handleResponse with a numeric flag.
+ * actions; the presenter answers through onSuccess with a numeric flag.
  */
 public class ActiveWalletActivity extends BaseActivity<MerchantView, ActiveWalletPresenter> implements MerchantView {
 
     @BindView(R.id.amount)
     public IconFontTextView amount;
 
-    @BindView(R.id.cumulative_transaction)
+    @BindView(R.id.cumulativeTransaction)
     public TextView cumulativeTransaction;
-    @BindView(R.id.cumulative_transaction_end)
+    @BindView(R.id.cumulativeTransactionEnd)
     public TextView cumulativeTransactionEnd;
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -63,18 +63,18 @@ public class ActiveWalletActivity extends BaseActivity<MerchantView, ActiveWalle
     @BindView(R.id.title)
     public TitlebarView titlebarView;
 
-    @BindView(R.id.count_down)
+    @BindView(R.id.countDown)
     public TextView countDown;
 
-    @BindView(R.id.receive_red_packet)
+    @BindView(R.id.receiveRedPacket)
     public TextView receiveRedPacket;
-    @BindView(R.id.red_packet_img)
+    @BindView(R.id.redPacketImg)
     public ImageView redPacketImg;
     @BindView(R.id.rule)
     public TextView rule;
-    @BindView(R.id.claimable_amount)
+    @BindView(R.id.claimableAmount)
     public ScrollingDigitalAnimation claimableAmount;
-    @BindView(R.id.collect_red_packets)
+    @BindView(R.id.collectRedPackets)
     public TextView collectRedPackets;
     /**
      * 活动钱包余额
@@ -130,16 +130,16 @@ public class ActiveWalletActivity extends BaseActivity<MerchantView, ActiveWalle
         });
 
         // Registers for the "reflashIncome" event; the matching unregister is in onDestroy.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         initRefresh();
         requestData(true);
     }
 
-    @OnClick({R.id.withdrawal, R.id.receive_red_packet, 2131231068})
+    @OnClick({R.id.withdraw, R.id.receiveRedPacket, 2131231068})
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case R.id.receive_red_packet:
+            case R.id.receiveRedPacket:
                 // A claim is sent only when the campaign state is 1; any other state ignores the
                 // tap.
                 if (state != 1) {
@@ -147,7 +147,7 @@ public class ActiveWalletActivity extends BaseActivity<MerchantView, ActiveWalle
                 }
                 presenter.loadMerchantData(activityId);
                 break;
-            case R.id.withdrawal:
+            case R.id.withdraw:
                 // Zero or negative balance never reaches the server; the value comes from the last
                 // flag 100 response and starts at 0.
                 if (activityWalletBalance <= 0) {
@@ -177,22 +177,22 @@ public class ActiveWalletActivity extends BaseActivity<MerchantView, ActiveWalle
     }
 
     public final void initRefresh() {
-        refreshLayout.I(false);
-        refreshLayout.M(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void hideLoading() {
         dismissLoadingDialog();
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
      * Clears the cached details before requesting again, so a refresh starts from an empty list.
      */
     public final void refreshData() {
-        refreshLayout.K(false);
+        refreshLayout.setNoMoreData(false);
         walletDetails.clear();
         requestData(false);
     }
@@ -200,7 +200,7 @@ public class ActiveWalletActivity extends BaseActivity<MerchantView, ActiveWalle
     /**
      * 执行刷新数据操作
      */
-    private void onRefresh(f_2 refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         refreshData();
     }
 
@@ -210,20 +210,20 @@ public class ActiveWalletActivity extends BaseActivity<MerchantView, ActiveWalle
             case "reflashIncome":
                 // Starts the pull-to-refresh, which then calls onRefresh and reloads through
                 // refreshData.
-                refreshLayout.s();
+                refreshLayout.autoRefresh();
                 break;
         }
     }
 
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void handleResponse(int flag, String result) {
+    public void onSuccess(int flag, String result) {
         switch (flag) {
             case 103:
                 ActivityIntentBuilder.from(activity).setTargetClass(WithdrawalActivity.class).startActivity();
@@ -302,9 +302,9 @@ public class ActiveWalletActivity extends BaseActivity<MerchantView, ActiveWalle
             redPacketDialog.dismiss();
         }
         redPacketDialog = new RedPacketDialog(activity, amount);
-        redPacketDialog.setOnBtnOnClickListener(new RedPacketDialog.OnBtnOnClickListener() {
+        redPacketDialog.setOnBtnOnClickListener(new RedPacketDialog.OnCloseListener() {
             @Override
-            public void onClick(View view) {
+            public void onCloseClick(View view) {
                 // Reloads with a loading indicator after the dialog button, so the cleared
                 // progress and new balance are shown.
                 requestData(true);
@@ -323,6 +323,6 @@ public class ActiveWalletActivity extends BaseActivity<MerchantView, ActiveWalle
     public void onDestroy() {
         super.onDestroy();
         // Unregisters from the event bus so a destroyed activity receives no more events.
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -62,7 +62,7 @@ public class ActiveWalletActivity_ViewBinding implements Unbinder {
     target.redPacketImg = Utils.findRequiredViewAsType(source, R.id.redPacketImg, "field 'redPacketImg'", ImageView.class);
     // withdrawButton and detailButton have no field on the target; only the listener is attached
     // and the view kept for unbind().
-    view = Utils.findRequiredView(source, R.id.withdrawButton, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.withdraw, "method 'onClick'");
     withdrawButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class ActiveWalletActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.detailButton, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.claimRecord, "method 'onClick'");
     detailButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

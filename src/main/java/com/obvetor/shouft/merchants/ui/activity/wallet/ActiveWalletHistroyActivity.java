@@ -24,9 +24,9 @@ import app.util.DateUtils;
 import app.util.NumberUtils;
 import app.util.PrefsUtils;
 import app.util.StatusBarUtils2;
-import utils.ToastUtil;
-import adapter.BaseRecyclerAdapter;
-import holder.RecyclerViewHolder;
+import app.util.ToastUtil;
+import app.adapter.BaseRecyclerAdapter;
+import app.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class ActiveWalletHistroyActivity extends BaseActivity<MerchantView, Acti
         return new ActiveWalletPresenter();
     }
     public final void loadPage(boolean showLoading) {
-        RedWalletRequester.getRedPacketList(pageNum, pageSize, showLoading);
+        presenter.loadRedPackList(pageNum, pageSize, showLoading);
     }
 
     public final void setupList() {
@@ -189,7 +189,7 @@ public class ActiveWalletHistroyActivity extends BaseActivity<MerchantView, Acti
         });
         // The total and the first page are requested separately; their replies can arrive in
         // either order.
-        RedWalletRequester.getRedPacketCount(PrefsUtils.getString("dmcode"));
+        presenter.loadRedHistoryCount(PrefsUtils.getString("dmcode"));
         setupList();
         loadPage(true);
 

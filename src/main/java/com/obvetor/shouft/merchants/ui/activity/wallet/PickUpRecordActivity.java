@@ -20,9 +20,9 @@ import app.wallet.ActiveWalletPresenter;
 import app.ui.callback.MerchantView;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils2;
-import utils.ToastUtil;
-import adapter.BaseRecyclerAdapter;
-import holder.RecyclerViewHolder;
+import app.util.ToastUtil;
+import app.adapter.BaseRecyclerAdapter;
+import app.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class PickUpRecordActivity extends BaseActivity<MerchantView, ActiveWalle
         return new ActiveWalletPresenter();
     }
     public final void loadPage(boolean showLoading) {
-        RedWalletRequester.getUnFreezeList(pageNum, pageSize, showLoading);
+        presenter.loadUnfreezeList(pageNum, pageSize, showLoading);
     }
 
     public final void setupList() {

@@ -12,7 +12,7 @@ import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.util.StatusBarUtils2;
-import utils.ToastUtil;
+import app.util.ToastUtil;
 import base.BasePresenter;
 
 //收款钱包

@@ -29,7 +29,7 @@ import app.ui.callback.RewardView;
 import app.util.ActivityIntentBuilder;
 import app.util.LogUtils;
 import app.util.NumberUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.wallet.RewardPresenter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -171,17 +171,17 @@ public class UnFreezeActivity extends BaseActivity<RewardView, RewardPresenter> 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show2(activity, message);
     }
 
     @Override
-    public void showToast(String message) {
+    public void showLoading(String message) {
         showLoadingDialog(message);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         dismissLoadingDialog();
     }
 
@@ -190,7 +190,7 @@ public class UnFreezeActivity extends BaseActivity<RewardView, RewardPresenter> 
      * request.
      */
     @Override
-    public void dismissLoading() {
+    public void onReceiveComplete() {
         presenter.loadUnFreeze(false);
     }
 
@@ -212,12 +212,12 @@ public class UnFreezeActivity extends BaseActivity<RewardView, RewardPresenter> 
      * calls back from elsewhere.
      */
     @Override
-    public void onRefreshComplete() {
+    public void onUnFreezeFinished() {
         refreshLayout.post(this::stopRefreshing);
     }
 
     @Override
-    public void showFreezeInfo(GUnFreezeModel model) {
+    public void showUnFreezeResult(GUnFreezeModel model) {
         unFreezeId = model.getId();
         state = model.getState();
         transAmount = model.getTransAmount();
@@ -258,7 +258,7 @@ public class UnFreezeActivity extends BaseActivity<RewardView, RewardPresenter> 
     }
 
     @Override
-    public void showReceiveSuccess(double amount) {
+    public void showReceiveData(double amount) {
         showReceiveDialog(NumberUtils.formatNumber(amount));
     }
 

@@ -17,13 +17,13 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 import app.ui.callback.UnFreezeHistoryView;
 
 import app.adapter.ThawListAdapter;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.wallet.UnFreezeHistoryPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 解冻红包历史记录
@@ -56,12 +56,12 @@ public class UnFreezeHistoryActivity extends BaseActivity<UnFreezeHistoryView, U
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onToast(String message) {
         ToastUtil.show2(activity, message);
     }
 
     @Override
-    public void showToast(String message) {
+    public void onFail(String message) {
         showLoadingDialog(message);
     }
 
@@ -70,11 +70,11 @@ public class UnFreezeHistoryActivity extends BaseActivity<UnFreezeHistoryView, U
         dismissLoadingDialog();
         // Both refresh and load-more are finished, so a failed request doesn't leave either
         // spinner running.
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
-    private void onLoadMore(f_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         loadingMore = true;
         // The page is advanced before the request, so a failed load-more still leaves pageNum one
         // page ahead.
@@ -85,7 +85,7 @@ public class UnFreezeHistoryActivity extends BaseActivity<UnFreezeHistoryView, U
      * Resets paging; loadingMore false makes showHistory replace the rows instead of appending to
      * them.
      */
-    private void onRefresh(f_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         loadingMore = false;
         pageNum = 1;
         presenter.loadUnfreezeList(pageNum, pageSize, false);
@@ -119,8 +119,8 @@ public class UnFreezeHistoryActivity extends BaseActivity<UnFreezeHistoryView, U
     public final void initList() {
         recycler.setLayoutManager(new LinearLayoutManager(activity));
 
-        refreshLayout.L(this::onLoadMore);
-        refreshLayout.M(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
         // The adapter shares the rows list, so showHistory changes it in place and then notifies.
         adapter = new ThawListAdapter(activity, R.layout.item_get_thaw, rows);
@@ -128,7 +128,7 @@ public class UnFreezeHistoryActivity extends BaseActivity<UnFreezeHistoryView, U
     }
 
     @Override
-    public void showHistory(GUnFreezeListModel model) {
+    public void onUnFreezeListLoaded(GUnFreezeListModel model) {
         if (!loadingMore) {
             rows.clear();
         }
@@ -138,15 +138,15 @@ public class UnFreezeHistoryActivity extends BaseActivity<UnFreezeHistoryView, U
         noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
 
         adapter.notifyDataSetChanged();
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // Once every row is loaded, true is passed to K; a total at or below the loaded count
         // counts as complete.
         if (model.getTotal() <= rows.size()) {
-            refreshLayout.K(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.K(false);
+            refreshLayout.setNoMoreData(false);
         }
 
     }

@@ -30,12 +30,12 @@ import app.util.LogUtils;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils2;
 import app.util.TitleBarUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.wallet.WalletPresenter;
 
 import app.ui.callback.WalletView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,11 +92,11 @@ public class WalletActivity extends BaseActivity<WalletView, WalletPresenter> im
     public final void initRecycler() {
         // The layout manager must be set before the adapter, or the RecyclerView lays out nothing.
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        refreshLayout.J(true);
-        refreshLayout.I(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh reloads both the balance and the list, passing false so no loading
         // dialog is shown over the refresh header.
-        refreshLayout.M(refreshLayout1 -> refreshData(refreshLayout1));
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> refreshData(refreshLayout1));
         LogUtils.logDebug("recycler="+ recycler);
         adapter = new WalletListAdapter(activity, R.layout.item_gwallet, dataList);
         // Inflated with a null parent, so the root's layout params from XML are dropped; the
@@ -129,7 +129,7 @@ public class WalletActivity extends BaseActivity<WalletView, WalletPresenter> im
         StatusBarUtils2.setTransparent(this);
         StatusBarUtils2.setLightMode(this, false, true);
         // Registers for the "reflashIncome" string event; the matching unregister is in onDestroy.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
 
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -187,10 +187,10 @@ public class WalletActivity extends BaseActivity<WalletView, WalletPresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
         // Posted on every close of this screen, after it has unregistered, so it never receives
         // its own event.
-        EventBus.c().i(new EventMessage("coupnosStatusUpdate"));
+        EventBus.getDefault().post(new EventMessage("coupnosStatusUpdate"));
     }
 
     @Override
@@ -217,13 +217,13 @@ public class WalletActivity extends BaseActivity<WalletView, WalletPresenter> im
         adapter.notifyDataSetChanged();
         // Finishes both the refresh and load-more animations and marks there is no more data,
         // since this list is not paged.
-        refreshLayout.b();
-        refreshLayout.a();
-        refreshLayout.K(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setNoMoreData(true);
     }
 
     @Override
-    public void showWalletData(GWalletModel result) {
+    public void showWallet(GWalletModel result) {
         balance = result.getActivityWalletBalance();
 
         monery.setText(NumberUtils.formatNumber(balance));
@@ -242,22 +242,22 @@ public class WalletActivity extends BaseActivity<WalletView, WalletPresenter> im
     }
 
     @Override
-    public void showWalletDetailsList(GWalletDetailsListModel result) {
+    public void showDetailsList(GWalletDetailsListModel result) {
 
     }
 
     @Override
     public void dismissLoading() {
         dismissLoadingDialog();
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
      * 显示加载loading
      */
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
@@ -272,13 +272,13 @@ public class WalletActivity extends BaseActivity<WalletView, WalletPresenter> im
     }
 
     @Override
-    public void onRequestFailed(String msg) {
+    public void showListError(String msg) {
         // Only messages containing "404" get a toast and turn load-more off; other failures are
         // shown to no one here.
         if (msg.contains("404")){//在此处理404错误
             LogUtils.logDebug("404");
             ToastUtil.show2(activity, msg);
-            refreshLayout.I(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
     }

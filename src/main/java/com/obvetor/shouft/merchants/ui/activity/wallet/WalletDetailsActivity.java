@@ -25,12 +25,12 @@ import app.util.ActivityIntentBuilder;
 import app.util.LogUtils;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.wallet.WalletPresenter;
 
 import app.ui.callback.WalletView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +69,9 @@ public class WalletDetailsActivity extends BaseActivity<WalletView, WalletPresen
     public List<GWalletDetailsListModel.RowsDTO> rows = new ArrayList<>();
     public final void initRecycler() {
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        refreshLayout.J(true);
-        refreshLayout.L(refreshLayout -> onLoadMore(refreshLayout));//加载>
-        refreshLayout.M(refreshLayout -> onRefresh(refreshLayout));//刷新
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));//加载>
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));//刷新
         adapter = new ChangeDetailAdapter(activity, R.layout.item_change_detail, rows);
         recycler.setAdapter(adapter);
     }
@@ -112,7 +112,7 @@ public class WalletDetailsActivity extends BaseActivity<WalletView, WalletPresen
         super.initView();
         StatusBarUtils2.setTransparent(this);
         StatusBarUtils2.setLightMode(this, false, true);
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
 
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -150,8 +150,8 @@ public class WalletDetailsActivity extends BaseActivity<WalletView, WalletPresen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
-        EventBus.c().i(new EventMessage("coupnosStatusUpdate"));
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().post(new EventMessage("coupnosStatusUpdate"));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class WalletDetailsActivity extends BaseActivity<WalletView, WalletPresen
     }
 
     @Override
-    public void showWalletData(GWalletModel result) {
+    public void showWallet(GWalletModel result) {
 
     }
 
@@ -177,7 +177,7 @@ public class WalletDetailsActivity extends BaseActivity<WalletView, WalletPresen
     }
 
     @Override
-    public void showWalletDetailsList(GWalletDetailsListModel result) {
+    public void showDetailsList(GWalletDetailsListModel result) {
         if (!loadingMore) {
             // A refresh replaces the rows; a load-more keeps them and adds the new page after.
             rows.clear();
@@ -190,28 +190,28 @@ public class WalletDetailsActivity extends BaseActivity<WalletView, WalletPresen
             noDataLin.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // No more loading once the local rows reach the total; for example, total 23 with 10 per
         // page stops after page 3 gives 23 rows.
-        refreshLayout.K(result.getTotal() <= rows.size());
+        refreshLayout.setNoMoreData(result.getTotal() <= rows.size());
         // Turns load-more off when the total is 0.
-        refreshLayout.I(result.getTotal() == 0 ? false : true);
+        refreshLayout.setEnableLoadMore(result.getTotal() == 0 ? false : true);
 
     }
 
     @Override
     public void dismissLoading() {
         dismissLoadingDialog();
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
      * 显示加载loading
      */
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
@@ -226,11 +226,11 @@ public class WalletDetailsActivity extends BaseActivity<WalletView, WalletPresen
     }
 
     @Override
-    public void onRequestFailed(String msg) {
+    public void showListError(String msg) {
         if (msg.contains("404")){//在此处理404错误
             LogUtils.logDebug("404");
             ToastUtil.show2(activity, msg);
-            refreshLayout.I(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
     }

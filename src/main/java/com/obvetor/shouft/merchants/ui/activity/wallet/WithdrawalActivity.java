@@ -16,7 +16,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
+import com.lzy.okrx2.adapter.ObservableResponse;
 import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.model.wallet.WalletInfoDTO;
 import com.obvetor.shouft.merchants.model.wallet.WithdrawalnowDTO;
@@ -30,11 +33,13 @@ import app.util.MerchantDisplayMapper;
 import app.util.NumberUtils;
 import app.util.PrefsUtils;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import base.BasePresenter;
 
@@ -112,12 +117,12 @@ public class WithdrawalActivity extends BaseActivity {
     public final void loadWalletInfo(boolean showLoadingDialog) {
         // Loading state is only cleared in onComplete or onError, so every path through onNext
         // must leave the stream to finish normally.
-        o5.a_2.<String>d(MerchantApi.withdrawalInitUrl)
+        OkGo.<String>get(MerchantApi.withdrawalInitUrl)
                 .params("walletType", walletType)
                 .headers("cookie", PrefsUtils.getString("cookie"))
-                .converter(new t5.b_2())
-                .adapt(new b6.c_2())
-                .subscribeOn(wb.a_2.b())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -127,7 +132,7 @@ public class WithdrawalActivity extends BaseActivity {
                         }
                     }
                 })
-                .observeOn(bb.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -228,13 +233,13 @@ public class WithdrawalActivity extends BaseActivity {
     public final void withdraw() {
 
         // Sends the cleaned amount string exactly as validated, not a reformatted double.
-        o5.a_2.<String>d(MerchantApi.immediateWithdrawalUrl)
+        OkGo.<String>get(MerchantApi.immediateWithdrawalUrl)
                 .params("amount", getAmountText())
                 .params("walletType", walletType)
                 .headers("cookie", PrefsUtils.getString("cookie"))
-                .converter(new t5.b_2())
-                .adapt(new b6.c_2())
-                .subscribeOn(wb.a_2.b())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -242,7 +247,7 @@ public class WithdrawalActivity extends BaseActivity {
                         showLoadingDialog("提现中...");
                     }
                 })
-                .observeOn(bb.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -257,7 +262,7 @@ public class WithdrawalActivity extends BaseActivity {
                         int code = walletInfoDTO.getCode();
                         if (code == 1) {
                             //EventBus
-                            EventBus.c().i("reflashIncome");
+                            EventBus.getDefault().post("reflashIncome");
                             amountInput.setText("");
                             ToastUtil.show2(activity, "提现成功！");
                             //结束页面

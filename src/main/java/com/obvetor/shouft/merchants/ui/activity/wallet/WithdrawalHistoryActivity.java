@@ -19,13 +19,13 @@ import app.ui.callback.WithdrawalHistoryView;
 import app.adapter.WithdrawalRecordAdapter;
 import app.util.ActivityIntentBuilder;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.wallet.WithdrawalPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged withdrawal history. pageNum is 1-based, and loadingMore decides whether results append to
@@ -38,7 +38,7 @@ public class WithdrawalHistoryActivity extends BaseActivity<WithdrawalHistoryVie
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.recycler)
     public RecyclerView recycler;
-    @BindView(R.id.no_data_lin)
+    @BindView(R.id.noDataLin)
     public LinearLayout noDataLin;
     public WithdrawalRecordAdapter adapter;
     public int pageNum = 1;
@@ -61,8 +61,8 @@ public class WithdrawalHistoryActivity extends BaseActivity<WithdrawalHistoryVie
 
     public final void initRecycler() {
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        refreshLayout.L(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.M(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         adapter = new WithdrawalRecordAdapter(activity, R.layout.item_withdrawel_record, rows);
         adapter.setOnItemClickListener((view, position) -> onItemClick(view, position));
         recycler.setAdapter(adapter);
@@ -72,7 +72,7 @@ public class WithdrawalHistoryActivity extends BaseActivity<WithdrawalHistoryVie
     /**
      * The page is advanced before the request; the number is not rolled back if the request fails.
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadingMore = true;
         pageNum += 1;
         //从Persenter中查询列表数据
@@ -80,7 +80,7 @@ public class WithdrawalHistoryActivity extends BaseActivity<WithdrawalHistoryVie
 
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadingMore = false;
         pageNum = 1;
         //从Persenter中查询列表数据
@@ -94,10 +94,10 @@ public class WithdrawalHistoryActivity extends BaseActivity<WithdrawalHistoryVie
     }
 
     @Override
-    public void onRequestFinished() {
+    public void dismissLoading() {
         dismissLoadingDialog();
-        this.refreshLayout.b();
-        this.refreshLayout.a();
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -106,12 +106,12 @@ public class WithdrawalHistoryActivity extends BaseActivity<WithdrawalHistoryVie
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show2(activity, msg);
     }
 
     @Override
-    public void onWithdrawalsLoaded(GWithDrawalModel result) {
+    public void showWithdrawal(GWithDrawalModel result) {
         // A refresh clears the old rows only when the response arrives, so the list stays visible
         // while loading.
         if (!loadingMore) {//刷新
@@ -119,13 +119,13 @@ public class WithdrawalHistoryActivity extends BaseActivity<WithdrawalHistoryVie
         }
         rows.addAll(result.getRows());
         noDataLin.setVisibility(result.getTotal() == 0 ? View.VISIBLE : View.GONE);
-        adapter.onSelectionChanged(result.getTotal());
+        adapter.setType(result.getTotal());
         adapter.notifyDataSetChanged();
-        this.refreshLayout.b();
-        this.refreshLayout.a();
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
         // Marks no more data once the loaded rows reach the server total; e.g. a total of 23 at
         // page size 10 ends after the third page.
-        this.refreshLayout.K((result.getTotal() <= rows.size()));
+        this.refreshLayout.setNoMoreData((result.getTotal() <= rows.size()));
     }
 
     @Override

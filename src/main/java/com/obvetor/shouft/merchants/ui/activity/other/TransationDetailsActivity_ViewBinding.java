@@ -1,0 +1,34 @@
+package com.obvetor.shouft.merchants.ui.activity.other;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obvetor.shouft.merchants.R;
+import com.obvetor.shouft.merchants.widget.TitlebarView;
+
+/**
+ * Binds the title bar and the merchant number of TransationDetailsActivity; no clicks.
+ */
+public class TransationDetailsActivity_ViewBinding implements Unbinder {
+  public TransationDetailsActivity target;
+
+  public TransationDetailsActivity_ViewBinding(TransationDetailsActivity target, View source) {
+    this.target = target;
+
+    target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
+    target.merId = Utils.findRequiredViewAsType(source, R.id.merId, "field 'merId'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TransationDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titlebarView = null;
+    target.merId = null;
+  }
+}
