@@ -93,7 +93,7 @@ public class CollectionWalletActivity extends BaseActivity<MerchantView, Setting
 
     @Override
     public void showLoading(String msg) {
-        // Despite the name this shows the loading dialog with msg, matching dismissLoading.
+        // Shows the loading dialog with msg, matching dismissLoading.
         showLoadingDialog(msg);
     }
 

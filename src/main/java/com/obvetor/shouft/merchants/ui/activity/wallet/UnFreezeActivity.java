@@ -83,7 +83,7 @@ public class UnFreezeActivity extends BaseActivity<RewardView, RewardPresenter> 
     public TextView receive;
 
     /**
-     * Copied from the last showFreezeInfo and read by tryReceive, so a tap before the first load
+     * Copied from the last showUnFreezeResult and read by tryReceive, so a tap before the first load
      * sees null, 0 and 0.0.
      */
     public String unFreezeId;

@@ -82,7 +82,7 @@ public class UnFreezeHistoryActivity extends BaseActivity<UnFreezeHistoryView, U
     }
 
     /**
-     * Resets paging; loadingMore false makes showHistory replace the rows instead of appending to
+     * Resets paging; loadingMore false makes onUnFreezeListLoaded replace the rows instead of appending to
      * them.
      */
     private void onRefresh(RefreshLayout layout) {
@@ -122,7 +122,7 @@ public class UnFreezeHistoryActivity extends BaseActivity<UnFreezeHistoryView, U
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         refreshLayout.setOnRefreshListener(this::onRefresh);
 
-        // The adapter shares the rows list, so showHistory changes it in place and then notifies.
+        // The adapter shares the rows list, so onUnFreezeListLoaded changes it in place and then notifies.
         adapter = new ThawListAdapter(activity, R.layout.item_get_thaw, rows);
         recycler.setAdapter(adapter);
     }

@@ -66,7 +66,7 @@ public class WalletActivity extends BaseActivity<WalletView, WalletPresenter> im
     public List<GWalletListModel> dataList = new ArrayList<>();
 
     /**
-     * Activity-wallet balance from the last showWalletData call; it stays 0 until that first
+     * Activity-wallet balance from the last showWallet call; it stays 0 until that first
      * response arrives, so the withdraw button is refused until then.
      */
     public double balance;//去钱包余额

@@ -63,7 +63,7 @@ public class WalletDetailsActivity extends BaseActivity<WalletView, WalletPresen
     public int pageSize = 10;//每页显示的记录数
     public ChangeDetailAdapter adapter;
     /**
-     * Tells showWalletDetailsList whether to append the rows or replace the list.
+     * Tells showDetailsList whether to append the rows or replace the list.
      */
     public boolean loadingMore;
     public List<GWalletDetailsListModel.RowsDTO> rows = new ArrayList<>();

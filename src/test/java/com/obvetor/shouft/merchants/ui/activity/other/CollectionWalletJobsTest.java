@@ -1,0 +1,94 @@
+package com.obvetor.shouft.merchants.ui.activity.other;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvetor.shouft.merchants.Jobs;
+import com.obvetor.shouft.merchants.R;
+import com.obvetor.shouft.merchants.model.CollectionModel;
+import com.obvetor.shouft.merchants.ui.activity.wallet.WithdrawalActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.api.ApiService;
+import app.api.MerchantApi;
+import app.util.NumberUtils;
+import backend.Backend;
+
+/** J20 the collection wallet: its balance, its screens and its withdrawal records. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionWalletJobsTest {
+    private static final String DM_CODE = "M100000001";
+
+    @Before
+    public void setUp() throws Exception {
+        // each test starts from the sample data: a resubmitted withdrawal changes it
+        Backend.stop();
+        Jobs.signIn();
+    }
+
+    private static double balance() {
+        return MerchantApi.getWalletBalance().blockingFirst().getData().getCollectionWalletBalance();
+    }
+
+    private static Intent next(CollectionWalletActivity screen, int id, String type) {
+        Jobs.click(screen, id);
+        Intent next = Jobs.started(screen);
+        assertEquals(type, next.getComponent().getClassName());
+        return next;
+    }
+
+    private static View button(RecyclerView recycler, int position) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btn_layout);
+    }
+
+    @Test
+    public void collectionWalletShowsTheBalanceAndOpensItsScreens() {
+        CollectionWalletActivity screen = Jobs.open(CollectionWalletActivity.class);
+        assertEquals(NumberUtils.formatNumber(balance()), Jobs.text(screen, R.id.tv_collection));
+        assertEquals("0", next(screen, R.id.rl_tixian, WithdrawalActivity.class.getName()).getStringExtra("walletType"));
+        assertEquals(DM_CODE, next(screen, R.id.rl_tixianjilu, CollectionWithdrawalActivity.class.getName()).getStringExtra("dmCode"));
+        assertEquals(DM_CODE, next(screen, R.id.rl_settingtixian, SettingWithdrawalActivity.class.getName()).getStringExtra("merNo"));
+        Intent details = next(screen, R.id.rl_wallet, TransationDetailsActivity.class.getName());
+        assertEquals("商户号：" + DM_CODE, Jobs.text(Jobs.open(TransationDetailsActivity.class, details), R.id.merId));
+    }
+
+    @Test
+    public void failedWithdrawalIsSubmittedAgainAndADoneOneIsRefused() {
+        List<CollectionModel.RowsDTO> rows = ApiService.getPage(1, 20, DM_CODE).blockingFirst().getData().getRows();
+        int failed = -1;
+        int done = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            failed = rows.get(i).getExtractState() == 2 ? i : failed;
+            done = rows.get(i).getExtractState() == 1 ? i : done;
+        }
+        double before = balance();
+        CollectionWithdrawalActivity screen = Jobs.open(CollectionWithdrawalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectionWithdrawalActivity.class).putExtra("dmCode", DM_CODE));
+        assertEquals(rows.size(), screen.recycler.getAdapter().getItemCount());
+
+        button(screen.recycler, failed).performClick();
+        Jobs.settle();
+        assertEquals("提交成功，请稍后查询记录", Jobs.toast());
+        assertEquals(0, ApiService.getPage(1, 20, DM_CODE).blockingFirst().getData().getRows().get(failed).getExtractState());
+        assertEquals(before - rows.get(failed).getAmount(), balance(), 0.001);
+
+        button(screen.recycler, done).performClick();
+        Jobs.settle();
+        assertEquals("该笔提现已成功，无需重复提交", Jobs.toast());
+        assertEquals(before - rows.get(failed).getAmount(), balance(), 0.001);
+    }
+}
