@@ -183,7 +183,7 @@ final class Account {
                 "imageUrl", b.baseUrl + "resource/file/" + resourceId, "kind", kind, "bytes", bytes);
         b.files.put(resourceId, file);
         Map<String, Object> data = map("resourceId", resourceId, "imgUrl", file.get("imgUrl"), "imageUrl", file.get("imageUrl"));
-        if (kind == 3 && fields.get("bankCardNumber") != null) {
+        if (fields.get("bankCardNumber") != null) {  // a bank card: kind 3, or 2 on the QB card change
             String cardNo = (String) fields.get("bankCardNumber");
             Map<String, Object> bank = Cards.bankOf(cardNo);
             data.put("bankName", bank == null ? null : bank.get("bank"));

@@ -47,7 +47,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.dialog.AreaPickerDialog2;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.KeyboardUtil;
 import app.util.KeyboardListenerUtil;
 import app.util.SystemUtils;
@@ -162,7 +162,7 @@ public class UpdataCardActivity extends BaseActivity<UpdateCardView, MerchantPre
         showLoadingDialog(msg);
     }
     @Override
-    public void showToast(String msg) {
+    public void onRequestFailed(String msg) {
         ToastUtil.show2(activity, msg);
     }
 
@@ -172,7 +172,7 @@ public class UpdataCardActivity extends BaseActivity<UpdateCardView, MerchantPre
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showAreaError(String msg) {
         ToastUtil.show2(activity, msg);
     }
 
@@ -187,7 +187,7 @@ public class UpdataCardActivity extends BaseActivity<UpdateCardView, MerchantPre
     }
 
     @Override
-    public void onSubmitResult(DataModel result) {
+    public void showCardData(DataModel result) {
         if (result.getCode() == 1) {
             ToastUtil.show2(activity, "修改成功");
             EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
@@ -213,7 +213,7 @@ public class UpdataCardActivity extends BaseActivity<UpdateCardView, MerchantPre
      * code 1 counts as success.
      */
     @Override
-    public void onResult(int type, String result) {
+    public void onSuccess(int type, String result) {
         if (type == 1) {
             UpdateBankModel imageRec = JSON.parseObject(result, UpdateBankModel.class);
             if (imageRec.getCode() == 1) {
@@ -502,7 +502,7 @@ public class UpdataCardActivity extends BaseActivity<UpdateCardView, MerchantPre
                 showTipDialog("在设置-应用中开启相机、存储空间等应用权限，以确保功能的正常使用！");
             }
             @Override
-            public void onRationale() {
+            public void onDeniedForever() {
                 // 不做处理
             }
         }, Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE );

@@ -80,11 +80,11 @@ public class UpdataCardActivity_ViewBinding implements Unbinder {
             }
         });
         target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
-        target.bankBranch = Utils.findRequiredViewAsType(source, R.id.bank_branch, "field 'bankBranch'", TextView.class);
+        target.bankBranch = Utils.findRequiredViewAsType(source, R.id.bankBranch, "field 'bankBranch'", TextView.class);
         target.edt_mobile = Utils.findRequiredViewAsType(source, R.id.edt_mobile, "field 'edt_mobile'", EditText.class);
         // No activity field exists for this row; only its click is bound, which is why the view is
         // kept in addressRlView.
-        view = Utils.findRequiredView(source, R.id.address_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.addressRel, "method 'onViewClicked'");
         addressRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class UpdataCardActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.bank_branch_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bankBranchRel, "method 'onViewClicked'");
         bankBranchRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -28,7 +28,7 @@ import app.util.FileUtil;
 import app.util.ImageEngineFactory;
 import app.util.LogUtils;
 import app.util.StatusBarUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,11 +45,11 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
      * Full-screen capture for a document photo, with an album picker as the alternative; the
      * result is returned with result code 111.
      */
-    @BindView(R.id.photo_album)//相册
+    @BindView(R.id.tv_photo_album)//相册
     public LinearLayout photoAlbum;
     @BindView(R.id.cancel)//取消
     public TextView cancel;
-    @BindView(R.id.photo_graph)//拍照
+    @BindView(R.id.iv_photo_graph)//拍照
     public ImageView photoGraph;
     @BindView(R.id.surfaceview)
     public SurfaceView surfaceview;

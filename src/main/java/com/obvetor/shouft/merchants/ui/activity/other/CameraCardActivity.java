@@ -25,7 +25,7 @@ import app.util.BitmapFileUtil;
 import app.util.FileUtil;
 import app.util.ImageEngineFactory;
 import app.util.StatusBarUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,11 +43,11 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
      * Variant of the camera screen with one fixed layout; camera results always carry type 4 and
      * album results type 14, both with RESULT_OK.
      */
-    @BindView(R.id.photo_album)//相册
+    @BindView(R.id.tv_photo_album)//相册
     public TextView photoAlbum;
     @BindView(R.id.cancel)//取消
     public TextView cancel;
-    @BindView(R.id.photo_graph)//拍照
+    @BindView(R.id.iv_photo_graph)//拍照
     public ImageView photoGraph;
     @BindView(R.id.surfaceview)
     public SurfaceView surfaceview;

@@ -20,9 +20,9 @@ public class CameraCardActivity_ViewBinding implements Unbinder {
   public CameraCardActivity_ViewBinding(CameraCardActivity target, View source) {
     this.target = target;
 
-    target.photoAlbum = Utils.findRequiredViewAsType(source, R.id.photo_album, "field 'photoAlbum'", TextView.class);
+    target.photoAlbum = Utils.findRequiredViewAsType(source, R.id.tv_photo_album, "field 'photoAlbum'", TextView.class);
     target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
-    target.photoGraph = Utils.findRequiredViewAsType(source, R.id.photo_graph, "field 'photoGraph'", ImageView.class);
+    target.photoGraph = Utils.findRequiredViewAsType(source, R.id.iv_photo_graph, "field 'photoGraph'", ImageView.class);
     target.surfaceview = Utils.findRequiredViewAsType(source, R.id.surfaceview, "field 'surfaceview'", SurfaceView.class);
   }
 

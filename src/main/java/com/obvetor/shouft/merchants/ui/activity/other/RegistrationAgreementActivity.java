@@ -16,7 +16,7 @@ import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import app.activity.ActivityStackManager;
+import app.activity.ActivityStack;
 import app.permission.PermissionCallback;
 import app.util.PermissionRequester;
 
@@ -47,7 +47,7 @@ public class RegistrationAgreementActivity extends BaseActivity {
     }
     @Override
     public void initView() {
-        ActivityStackManager.push(this);
+        ActivityStack.push(this);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
         titlebarView.setLeftDrawable(R.drawable.public_icon_back);
@@ -83,7 +83,7 @@ public class RegistrationAgreementActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onRationale() {
+                    public void onDeniedForever() {
 
                     }
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -66,7 +66,7 @@ import app.util.PermissionRequester;
 import app.util.PrefsUtils;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -160,7 +160,7 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardView, MerchantP
             case R.id.img_authorization_UnLegalperson: // 授权书影像
                 checkCameraPermission("9");
                 break;
-            case R.id.add_card_rl:   // 银行卡照片
+            case R.id.bank_carmen_Img:   // 银行卡照片
                 openCardCamera();
                 break;
             case 2131231192:
@@ -254,7 +254,7 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardView, MerchantP
     }
 
     @Override
-    public void onResult(int type, String result) {
+    public void onSuccess(int type, String result) {
         // Type 1 and type 11 handle the same response, but on code 4004 they retry with different
         // presenter calls. Both retries reuse cardImagePath, which uploadCardImage set.
         if (type == 1) { //获取发卡行
@@ -334,7 +334,7 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardView, MerchantP
     }
 
     @Override
-    public void onUpdateResult(DataModel dataModel) {
+    public void showCardData(DataModel dataModel) {
         if (dataModel.getCode() == 1) {
             ToastUtil.show2(activity, "修改成功");
             // Other screens listening for "cardauthsuccess" are notified before this one closes.
@@ -346,7 +346,7 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardView, MerchantP
     }
 
     @Override
-    public void showToast(String message) {
+    public void onRequestFailed(String message) {
         ToastUtil.show2(activity, message);
     }
 
@@ -366,11 +366,11 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardView, MerchantP
     }
 
     @Override
-    public void showFailure(String message) {
+    public void showError(String message) {
         ToastUtil.show2(this,message);
     }
     @Override
-    public void showWarning(String message) {
+    public void showAreaError(String message) {
         ToastUtil.show2(activity,message);
     }
     @Override    public MerchantPresenter createPresenter() {
@@ -710,7 +710,7 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardView, MerchantP
                     rootPath=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)+File.separator+
                             "kzg"+System.currentTimeMillis()+File.separator+"authorization.jpg";
                 }
-                ApkUpdateManager.with(activity).url(authorization).savePath(rootPath).callback(downloadCallback).start();
+                ApkUpdateManager.with(activity).setUrl(authorization).setSavePath(rootPath).setCallback(downloadCallback).start();
             }
             @Override            public void onDenied() {
             }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.presenter.HomeDataPresenter;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import butterknife.BindView;
 import com.obvetor.shouft.merchants.R;
@@ -28,8 +28,8 @@ import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.ui.callback.MerchantView;
-import adapter.BaseRecyclerAdapter;
-import holder.RecyclerViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+import app.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity<MerchantView, HomeD
     public EditText etSearch;
     @BindView(R.id.recycler)
     public RecyclerView recycler;
-    @BindView(R.id.no_data_lin)
+    @BindView(R.id.noDataLin)
     public View noDataLin;
 
     public GScanCodeUpDataEcho echoData;//回显数据
@@ -70,7 +70,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity<MerchantView, HomeD
     }
 
     @Override
-    public void onDataLoaded(int code, String data) {
+    public void onSuccess(int code, String data) {
         // Codes 101 and 102 both land here; either list, bank or branch, replaces the whole
         // contents of bankList, so earlier selections are dropped.
         switch (code) {
@@ -262,7 +262,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity<MerchantView, HomeD
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 

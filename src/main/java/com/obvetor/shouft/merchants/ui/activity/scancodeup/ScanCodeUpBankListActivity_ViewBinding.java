@@ -23,7 +23,7 @@ public class ScanCodeUpBankListActivity_ViewBinding implements Unbinder {
         target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
         target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.noDataLin = Utils.findRequiredView(source, R.id.no_data_lin, "field 'noDataLin'");
+        target.noDataLin = Utils.findRequiredView(source, R.id.noDataLin, "field 'noDataLin'");
     }
 
     @Override
