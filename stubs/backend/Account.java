@@ -150,9 +150,12 @@ final class Account {
             return fail(0, "公告不存在");
         });
         b.auth("GET", "resource/common/question/category/query/list", r -> ok(Seed.faqCategories));
+        // questions whose name holds questionTitle (all without one); isHot 1 keeps the hot ones
         b.auth("POST", "resource/common/question/query/list", r -> {
-            String title = String.valueOf(r.param("questionTitle"));
-            return ok(page(Seed.questions, q -> String.valueOf(q.get("questionName")).contains(title),
+            String title = r.param("questionTitle");
+            String hot = r.param("isHot");
+            return ok(page(Seed.questions, q -> (title == null || String.valueOf(q.get("questionName")).contains(title))
+                            && (hot == null || hot.equals(String.valueOf(q.get("isHot")))),
                     r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
         });
         b.auth("POST", "resource/feed/backs/feed/back", r -> {

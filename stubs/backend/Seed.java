@@ -45,9 +45,9 @@ final class Seed {
         faqCategories.add(map("id", 1, "categoryTitle", "结算问题"));
         faqCategories.add(map("id", 2, "categoryTitle", "终端问题"));
         questions.clear();
-        questions.add(map("id", 1, "categoryId", 1, "categoryTitle", "结算问题", "questionName", "结算卡如何更换？", "answer", "在商户管理-结算信息中点击更换结算卡。"));
-        questions.add(map("id", 2, "categoryId", 1, "categoryTitle", "结算问题", "questionName", "结算什么时候到账？", "answer", "T1结算次日到账，D0结算当日到账。"));
-        questions.add(map("id", 3, "categoryId", 2, "categoryTitle", "终端问题", "questionName", "终端如何绑定？", "answer", "首页点击添加终端，扫描机身SN码。"));
+        questions.add(map("id", 1, "categoryId", 1, "categoryTitle", "结算问题", "questionName", "结算卡如何更换？", "answer", "在商户管理-结算信息中点击更换结算卡。", "isHot", 1));
+        questions.add(map("id", 2, "categoryId", 1, "categoryTitle", "结算问题", "questionName", "结算什么时候到账？", "answer", "T1结算次日到账，D0结算当日到账。", "isHot", 0));
+        questions.add(map("id", 3, "categoryId", 2, "categoryTitle", "终端问题", "questionName", "终端如何绑定？", "answer", "首页点击添加终端，扫描机身SN码。", "isHot", 1));
 
         Map<String, Object> m = b.merchants.get(DM_CODE);
         Wallets.seed(b, m);

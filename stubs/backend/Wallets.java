@@ -296,7 +296,9 @@ final class Wallets {
                 rows.add(card(c));
             }
             if ("2".equals(r.param("sort"))) {
-                rows.sort((x, y) -> String.valueOf(x.get("expireTime")).compareTo(String.valueOf(y.get("expireTime"))));
+                // sort 2: the deduction order, then the earliest expiry
+                rows.sort((x, y) -> i(x.get("deductionSort")) != i(y.get("deductionSort")) ? i(x.get("deductionSort")) - i(y.get("deductionSort"))
+                        : String.valueOf(x.get("expireTime")).compareTo(String.valueOf(y.get("expireTime"))));
             }
             return ok(page(rows, c -> status(r.param("cardStatusType"), c.get("cardStatus")), pageNum(r), pageSize(r)));
         });
@@ -309,20 +311,21 @@ final class Wallets {
                     && within(l.get("transTime"), r.param("startTime"), r.param("endTime")), pageNum(r), pageSize(r));
             return ok(map("amount", c.get("amount"), "cardVoucher", card(c), "list", logs));
         });
+        // the deduction order: the cards listed, first to last, are used in that order
         mer(b, "POST", "merchant/mer/merchant/card/voucher/deduction/order", (r, m) -> {
-            Map<String, Object> c = find(list(m, "cardVouchers"), "id", r.param("cardVoucherId"));
-            if (c == null) {
-                return fail(0, "卡券不存在");
+            List<?> ids = r.json.get("cardVoucherIds") instanceof List ? (List<?>) r.json.get("cardVoucherIds") : new ArrayList<>();
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (Object id : ids) {
+                Map<String, Object> c = find(list(m, "cardVouchers"), "id", String.valueOf(id));
+                if (c == null) {
+                    return fail(0, "卡券不存在");
+                }
+                cards.add(c);
             }
-            if (i(card(c).get("cardStatus")) != 1) {
-                return fail(0, "该卡券不可用");
+            for (int k = 0; k < cards.size(); k++) {
+                cards.get(k).put("deductionSort", k + 1);
             }
-            int amount = r.intParam("amount", 0);
-            if (amount <= 0 || amount > i(c.get("amount"))) {
-                return fail(0, "抵扣金额需在1~" + c.get("amount") + "元之间");
-            }
-            deduct(m, c, amount, r.param("transDetailId"), r.param("orderId"), r.intParam("deductionType", 1), now());
-            return ok(map("cardVoucherId", c.get("id"), "amount", c.get("amount")));
+            return ok();
         });
         mer(b, "GET", "merchant/mer/coupon/query/list", (r, m) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -428,6 +431,10 @@ final class Wallets {
                 "applyType", 2, "deductionType", 2, "deductionThreshold", 50.0, "effectiveDate", day(-40), "expirationPeriod", day(20), "status", 2));
         list(m, "coupons").add(map("id", "104", "couponId", "104", "batchNo", "B202511", "couponName", "提现手续费减免券", "amount", 2.0,
                 "applyType", 1, "deductionType", 1, "deductionThreshold", 10.0, "effectiveDate", day(-60), "expirationPeriod", day(-5), "status", 1));
+        list(m, "coupons").add(map("id", "105", "couponId", "105", "batchNo", "B202601", "couponName", "满200减10元券", "amount", 10.0,
+                "applyType", 2, "deductionType", 2, "deductionThreshold", 200.0, "effectiveDate", day(-2), "expirationPeriod", day(45), "status", 1));
+        list(m, "coupons").add(map("id", "106", "couponId", "106", "batchNo", "B202601", "couponName", "提现手续费减免券", "amount", 2.0,
+                "applyType", 1, "deductionType", 1, "deductionThreshold", 10.0, "effectiveDate", day(-1), "expirationPeriod", day(90), "status", 1));
     }
 
     // ---- transactions

@@ -20,7 +20,7 @@ import com.obvetor.shouft.merchants.R;
 import com.alibaba.fastjson.JSON;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obvetor.shouft.merchants.app.App;
-import com.obvetor.shouft.merchants.model.coupnos.CopunosNewModel;
+import com.obvetor.shouft.merchants.model.coupnos.GCoupnosModel;
 import com.obvetor.shouft.merchants.model.coupnos.GCoupnosDetailsModel;
 import com.obvetor.shouft.merchants.ui.activity.mine.EarningDetailsActivity;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
@@ -31,11 +31,11 @@ import app.dialog.CouponRuleDialog;
 
 import app.ui.callback.CouponDetailsCallback;
 
-import refresh.RefreshController;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.ActivityIntentBuilder;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class CopunosDetailsActivity extends BaseActivity<CouponDetailsCallback, 
     public TextView introduction;
     @BindView(R.id.monery)
     public TextView monery;
-    @BindView(R.id.all_monery)
+    @BindView(R.id.allMonery)
     public TextView allMonery;
     @BindView(R.id.source)
     public TextView source;
@@ -113,7 +113,7 @@ public class CopunosDetailsActivity extends BaseActivity<CouponDetailsCallback, 
      * Card passed in the intent, shown at once until the server response replaces it through
      * bindCardVoucher.
      */
-    public CopunosNewModel.item cardItem;
+    public GCoupnosModel.RowsDTO cardItem;
 
     @Override
     public CouponDetailPresenter createPresenter() {
@@ -160,20 +160,20 @@ public class CopunosDetailsActivity extends BaseActivity<CouponDetailsCallback, 
     public final void initRecyclerView() {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         //设置刷新加载监听
-        refreshLayout.L(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.M(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         adapter = new CouponDetailsAdapter(this, 2131427619, rows);
         adapter.setOnItemClickListener((view, position) -> onItemClick(view, position));
         recycler.setAdapter(adapter);
     }
 
-    private void onRefresh(RefreshController refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadingMore = false;
         pageIndex = 1;
         presenter.loadCouponDetails(cardStatus, cardVoucherId, pageIndex, pageSize, startTime, endTime);
     }
 
-    private void onLoadMore(RefreshController refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadingMore = true;
         // The pre-increment matters: with page 1 loaded, load-more asks for page 2 and keeps
         // pageIndex at 2 for the next call.
@@ -195,7 +195,7 @@ public class CopunosDetailsActivity extends BaseActivity<CouponDetailsCallback, 
         // Without an intent the id and status stay unset and the request in initView is sent with
         // a null id and status 0.
         if(intent == null)  return;
-        cardItem = (CopunosNewModel.item) intent.getSerializableExtra("data");
+        cardItem = (GCoupnosModel.RowsDTO) intent.getSerializableExtra("data");
         LogUtils.logDebug("详情 " + JSON.toJSONString(cardItem));
         cardVoucherId = intent.getStringExtra("cardVoucherId");
         // 卡券状态
@@ -266,7 +266,7 @@ public class CopunosDetailsActivity extends BaseActivity<CouponDetailsCallback, 
     }
 
     @Override
-    public void showCouponDetails(GCoupnosDetailsModel coupnosDetailsModel) {
+    public void onCouponDetailsLoaded(GCoupnosDetailsModel coupnosDetailsModel) {
         stopRefreshing();
         // 绑定列表
         if(coupnosDetailsModel.getList().getRows().size() == 0 && !loadingMore) {
@@ -293,7 +293,7 @@ public class CopunosDetailsActivity extends BaseActivity<CouponDetailsCallback, 
         adapter.notifyDataSetChanged();
         bindCardVoucher(coupnosDetailsModel.getCardVoucher());
         // 已加载全部数据
-        refreshLayout.K(coupnosDetailsModel.getList().getTotal() <= rows.size());
+        refreshLayout.setNoMoreData(coupnosDetailsModel.getList().getTotal() <= rows.size());
     }
 
     @Override
@@ -302,13 +302,13 @@ public class CopunosDetailsActivity extends BaseActivity<CouponDetailsCallback, 
     }
 
     @Override
-    public void showToast(String msg) {
+    public void onFailure(String msg) {
         ToastUtil.show(App.getAppContext(), msg);
     }
 
     public final void stopRefreshing() {
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     // 显示日期选择对话框

@@ -48,7 +48,7 @@ public class CopunosDetailsActivity_ViewBinding implements Unbinder {
         target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
         target.introduction = Utils.findRequiredViewAsType(source, R.id.introduction, "field 'introduction'", TextView.class);
         target.monery = Utils.findRequiredViewAsType(source, R.id.monery, "field 'monery'", TextView.class);
-        target.allMonery = Utils.findRequiredViewAsType(source, R.id.all_monery, "field 'allMonery'", TextView.class);
+        target.allMonery = Utils.findRequiredViewAsType(source, R.id.allMonery, "field 'allMonery'", TextView.class);
         target.source = Utils.findRequiredViewAsType(source, R.id.source, "field 'source'", TextView.class);
         target.monerSyymbol = Utils.findRequiredViewAsType(source, R.id.monerSyymbol, "field 'monerSyymbol'", TextView.class);
         // One lookup serves both the field and the click handler, so calendar and calendarView

@@ -18,12 +18,12 @@ import com.obvetor.shouft.merchants.model.GMessage;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import adapter.BaseRecyclerAdapter;
-import holder.RecyclerViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+import app.holder.RecyclerViewHolder;
 import app.util.ActivityIntentBuilder;
 import app.util.DateUtils;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.ui.callback.MerchantView;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class MessageCenterActivity extends BaseActivity<MerchantView, MessageCen
 
 
     @Override
-    public void onMessagesLoaded(int type, String json) {
+    public void onSuccess(int type, String json) {
         GMessage gm = null;
         // Only type 100 is handled; any other type leaves the list unchanged.
         if (100 == type) {

@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 import app.util.DateUtils;
 import app.util.LogUtils;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Shows one notice; with an id it loads from the server, otherwise it renders the title, time and
@@ -69,9 +69,9 @@ public class MessageCenterDetailsActivity extends BaseActivity implements Titleb
         titleView = findViewById(2131231759);
         timeView = findViewById(R.id.time);
         titlebarView.setOnViewClick(this);
-        webView = findViewById(R.id.web_view);
+        webView = findViewById(R.id.webview);
         // Looked up but never used.
-        ProgressBar progressBar = findViewById(R.id.progressBar);
+        ProgressBar progressBar = findViewById(R.id.progress_bar);
         loadIntentData();
     }
 

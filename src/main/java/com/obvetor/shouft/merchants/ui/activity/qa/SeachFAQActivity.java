@@ -18,10 +18,10 @@ import app.adapter.HotQuestionLayoutAdapter;
 import app.api.MerchantApi;
 import base.BasePresenter;
 import io.reactivex.disposables.Disposable;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.ActivityIntentBuilder;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -95,10 +95,10 @@ public class SeachFAQActivity extends BaseActivity {
 
         adapter.notifyDataSetChanged();
 
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
         // Passes true once every row the server counts has been loaded, for example total 45 with
         // 20 per page gives true only after the third page (60 requests, 45 held).
-        refreshLayout.K(dto.getData().getTotal() > dataList.size() ? false: true);
+        refreshLayout.setNoMoreData(dto.getData().getTotal() > dataList.size() ? false: true);
     }
 
     public String  getKeyword(){
@@ -229,7 +229,7 @@ public class SeachFAQActivity extends BaseActivity {
         recyclerView = findViewById(R.id.mRecyclerView);
         // Called with false before the load-more listener is attached; the list depends on
         // load-more, not pull-to-refresh.
-        refreshLayout.J(false);
+        refreshLayout.setEnableRefresh(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -237,7 +237,7 @@ public class SeachFAQActivity extends BaseActivity {
         adapter = new HotQuestionLayoutAdapter(this,R.layout.item_hotquestionlayout,dataList);
 
         // Paging goes only through loadMore, which keeps loadingMore true from then on.
-        refreshLayout.L(refreshLayout -> loadMore(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
 
         recyclerView.setAdapter(adapter);
 

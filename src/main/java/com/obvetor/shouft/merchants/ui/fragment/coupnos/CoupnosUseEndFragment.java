@@ -23,7 +23,7 @@ import app.dialog.CouponRuleDialog2;
 import app.presenter.CoupnosPresenter;
 import app.util.ActivityIntentBuilder;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.ui.callback.CoupnosUseView;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class CoupnosUseEndFragment extends BaseFragment<CoupnosUseView, CoupnosP
     public CouponRuleDialog2 loadingDialog;
     public boolean hasCards = true;
     public boolean hasCoupons = true;
-    @BindView(R.id.no_data_lin)
+    @BindView(R.id.noDataLin)
     public LinearLayout noDataLin;
     public int cardTotal;
     public int couponTotal;
@@ -77,7 +77,7 @@ public class CoupnosUseEndFragment extends BaseFragment<CoupnosUseView, CoupnosP
     }
 
     @Override
-    public void onCouponsLoaded(GCoupnosModel2 model) {
+    public void showCoupnosV2(GCoupnosModel2 model) {
         // 关闭刷新
         finishRefresh();
         if (model == null) {
@@ -158,9 +158,9 @@ public class CoupnosUseEndFragment extends BaseFragment<CoupnosUseView, CoupnosP
      */
     public final void initViews() {
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        refreshLayout.J(true);
-        refreshLayout.I(false);
-        refreshLayout.M(refreshLayout -> reloadCards(refreshLayout));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> reloadCards(refreshLayout));
 
         adapter = new CoupnosNewlAdapter(getActivity(), cardSections);
         adapter.setOnItemClickListener((view, position) -> onItemClick(view, position));
@@ -203,7 +203,7 @@ public class CoupnosUseEndFragment extends BaseFragment<CoupnosUseView, CoupnosP
     }
 
     @Override
-    public void onCardsLoaded(GCoupnosModel model) {
+    public void showCoupnos(GCoupnosModel model) {
         finishRefresh();
 
         if (model == null) {
@@ -376,14 +376,14 @@ public class CoupnosUseEndFragment extends BaseFragment<CoupnosUseView, CoupnosP
             loadingDialog.dismiss();
             loadingDialog = null;
         }
-        loadingDialog = new CouponRuleDialog2(getActivity(), R.style.couponDialog);
+        loadingDialog = new CouponRuleDialog2(getActivity(), R.style.CouponDialog2);
         loadingDialog.show();
     }
 
 
     public final void finishRefresh() {
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**

@@ -37,7 +37,7 @@ public class CoupnosUseExpiredFragment extends BaseFragment<CoupnosUseView, Coup
 	public int page = 1;
 	public int pageSize = 10;
 	public boolean isLoadMore = false;
-	@BindView(R.id.no_data_lin)
+	@BindView(R.id.noDataLin)
 	public LinearLayout noDataLin;
 
 	public List<GCoupnosModel.RowsDTO> expiredCards = new ArrayList<>();
@@ -48,7 +48,7 @@ public class CoupnosUseExpiredFragment extends BaseFragment<CoupnosUseView, Coup
 	}
 
 	@Override
-	public void onCardsLoaded(GCoupnosModel model) {
+	public void showCoupnos(GCoupnosModel model) {
 		finishRefresh();
 		// The empty view shows only when a refresh returns no rows; an empty load-more page keeps
 		// the existing list visible.
@@ -67,11 +67,11 @@ public class CoupnosUseExpiredFragment extends BaseFragment<CoupnosUseView, Coup
 		adapter.notifyDataSetChanged();
 		// Turns off further loading once the local list holds the server total, e.g. total 23
 		// after pages of 10, 10 and 3.
-		refreshLayout.K(model.getTotal() <= expiredCards.size());
+		refreshLayout.setNoMoreData(model.getTotal() <= expiredCards.size());
 	}
 
 	@Override
-	public void onCouponsLoaded(GCoupnosModel2 model) {
+	public void showCoupnosV2(GCoupnosModel2 model) {
 
 	}
 
@@ -93,10 +93,10 @@ public class CoupnosUseExpiredFragment extends BaseFragment<CoupnosUseView, Coup
 	 */
 	public final void initViews() {
 		recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-		refreshLayout.J(true);
+		refreshLayout.setEnableRefresh(true);
 
-		refreshLayout.L(refreshLayout -> loadMore(refreshLayout));
-		refreshLayout.M(refreshLayout -> reloadCards(refreshLayout));
+		refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
+		refreshLayout.setOnRefreshListener(refreshLayout -> reloadCards(refreshLayout));
 
 		adapter = new CouponAdapter(getActivity(), R.layout.item_coupnos_use, expiredCards, 3);
 		adapter.setOnItemClickListener((view, position) -> openDetail(view, position));
@@ -143,7 +143,7 @@ public class CoupnosUseExpiredFragment extends BaseFragment<CoupnosUseView, Coup
 	}
 
 	public final void finishRefresh(){
-		refreshLayout.b();
-		refreshLayout.a();
+		refreshLayout.finishRefresh();
+		refreshLayout.finishLoadMore();
 	}
 }

@@ -26,9 +26,9 @@ import app.dialog.CouponRuleDialog2;
 
 import app.util.ActivityIntentBuilder;
 import app.util.LogUtils;
-import utils.ToastUtil;
+import app.util.ToastUtil;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class CoupnosUseFragment extends BaseFragment<CoupnosUseView, CoupnosPres
     public boolean noMoreCard;
     public boolean noMoreCoupon;
     public boolean isCardFirstPage;
-    @BindView(R.id.no_data_lin)
+    @BindView(R.id.noDataLin)
     public LinearLayout noDataLin;
     /**
      * True while a coupon request is a fresh first page. On such a page only the first three rows
@@ -94,7 +94,7 @@ public class CoupnosUseFragment extends BaseFragment<CoupnosUseView, CoupnosPres
     public void EventMessage(String s) {
         // This event restarts the pull-to-refresh, which runs reloadData.
         if (s.equals("reflashCoupnos")) {
-            refreshLayout.s();
+            refreshLayout.autoRefresh();
         }
     }
     @Override
@@ -111,9 +111,9 @@ public class CoupnosUseFragment extends BaseFragment<CoupnosUseView, CoupnosPres
     }
 
     public final void initRecycler() {
-        refreshLayout.J(true);
-        refreshLayout.I(false);
-        refreshLayout.M(refreshLayout -> reloadData(refreshLayout));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> reloadData(refreshLayout));
         adapter = new CoupnosNewlAdapter(getActivity(), dataList);
         adapter.setOnItemClickListener((view, position) -> onItemClick(view, position));
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -161,7 +161,7 @@ public class CoupnosUseFragment extends BaseFragment<CoupnosUseView, CoupnosPres
     }
 
     @Override
-    public void onRetry() {
+    public void dismissLoading() {
         hideLoading();
     }
 
@@ -274,12 +274,12 @@ public class CoupnosUseFragment extends BaseFragment<CoupnosUseView, CoupnosPres
      * Ends both the refresh and the load-more animation, whichever one is running.
      */
     public final void finishRefresh() {
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void showCards(GCoupnosModel mode) {
+    public void showCoupnos(GCoupnosModel mode) {
         finishRefresh();
         if (mode == null) {
             ToastUtil.show2(getActivity(), "发生意外错误，请退出重新进入该界面！");
@@ -378,7 +378,7 @@ public class CoupnosUseFragment extends BaseFragment<CoupnosUseView, CoupnosPres
 
 
     @Override
-    public void showCoupons(GCoupnosModel2 mode) {
+    public void showCoupnosV2(GCoupnosModel2 mode) {
         finishRefresh();
         if (mode == null) {
             return;
