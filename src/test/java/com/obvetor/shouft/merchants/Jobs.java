@@ -7,12 +7,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -40,6 +42,12 @@ public final class Jobs {
         MerchantApi.login("{\"username\":\"" + PHONE + "\",\"password\":\"" + PASSWORD + "\"}").blockingFirst();
         PrefsUtils.putBoolean("isLogin", true);
         PrefsUtils.putString("userName", PHONE);
+        allowTap();
+    }
+
+    /** PictureSelector's guard drops a tap within 800 ms of the last one, in real time: tests tap faster than that. */
+    public static void allowTap() {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
     }
 
     public static <A extends Activity> A open(Class<A> type) {
@@ -74,6 +82,7 @@ public final class Jobs {
 
     /** Clicks the view and waits for what it started. */
     public static void click(Activity activity, int id) {
+        allowTap();
         activity.findViewById(id).performClick();
         settle();
     }

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.obvetor.shouft.merchants.Jobs;
 import com.obvetor.shouft.merchants.R;
 
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 
 import app.api.MerchantApi;
@@ -36,7 +34,6 @@ public class RegisterTest {
 
     /** Taps 获取验证码 as a person would, slower than the picker library's 800 ms fast-tap guard. */
     private static void tapGetSms(Activity screen) {
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         Jobs.click(screen, R.id.getSms);
     }
 

@@ -13,7 +13,6 @@ import android.content.Intent;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.obvetor.shouft.merchants.Jobs;
 import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.model.login.GSmsCodeModel;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -64,7 +62,6 @@ public class MineJobsTest {
 
     /** Taps as a person would, slower than the picker library's 800 ms fast-tap guard (获取验证码, the picture). */
     private static void tap(Activity screen, int id) {
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         Jobs.click(screen, id);
     }
 
