@@ -28,7 +28,7 @@ import app.util.DateUtils;
 import app.util.LogUtils;
 import app.util.NumberUtils;
 import app.util.PrefsUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import o6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,21 +56,21 @@ public class EarningsFragment extends BaseFragment<EarningsView, EarningsPresent
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.recycler)
     public RecyclerView recycler;
-    @BindView(R.id.no_data_lin)
+    @BindView(R.id.noDataLin)
     public LinearLayout noDataLin;
-    @BindView(R.id.head_monery)
+    @BindView(R.id.headMonery)
     public TextView headMonery;
-    @BindView(R.id.head_transaction_num)
+    @BindView(R.id.headTransactionNum)
     public TextView headTransactionNum;
-    @BindView(R.id.head_see)
+    @BindView(R.id.headSee)
     public ImageView headSee;
-    @BindView(R.id.head_tv1)
+    @BindView(R.id.headTv1)
     public TextView headTv1;
-    @BindView(R.id.head_tv2)
+    @BindView(R.id.headTv2)
     public TextView headTv2;
-    @BindView(R.id.head_tv3)
+    @BindView(R.id.headTv3)
     public TextView headTv3;
-    @BindView(R.id.head_filter)
+    @BindView(R.id.headFilter)
     public TextView headFilter;
 
     public List<GTranPageModel.DataDTO.RowsDTO> rows = new ArrayList<>();
@@ -126,16 +126,16 @@ public class EarningsFragment extends BaseFragment<EarningsView, EarningsPresent
 
     @Override
     public void onDataFailed() {
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtil.show2(getActivity(), "获取数据失败！");
     }
 
     @Override
     public void finishLoading() {
         dismissLoading();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class EarningsFragment extends BaseFragment<EarningsView, EarningsPresent
      */
     public final void loadFirstPage() {
         currentCount = 0;
-        refreshLayout.K(false);
+        refreshLayout.setNoMoreData(false);
         isLoadMore = false;
         pageNum = 1;
         if (tranPage == null) {
@@ -224,23 +224,23 @@ public class EarningsFragment extends BaseFragment<EarningsView, EarningsPresent
     }
 
     public final void initRecycler() {
-        refreshLayout.M(this::onRefresh);
-        refreshLayout.L(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new EarningGroupAdapter(getActivity(), groups);
         adapter.setOnChildClickListener(this::onChildClick);
         recycler.setAdapter(adapter);
     }
 
-    private void onRefresh(f_2 rl) {
+    private void onRefresh(RefreshLayout rl) {
         loadFirstPage();
     }
 
-    private void onLoadMore(f_2 rl) {
+    private void onLoadMore(RefreshLayout rl) {
         loadNextPage();
     }
 
-    private void onChildClick(h3.a_2 parent, i3.a_2 view, int parentPosition, int childPosition) {
+    private void onChildClick(app.expandable.BaseExpandableAdapter parent, app.holder.BaseExpandableViewHolder view, int parentPosition, int childPosition) {
         LogUtils.logDebug("??=" + parentPosition + "   " + childPosition);
         ActivityIntentBuilder.from(getActivity()).setTargetClass(EarningDetailsActivity.class).putString2("id", groups.get(parentPosition).getChildren().get(childPosition).getId()).startActivity();
     }
@@ -250,7 +250,7 @@ public class EarningsFragment extends BaseFragment<EarningsView, EarningsPresent
         LogUtils.logDebug("msg=" + JSON.toJSONString(msg));
         isLoadMore = false;
         currentCount = 0;
-        refreshLayout.K(false);
+        refreshLayout.setNoMoreData(false);
         pageNum = 1;
         payTypes = msg.getPayType();
         settlementStatuses = msg.getSettlementStatus();
@@ -315,8 +315,8 @@ public class EarningsFragment extends BaseFragment<EarningsView, EarningsPresent
     @Override
     public void onTransactionLoaded(GTranPageModel model) {
         if (model.getCode() != 1) {
-            refreshLayout.b();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (model.getMessage().equals("商户号不能为空")) {
                 noDataLin.setVisibility(View.VISIBLE);
             } else {
@@ -345,7 +345,7 @@ public class EarningsFragment extends BaseFragment<EarningsView, EarningsPresent
         adapter.setGroups(groups);
         // 根据已加载条数与总条数设置加载状态
         LogUtils.logDebug("currentData=" + currentCount);
-        refreshLayout.K(currentCount < model.getData().getTotal() ? false : true);
+        refreshLayout.setNoMoreData(currentCount < model.getData().getTotal() ? false : true);
 
     }
 
@@ -406,23 +406,23 @@ public class EarningsFragment extends BaseFragment<EarningsView, EarningsPresent
         return headB - headA;
     }
 
-    @OnClick({R.id.head_see, R.id.head_tv1, R.id.head_tv2, R.id.head_tv3})
+    @OnClick({R.id.headSee, R.id.headTv1, R.id.headTv2, R.id.headTv3})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.head_see:
+            case R.id.headSee:
                 amountVisible = !amountVisible;
                 refreshAmountView();
                 break;
 
-            case R.id.head_tv1://本月
+            case R.id.headTv1://本月
                 selectTimeType(0);
                 break;
 
-            case R.id.head_tv2://近三月
+            case R.id.headTv2://近三月
                 selectTimeType(1);
                 break;
 
-            case R.id.head_tv3://近六月
+            case R.id.headTv3://近六月
                 selectTimeType(2);
                 break;
         }

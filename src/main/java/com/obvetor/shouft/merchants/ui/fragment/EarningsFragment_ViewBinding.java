@@ -31,11 +31,11 @@ public class EarningsFragment_ViewBinding implements Unbinder {
     View view;
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.noDataLin = Utils.findRequiredViewAsType(source, R.id.no_data_lin, "field 'noDataLin'", LinearLayout.class);
-    target.headMonery = Utils.findRequiredViewAsType(source, R.id.head_monery, "field 'headMonery'", TextView.class);
-    target.headTransactionNum = Utils.findRequiredViewAsType(source, R.id.head_transaction_num, "field 'headTransactionNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.head_see, "field 'headSee' and method 'onClick'");
-    target.headSee = Utils.castView(view, R.id.head_see, "field 'headSee'", ImageView.class);
+    target.noDataLin = Utils.findRequiredViewAsType(source, R.id.noDataLin, "field 'noDataLin'", LinearLayout.class);
+    target.headMonery = Utils.findRequiredViewAsType(source, R.id.headMonery, "field 'headMonery'", TextView.class);
+    target.headTransactionNum = Utils.findRequiredViewAsType(source, R.id.headTransactionNum, "field 'headTransactionNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.headSee, "field 'headSee' and method 'onClick'");
+    target.headSee = Utils.castView(view, R.id.headSee, "field 'headSee'", ImageView.class);
     headSeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class EarningsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.head_tv1, "field 'headTv1' and method 'onClick'");
-    target.headTv1 = Utils.castView(view, R.id.head_tv1, "field 'headTv1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.headTv1, "field 'headTv1' and method 'onClick'");
+    target.headTv1 = Utils.castView(view, R.id.headTv1, "field 'headTv1'", TextView.class);
     headTv1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class EarningsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.head_tv2, "field 'headTv2' and method 'onClick'");
-    target.headTv2 = Utils.castView(view, R.id.head_tv2, "field 'headTv2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.headTv2, "field 'headTv2' and method 'onClick'");
+    target.headTv2 = Utils.castView(view, R.id.headTv2, "field 'headTv2'", TextView.class);
     headTv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class EarningsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.head_tv3, "field 'headTv3' and method 'onClick'");
-    target.headTv3 = Utils.castView(view, R.id.head_tv3, "field 'headTv3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.headTv3, "field 'headTv3' and method 'onClick'");
+    target.headTv3 = Utils.castView(view, R.id.headTv3, "field 'headTv3'", TextView.class);
     headTv3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class EarningsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.headFilter = Utils.findRequiredViewAsType(source, R.id.head_filter, "field 'headFilter'", TextView.class);
+    target.headFilter = Utils.findRequiredViewAsType(source, R.id.headFilter, "field 'headFilter'", TextView.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ import app.util.ActivityIntentBuilder;
 import app.util.LogUtils;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import app.ui.callback.MerchantView;
 
@@ -39,7 +39,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,9 +55,9 @@ public class ConsolidatedListActivity extends BaseActivity<MerchantView, BatchQu
     @BindView(R.id.monery)
     public TextView monery;
 
-    @BindView(R.id.stroke_count)
+    @BindView(R.id.strokeCount)
     public TextView numberMonery;
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.noDataLin)
     public LinearLayout noDataLin;
@@ -101,7 +101,7 @@ public class ConsolidatedListActivity extends BaseActivity<MerchantView, BatchQu
      * subType 2 carries a page of the list; subType 4 means the batch settlement succeeded.
      */
     @Override
-    public void onResult(int subType, String result) {
+    public void onSuccess(int subType, String result) {
         if (subType == 2) {
             // A first-page or refresh result replaces the list; a load-more result is appended.
             if (!loadingMore) rows.clear();
@@ -117,8 +117,8 @@ public class ConsolidatedListActivity extends BaseActivity<MerchantView, BatchQu
 
             // Both refresh and load-more indicators are finished, since this one handler serves
             // either kind of request.
-            refreshLayout.b();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
 
             // Reloaded rows may carry different check flags, so the select-all box is reset from
@@ -131,7 +131,7 @@ public class ConsolidatedListActivity extends BaseActivity<MerchantView, BatchQu
 
             // Load-more is turned off once every row the server reports is on screen, e.g. total
             // 150 with 150 rows loaded.
-            refreshLayout.K(model.getTotal() <= rows.size());
+            refreshLayout.setNoMoreData(model.getTotal() <= rows.size());
 
             number.setText(getCheckedCount() + "笔");
             sumAmount.setText(NumberUtils.formatGrouped(getSelectedAmount()) + "元");
@@ -140,9 +140,9 @@ public class ConsolidatedListActivity extends BaseActivity<MerchantView, BatchQu
             if (settleDialog != null) settleDialog.dismiss();
             // Posts this string so any subscriber listening for it can close the to-be-settled
             // screen before the record list opens.
-            EventBus.c().i("destroyTobeSettled");
+            EventBus.getDefault().post("destroyTobeSettled");
             ActivityIntentBuilder.from(activity)
-                    .setTargetClass(SettledRecordListActivity.class)
+                    .setTargetClass(ConsolidatedRecordListActivity.class)
                     .startActivity();
             finish();
 
@@ -156,7 +156,7 @@ public class ConsolidatedListActivity extends BaseActivity<MerchantView, BatchQu
     }
 
     @Override
-    public void onRetry() {
+    public void dismissLoading() {
         dismissLoadingDialog();
     }
 
@@ -185,13 +185,13 @@ public class ConsolidatedListActivity extends BaseActivity<MerchantView, BatchQu
 
             }
         });
-        refreshLayout.J(true);
-        refreshLayout.I(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         GridLayoutManager gridLayoutManager;
         gridLayoutManager = new GridLayoutManager(this, 1);
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        refreshLayout.M(this::onRefresh);
-        refreshLayout.L(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         mRecyclerView.setAdapter(new ConsolidatedListAdapter(this, activity, R.layout.item_consolidated_list, rows));
 
@@ -309,7 +309,7 @@ public class ConsolidatedListActivity extends BaseActivity<MerchantView, BatchQu
      */
     public final void loadFirstPage() {
         this.pageNum = 1;
-        this.refreshLayout.K(false);
+        this.refreshLayout.setNoMoreData(false);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("pageNum", pageNum);
         jsonObject.put("pageSize", pageSize);
@@ -361,11 +361,11 @@ public class ConsolidatedListActivity extends BaseActivity<MerchantView, BatchQu
         }
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         this.loadFirstPage();
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         this.loadMoreData();
     }
 
@@ -408,7 +408,7 @@ public class ConsolidatedListActivity extends BaseActivity<MerchantView, BatchQu
         settleDialog.show();
 
 
-        TextView sumAmount = view.findViewById(R.id.sum_amount);
+        TextView sumAmount = view.findViewById(R.id.sumAmount);
         TextView settleNumber = view.findViewById(R.id.settle_number);
         TextView cancel = view.findViewById(R.id.cancel);
         TextView confirm = view.findViewById(R.id.submit);

@@ -31,8 +31,8 @@ public class ConsolidatedListActivity_ViewBinding implements Unbinder {
         target.submit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", LinearLayout.class);
         target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
         target.monery = Utils.findRequiredViewAsType(source, R.id.monery, "field 'monery'", TextView.class);
-        target.numberMonery = Utils.findRequiredViewAsType(source, R.id.stroke_count, "field 'numberMonery'", TextView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.numberMonery = Utils.findRequiredViewAsType(source, R.id.strokeCount, "field 'numberMonery'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.noDataLin = Utils.findRequiredViewAsType(source, R.id.noDataLin, "field 'noDataLin'", LinearLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
         target.rl_bottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rl_bottom'", RelativeLayout.class);

@@ -10,9 +10,9 @@ import app.util.NumberUtils;
 
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
-import viewholder.RecyclerViewHolder;
+import app.holder.RecyclerViewHolder;
 
 /**
  * Draws one settlement transaction per row; tapping a row opens its detail screen.

@@ -20,14 +20,14 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.util.NumberUtils;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import app.ui.callback.MerchantView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.adapter.SettleRecordAdapter;
 
@@ -41,14 +41,14 @@ public class ConsolidatedRecordListActivity extends BaseActivity<MerchantView, P
     public TitlebarView titlebarView;
     @BindView(R.id.noDataLin)
     public LinearLayout noDataLin;
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.recycler)
     public RecyclerView recycler;
 
     @BindView(R.id.money)
     public TextView money;
-    @BindView(R.id.stroke_count)
+    @BindView(R.id.strokeCount)
     public TextView strokeCount;
 
     public SettleRecordAdapter adapter;
@@ -84,7 +84,7 @@ public class ConsolidatedRecordListActivity extends BaseActivity<MerchantView, P
 
 
     @Override
-    public void onResult(int subType, String result) {
+    public void onSuccess(int subType, String result) {
         if (subType == 2) {
             SettleRecordModel settleRecordModel = JSON.parseObject(result, SettleRecordModel.class);
 
@@ -104,10 +104,10 @@ public class ConsolidatedRecordListActivity extends BaseActivity<MerchantView, P
             noDataLin.setVisibility(settleRecordModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
             adapter.notifyDataSetChanged();
 
-            refreshLayout.b();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // Load-more stops once the loaded row count reaches the reported total.
-            refreshLayout.K(settleRecordModel.getTotal() <= rows.size());
+            refreshLayout.setNoMoreData(settleRecordModel.getTotal() <= rows.size());
         }
     }
 
@@ -117,7 +117,7 @@ public class ConsolidatedRecordListActivity extends BaseActivity<MerchantView, P
     }
 
     @Override
-    public void onRetry() {
+    public void dismissLoading() {
         dismissLoadingDialog();
     }
 
@@ -158,12 +158,12 @@ public class ConsolidatedRecordListActivity extends BaseActivity<MerchantView, P
     public final void initRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
-        refreshLayout.J(true);
+        refreshLayout.setEnableRefresh(true);
         adapter = new SettleRecordAdapter(this, R.layout.item_earning_details_havebeen_settled, rows);
         recycler.setAdapter(adapter);
 
-        refreshLayout.L(this::onLoadMore);
-        refreshLayout.M(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
     }
 
@@ -172,7 +172,7 @@ public class ConsolidatedRecordListActivity extends BaseActivity<MerchantView, P
      *
      * @param refreshLayout
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
@@ -181,7 +181,7 @@ public class ConsolidatedRecordListActivity extends BaseActivity<MerchantView, P
      *
      * @param refreshLayout
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         reloadFirstPage();
     }
 

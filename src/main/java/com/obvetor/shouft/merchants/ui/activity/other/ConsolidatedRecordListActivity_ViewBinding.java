@@ -23,10 +23,10 @@ public class ConsolidatedRecordListActivity_ViewBinding implements Unbinder {
         // Each lookup throws if its id is missing from the layout or has the wrong type.
         target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
         target.noDataLin = Utils.findRequiredViewAsType(source, R.id.noDataLin, "field 'noDataLin'", LinearLayout.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
         target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
-        target.strokeCount = Utils.findRequiredViewAsType(source, R.id.stroke_count, "field 'strokeCount'", TextView.class);
+        target.strokeCount = Utils.findRequiredViewAsType(source, R.id.strokeCount, "field 'strokeCount'", TextView.class);
     }
 
     @Override

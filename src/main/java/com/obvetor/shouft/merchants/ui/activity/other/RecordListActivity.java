@@ -20,7 +20,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.adapter.EarningRecordAdapter;
 
@@ -30,7 +30,7 @@ public class RecordListActivity extends BaseActivity<MerchantView, QueryPresente
 
     @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(R.id.no_data_lin)
+    @BindView(R.id.noDataLin)
     public LinearLayout noDataLin;
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -77,7 +77,7 @@ public class RecordListActivity extends BaseActivity<MerchantView, QueryPresente
     }
 
     @Override
-    public void onDataLoaded(int type, String data) {
+    public void onSuccess(int type, String data) {
         if (type == 1) {
             RecordListModel recordListModel = JSON.parseObject(data, RecordListModel.class);
             List<RecordListModel.RowsDTO> rows1 = recordListModel.getRows();
@@ -91,9 +91,9 @@ public class RecordListActivity extends BaseActivity<MerchantView, QueryPresente
                 noDataLin.setVisibility(View.GONE);
             }
             adapter.notifyDataSetChanged();
-            refreshLayout.b();
-            refreshLayout.a();
-            refreshLayout.K(recordListModel.getTotal() <= rows.size());
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(recordListModel.getTotal() <= rows.size());
         }
     }
 
@@ -122,19 +122,19 @@ public class RecordListActivity extends BaseActivity<MerchantView, QueryPresente
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
-        refreshLayout.J(true);
+        refreshLayout.setEnableRefresh(true);
         adapter = new EarningRecordAdapter(this, R.layout.earning_record_item, rows);
         recycler.setAdapter(adapter);
-        refreshLayout.L(this::onLoadMore);
-        refreshLayout.M(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         reloadFirstPage();
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 

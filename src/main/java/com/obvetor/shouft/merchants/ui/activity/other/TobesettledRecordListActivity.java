@@ -1,14 +1,14 @@
 package com.obvetor.shouft.merchants.ui.activity.other;
 
-import adapter.BaseRecyclerAdapter;
-import holder.RecyclerViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+import app.holder.RecyclerViewHolder;
 import app.presenter.PayOrderPresenter;
-import refresh.RefreshableLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.ActivityIntentBuilder;
 import app.util.DateUtils;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.ui.callback.MerchantView;
 
 import android.content.Intent;
@@ -84,7 +84,7 @@ public class TobesettledRecordListActivity extends BaseActivity<MerchantView, Pa
     }
 
     /**
-     * Sends the current page and size; the reply comes back through onDataLoaded.
+     * Sends the current page and size; the reply comes back through onSuccess.
      */
     public final void requestData() {
         presenter.queryPage(pageNum, pageSize);
@@ -93,7 +93,7 @@ public class TobesettledRecordListActivity extends BaseActivity<MerchantView, Pa
     public final void setupRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
-        refreshLayout.J(true);
+        refreshLayout.setEnableRefresh(true);
         recycler.setAdapter(new BaseRecyclerAdapter<SettleEndRecordModel.RowsDTO>(activity, R.layout.item_to_be_settled, rows) {
             @Override
             public void convert(RecyclerViewHolder holder, SettleEndRecordModel.RowsDTO model, int position) {
@@ -121,17 +121,17 @@ public class TobesettledRecordListActivity extends BaseActivity<MerchantView, Pa
                 });
             }
         });
-        refreshLayout.L(layout -> onLoadMore(layout));
-        refreshLayout.M(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> {
             onRefresh(layout);
         });
     }
 
-    private void onLoadMore(RefreshableLayout refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
-    private void onRefresh(RefreshableLayout layout) {
+    private void onRefresh(RefreshLayout layout) {
         reloadFirstPage();
     }
 
@@ -143,7 +143,7 @@ public class TobesettledRecordListActivity extends BaseActivity<MerchantView, Pa
     }
 
     public final void reloadFirstPage() {
-        // This flag makes onDataLoaded replace the rows instead of appending them.
+        // This flag makes onSuccess replace the rows instead of appending them.
         loadingMore = false;
         pageNum = 1;
         requestData();
@@ -160,7 +160,7 @@ public class TobesettledRecordListActivity extends BaseActivity<MerchantView, Pa
     }
 
     @Override
-    public void onDataLoaded(int dataType, String data) {
+    public void onSuccess(int dataType, String data) {
         // only the paged record query result is handled here
         if (dataType == 3) {
             SettleEndRecordModel o = JSON.parseObject(data, SettleEndRecordModel.class);
@@ -180,12 +180,12 @@ public class TobesettledRecordListActivity extends BaseActivity<MerchantView, Pa
                 recycler.getAdapter().notifyDataSetChanged();
             }
             // Ends both the refresh and the load-more animation, whichever started.
-            refreshLayout.b();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
             // No more loading once every record counted in the total is held, e.g. total 23 after
             // pages of 10, 10 and 3.
-            refreshLayout.K(o.getTotal() <= rows.size());
+            refreshLayout.setNoMoreData(o.getTotal() <= rows.size());
         }
     }
 
@@ -196,7 +196,7 @@ public class TobesettledRecordListActivity extends BaseActivity<MerchantView, Pa
         StatusBarUtils2.setStatusBarMode(this, true,true);
         // Registered here and unregistered in onDestroy, so the finish message is only received
         // while the screen exists.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
 
         // Null when the caller passes no merId; it is forwarded unchanged to the detail screen.
         merId = getIntent().getStringExtra("merId");
@@ -238,7 +238,7 @@ public class TobesettledRecordListActivity extends BaseActivity<MerchantView, Pa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

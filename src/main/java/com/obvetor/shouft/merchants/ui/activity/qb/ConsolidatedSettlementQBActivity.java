@@ -20,7 +20,7 @@ import com.obvetor.shouft.merchants.R;
 import app.util.PrefsUtils;
 import app.util.StatusBarUtils2;
 import app.util.TitleBarUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -73,7 +73,7 @@ public class ConsolidatedSettlementQBActivity extends BaseActivity<MerchantView,
     }
 
     @Override
-    public void showToast(String m) {
+    public void showLoading(String m) {
         showLoadingDialog(m);
     }
 
@@ -83,7 +83,7 @@ public class ConsolidatedSettlementQBActivity extends BaseActivity<MerchantView,
     }
 
     @Override
-    public void onResult(int type, String result) {
+    public void onSuccess(int type, String result) {
         // Type 100 is a fetch result and type 101 confirms an update, after which the value is
         // fetched again so the display shows what the server stored.
         if (type == 100) {
@@ -98,7 +98,7 @@ public class ConsolidatedSettlementQBActivity extends BaseActivity<MerchantView,
         }
     }
 
-    @OnClick({R.id.tv_finsh})
+    @OnClick({R.id.tv_finish})
     public void onClick(View view){
         showAmountDialog();
     }

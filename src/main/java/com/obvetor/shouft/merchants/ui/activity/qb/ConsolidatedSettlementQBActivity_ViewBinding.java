@@ -26,7 +26,7 @@ public class ConsolidatedSettlementQBActivity_ViewBinding implements Unbinder {
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
     // The view is kept in clickView so unbind can remove the click listener it sets.
-    view = Utils.findRequiredView(source, R.id.tv_finsh, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_finish, "method 'onClick'");
     clickView = view;
     // The debouncing listener drops repeat taps that come right after one another.
     view.setOnClickListener(new DebouncingOnClickListener() {

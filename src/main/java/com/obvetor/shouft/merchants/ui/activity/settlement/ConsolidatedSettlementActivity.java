@@ -25,7 +25,7 @@ import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.model.BaseModel;
 import com.obvetor.shouft.merchants.model.GSettleTypeModel;
 import com.obvetor.shouft.merchants.model.pojo.HomeBean;
-import com.obvetor.shouft.merchants.ui.activity.other.SettledRecordListActivity;
+import com.obvetor.shouft.merchants.ui.activity.other.ConsolidatedRecordListActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.TobesettledRecordListActivity;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
@@ -34,10 +34,10 @@ import app.ui.callback.CardManageView;
 
 import app.util.ActivityIntentBuilder;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
-import adapter.BaseRecyclerAdapter;
-import viewholder.RecyclerViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+import app.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,23 +49,23 @@ import net.csdn.roundview.RoundTextView;
 /**
  * Screen for viewing and switching the merchant's settlement type. The home call is reused for two
  * actions, so selectedTab must be set before each loadHome call to pick the action that runs when
- * onHomeLoaded arrives.
+ * showHome arrives.
  */
 public class ConsolidatedSettlementActivity extends BaseActivity<CardManageView,HomePresenter> implements CardManageView {
 
     @BindView(R.id.title)
     public TitlebarView titlebarView;
 
-    @BindView(R.id.automatic_settlement_rel)
+    @BindView(R.id.automaticSettlementRel)
     public RoundRelativeLayout automaticSettlementRel;
 
-    @BindView(R.id.consolidated_settlement_rel)
+    @BindView(R.id.consolidatedSettlementRel)
     public RoundLinearLayout consolidatedSettlementRel;
 
-    @BindView(R.id.effective_or_not)
+    @BindView(R.id.effectiveOrNot)
     public TextView effectiveOrNot;
 
-    @BindView(R.id.effective_or_not2)
+    @BindView(R.id.effectiveOrNot2)
     public TextView effectiveOrNot2;
 
     @BindView(R.id.tv)
@@ -80,19 +80,19 @@ public class ConsolidatedSettlementActivity extends BaseActivity<CardManageView,
     @BindView(R.id.tv4)
     public TextView tv4;
 
-    @BindView(R.id.img_auto)
+    @BindView(R.id.imgAuto)
     public ImageView imgAuto;
 
-    @BindView(R.id.img_merge)
+    @BindView(R.id.imgMerge)
     public ImageView imgMerge;
 
     @BindView(R.id.hint)
     public ImageView hint;
 
-    @BindView(R.id.record_of_settlement)
+    @BindView(R.id.recordOfSettlement)
     public RoundTextView recordOfSettlement;
 
-    @BindView(R.id.record_to_be_settled)
+    @BindView(R.id.recordToBeSettled)
     public RoundLinearLayout recordToBeSettled;
 
     @BindView(R.id.recycler)
@@ -114,7 +114,7 @@ public class ConsolidatedSettlementActivity extends BaseActivity<CardManageView,
     public int selectedTab = 1;
 
     /**
-     * Filled once by onSettleTypesLoaded and shared by reference with the adapter, so it must be
+     * Filled once by showSettleTypes and shared by reference with the adapter, so it must be
      * changed in place, never reassigned, or the list on screen stops updating.
      */
     public List<GSettleTypeModel.DataDTO.ContentArrayDTO> contentList = new ArrayList<>();
@@ -129,14 +129,14 @@ public class ConsolidatedSettlementActivity extends BaseActivity<CardManageView,
     }
 
     /**
-     * Must run before loadSettleTypes, since onSettleTypesLoaded calls notifyDataSetChanged on
+     * Must run before loadSettleTypes, since showSettleTypes calls notifyDataSetChanged on
      * this adapter and would fail on a null adapter.
      */
     public final void initRecycler() {
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         recycler.setAdapter(new BaseRecyclerAdapter<GSettleTypeModel.DataDTO.ContentArrayDTO>(activity, R.layout.adapter_consolided_settlement, contentList) {
             @Override
-            public void bindItem(RecyclerViewHolder holder, GSettleTypeModel.DataDTO.ContentArrayDTO contentArrayDTO, int i) {
+            public void convert(RecyclerViewHolder holder, GSettleTypeModel.DataDTO.ContentArrayDTO contentArrayDTO, int i) {
                 TextView tv=holder.findView(R.id.tv_reason);
                 tv.setText(contentArrayDTO.getContent());
             }
@@ -165,27 +165,27 @@ public class ConsolidatedSettlementActivity extends BaseActivity<CardManageView,
     }
 
 
-    @OnClick({R.id.consolidated_settlement, R.id.record_to_be_settled, R.id.record_of_settlement})
+    @OnClick({R.id.consolidated_settlement, R.id.recordToBeSettled, R.id.recordOfSettlement})
     public void onClick(View view) {
 
         switch (view.getId()) {
             case R.id.consolidated_settlement:
-                // 1 makes onHomeLoaded open the code dialog with the phone number returned by the
+                // 1 makes showHome open the code dialog with the phone number returned by the
                 // home data.
                 selectedTab = 1;
 
                 presenter.loadHome();
                 break;
-            case R.id.record_to_be_settled:
-                // 0 makes onHomeLoaded open the pending records list with the returned merchant
+            case R.id.recordToBeSettled:
+                // 0 makes showHome open the pending records list with the returned merchant
                 // code.
                 selectedTab = 0;
 
                 presenter.loadHome();
                 break;
-            case R.id.record_of_settlement:
+            case R.id.recordOfSettlement:
                 ActivityIntentBuilder.from(activity)
-                        .setTargetClass(SettledRecordListActivity.class)
+                        .setTargetClass(ConsolidatedRecordListActivity.class)
                         .startActivity();
                 break;
 
@@ -253,7 +253,7 @@ public class ConsolidatedSettlementActivity extends BaseActivity<CardManageView,
     public Dialog codeDialog;
     /**
      * Builds a new non-cancelable dialog on each call and keeps it in codeDialog, so
-     * onSettleTypeUpdated dismisses only the latest one.
+     * onSettleUpdated dismisses only the latest one.
      */
     public final void showCodeDialog(String phone) {
         codeDialog = new Dialog(activity, R.style.BottomDialog);
@@ -293,7 +293,7 @@ public class ConsolidatedSettlementActivity extends BaseActivity<CardManageView,
             @Override
             public void onSingleClick(View v) {
                 // Sends the unmasked phone and the current settleType. A successful reply starts
-                // the countdown through onCodeSent.
+                // the countdown through onDetailResult.
                 presenter.fetchDetail(phone, settleType);
             }
         });
@@ -325,13 +325,13 @@ public class ConsolidatedSettlementActivity extends BaseActivity<CardManageView,
     }
 
     @Override
-    public void showToast(String message) {
+    public void showLoading(String message) {
         // This shows the loading dialog with the message rather than a toast.
         showLoadingDialog(message);
     }
 
     @Override
-    public void onSettleTypeUpdated(GSettleTypeModel baseModel) {
+    public void onSettleUpdated(GSettleTypeModel baseModel) {
         // A code of 1 means success. The new type and status come from the reply, not from the
         // local value.
         if (baseModel.getCode() == 1) {
@@ -349,7 +349,7 @@ public class ConsolidatedSettlementActivity extends BaseActivity<CardManageView,
     }
 
     @Override
-    public void onSettleTypesLoaded(GSettleTypeModel baseModel) {
+    public void showSettleTypes(GSettleTypeModel baseModel) {
         if (baseModel.getCode() == 1) {
             settleType = baseModel.getData().getTransSettleType();
             orderStatus = baseModel.getData().getTaySettleOrderStatus();
@@ -365,7 +365,7 @@ public class ConsolidatedSettlementActivity extends BaseActivity<CardManageView,
     }
 
     @Override
-    public void onCodeSent(BaseModel model) {
+    public void onDetailResult(BaseModel model) {
         if (model.getCode() == 1) {
             startCountDown(sendCodeView);
         } else {
@@ -374,7 +374,7 @@ public class ConsolidatedSettlementActivity extends BaseActivity<CardManageView,
     }
 
     @Override
-    public void onHomeLoaded(HomeBean baseModel) {
+    public void showHome(HomeBean baseModel) {
         baseModel.getDmCode();
         // Reads the selectedTab value set by the last click, so two quick clicks can run the later
         // click's action for both replies.

@@ -31,21 +31,21 @@ public class ConsolidatedSettlementActivity_ViewBinding implements Unbinder {
         // findRequiredViewAsType throws if an id is missing from the layout or the view has the
         // wrong type, so the layout must contain every id bound here.
         target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-        target.automaticSettlementRel = Utils.findRequiredViewAsType(source, R.id.automatic_settlement_rel, "field 'automaticSettlementRel'", RoundRelativeLayout.class);
-        target.consolidatedSettlementRel = Utils.findRequiredViewAsType(source, R.id.consolidated_settlement_rel, "field 'consolidatedSettlementRel'", RoundLinearLayout.class);
-        target.effectiveOrNot = Utils.findRequiredViewAsType(source, R.id.effective_or_not, "field 'effectiveOrNot'", TextView.class);
-        target.effectiveOrNot2 = Utils.findRequiredViewAsType(source, R.id.effective_or_not2, "field 'effectiveOrNot2'", TextView.class);
+        target.automaticSettlementRel = Utils.findRequiredViewAsType(source, R.id.automaticSettlementRel, "field 'automaticSettlementRel'", RoundRelativeLayout.class);
+        target.consolidatedSettlementRel = Utils.findRequiredViewAsType(source, R.id.consolidatedSettlementRel, "field 'consolidatedSettlementRel'", RoundLinearLayout.class);
+        target.effectiveOrNot = Utils.findRequiredViewAsType(source, R.id.effectiveOrNot, "field 'effectiveOrNot'", TextView.class);
+        target.effectiveOrNot2 = Utils.findRequiredViewAsType(source, R.id.effectiveOrNot2, "field 'effectiveOrNot2'", TextView.class);
         target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
         target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
         target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
         target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
-        target.imgAuto = Utils.findRequiredViewAsType(source, R.id.img_auto, "field 'imgAuto'", ImageView.class);
-        target.imgMerge = Utils.findRequiredViewAsType(source, R.id.img_merge, "field 'imgMerge'", ImageView.class);
+        target.imgAuto = Utils.findRequiredViewAsType(source, R.id.imgAuto, "field 'imgAuto'", ImageView.class);
+        target.imgMerge = Utils.findRequiredViewAsType(source, R.id.imgMerge, "field 'imgMerge'", ImageView.class);
         target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", ImageView.class);
         // One lookup serves both the field and the click handler. castView then checks the type
         // before the field is set.
-        view = Utils.findRequiredView(source, R.id.record_of_settlement, "field 'recordOfSettlement' and method 'onClick'");
-        target.recordOfSettlement = Utils.castView(view, R.id.record_of_settlement, "field 'recordOfSettlement'", RoundTextView.class);
+        view = Utils.findRequiredView(source, R.id.recordOfSettlement, "field 'recordOfSettlement' and method 'onClick'");
+        target.recordOfSettlement = Utils.castView(view, R.id.recordOfSettlement, "field 'recordOfSettlement'", RoundTextView.class);
         recordOfSettlementView = view;
         // Debouncing listeners drop repeat clicks that come too quickly, before they reach
         // onClick.
@@ -55,8 +55,8 @@ public class ConsolidatedSettlementActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.record_to_be_settled, "field 'recordToBeSettled' and method 'onClick'");
-        target.recordToBeSettled = Utils.castView(view, R.id.record_to_be_settled, "field 'recordToBeSettled'", RoundLinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.recordToBeSettled, "field 'recordToBeSettled' and method 'onClick'");
+        target.recordToBeSettled = Utils.castView(view, R.id.recordToBeSettled, "field 'recordToBeSettled'", RoundLinearLayout.class);
         recordToBeSettledView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
