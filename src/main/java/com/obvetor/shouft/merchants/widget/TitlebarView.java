@@ -1,6 +1,7 @@
 package com.obvetor.shouft.merchants.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -13,6 +14,7 @@ import com.obvetor.shouft.merchants.R;
 
 /**
  * 标题栏：左侧返回图标，居中标题，右侧文字；左右点击交给 onViewClick。
+ * 布局里可用 app:titleText、app:rightText 给出标题和右侧文字。
  */
 public class TitlebarView extends RelativeLayout {
 
@@ -34,12 +36,13 @@ public class TitlebarView extends RelativeLayout {
     public TitlebarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
-        setMinimumHeight(padding * 4);
+        int height = padding * 4;
+        setMinimumHeight(height);
 
         leftView = new ImageView(context);
         leftView.setImageResource(R.mipmap.back_btn);
         leftView.setPadding(padding, 0, padding, 0);
-        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         leftParams.addRule(ALIGN_PARENT_LEFT);
         leftParams.addRule(CENTER_VERTICAL);
         addView(leftView, leftParams);
@@ -56,10 +59,15 @@ public class TitlebarView extends RelativeLayout {
         rightView.setTextColor(Color.BLACK);
         rightView.setGravity(Gravity.CENTER);
         rightView.setPadding(padding, 0, padding, 0);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         rightParams.addRule(CENTER_VERTICAL);
         addView(rightView, rightParams);
+
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitlebarView);
+        titleView.setText(a.getString(R.styleable.TitlebarView_titleText));
+        rightView.setText(a.getString(R.styleable.TitlebarView_rightText));
+        a.recycle();
 
         leftView.setOnClickListener(v -> {
             if (onViewClick != null) {
