@@ -136,7 +136,9 @@ final class Cards {
                     "transCardQueryVOS", list(o, "transCards"), "industryCardQueryVOS", list(o, "industryCards")));
         });
 
-        // magnetic-stripe cards: ZF merchants confirm the reserved phone with an SMS code
+        // magnetic-stripe cards: the form of a ZF channel confirms the reserved phone with an SMS code
+        // (the app shows it when it is opened with channelFlag ZF, as the card package does; the home
+        // tile opens it without one and sends no code)
         b.auth("GET", "merchant/mer/merchant/card/magnetic/list", r -> ok(list(owner(b, r), "magneticCards")));
         b.auth("POST", "merchant/mer/merchant/card/magnetic/send/sms", r -> {
             if (find(list(owner(b, r), "magneticCards"), digits(r.param("cardNo"))) != null) {
@@ -148,7 +150,8 @@ final class Cards {
         b.auth("POST", "merchant/mer/merchant/card/magnetic/add", r -> {
             Map<String, Object> o = owner(b, r);
             String cardNo = digits(r.param("cardNo"));
-            if ("ZF".equals(o.get("channelFlag")) && !b.checkSms(r.param("phone"), r.param("smsCode"))) {
+            String smsCode = r.param("smsCode");
+            if (smsCode != null && !smsCode.isEmpty() && !b.checkSms(r.param("phone"), smsCode)) {
                 return fail(0, "短信验证码错误！");
             } else if (find(list(o, "magneticCards"), cardNo) != null) {
                 return fail(0, "该磁条卡已认证，请勿重复添加");

@@ -19,7 +19,7 @@ import com.obvetor.shouft.merchants.model.pojo.HomeBean;
 
 import app.ui.callback.CardManageView;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import base.BaseFragment;
 
@@ -49,12 +49,12 @@ public class CardManageFragment extends BaseFragment<CardManageView, HomePresent
     }
 
     @Override
-    public void showHomeData(HomeBean bean) {
+    public void showHome(HomeBean bean) {
     }
 
     @Override
-    public void reloadData() {
-        // A reload ends the loading state started by showMessage.
+    public void dismissLoading() {
+        // A reload ends the loading state started by showLoading.
         dismissLoadingDialog();
     }
 
@@ -83,13 +83,12 @@ public class CardManageFragment extends BaseFragment<CardManageView, HomePresent
         }
     }
 
-    @Override
     public void onItemClick(View view) {
     }
 
     @Override
-    public void showMessage(String msg) {
-        // Messages are shown as the loading dialog text, not as a toast, and stay until reloadData
+    public void showLoading(String msg) {
+        // Messages are shown as the loading dialog text, not as a toast, and stay until dismissLoading
         // or another dismiss.
         showLoadingDialog(msg);
     }
@@ -102,12 +101,12 @@ public class CardManageFragment extends BaseFragment<CardManageView, HomePresent
 
 
     @Override
-    public void onSettleTypeLoaded(GSettleTypeModel model) {
+    public void showSettleTypes(GSettleTypeModel model) {
 
     }
 
     @Override
-    public void showSettleTypeResult(GSettleTypeModel model) {
+    public void onSettleUpdated(GSettleTypeModel model) {
         // A code of 1 means success; any other code shows the model's message and keeps the dialog
         // open.
         if (model.getCode() == 1) {
@@ -122,7 +121,7 @@ public class CardManageFragment extends BaseFragment<CardManageView, HomePresent
     }
 
     @Override
-    public void onSmsCodeResult(BaseModel model) {
+    public void onDetailResult(BaseModel model) {
         if (model.getCode() == 1) {
             // The resend countdown starts only after a successful send; codeTextView must have
             // been set by then.
@@ -132,7 +131,6 @@ public class CardManageFragment extends BaseFragment<CardManageView, HomePresent
         }
     }
 
-    @Override
     public void onRefreshSuccess() {
         presenter.loadSettleTypes();
     }

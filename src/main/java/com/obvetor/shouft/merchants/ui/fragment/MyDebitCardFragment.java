@@ -18,7 +18,7 @@ import com.obvetor.shouft.merchants.widget.IconFontTextView;
 
 import base.BaseFragment;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import app.ui.callback.MyDebitCardView;
 
@@ -82,7 +82,7 @@ public class MyDebitCardFragment extends BaseFragment<MyDebitCardView, MyDebitCa
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void showError(String errorMessage) {
         {
             ToastUtil.show2(getActivity(), errorMessage);
         }

@@ -28,7 +28,7 @@ import app.util.StatusBarUtils2;
 
 /**
  * Entry screen for the card types; each tap first asks the presenter for binding info, and the
- * actual page opens only in onCardBound.
+ * actual page opens only in onBoundInfoLoaded.
  */
 public class AddAuthCardActivity extends BaseActivity<AddAuthCardView,MainPresenter> implements AddAuthCardView{
 
@@ -84,7 +84,7 @@ public class AddAuthCardActivity extends BaseActivity<AddAuthCardView,MainPresen
     }
 
     @Override
-    public void onCardBound(BoundBean boundBean) {
+    public void onBoundInfoLoaded(BoundBean boundBean) {
         int so = boundBean.getStatus();
         if (so == 1) {
             if (pendingAction==3){
@@ -108,7 +108,7 @@ public class AddAuthCardActivity extends BaseActivity<AddAuthCardView,MainPresen
     }
     /**
      * These ids must match the click bindings in the ViewBinding class, and each branch must set
-     * pendingAction before loadBoundInfo so onCardBound knows where to go.
+     * pendingAction before loadBoundInfo so onBoundInfoLoaded knows where to go.
      */
     @OnClick({2131231861, 2131232302, 2131231637, 2131232304})
     public void onClick(View view) {
@@ -141,27 +141,27 @@ public class AddAuthCardActivity extends BaseActivity<AddAuthCardView,MainPresen
     }
 
     @Override
-    public void showBanners(BannerData bannerData) {
+    public void onBannersLoaded(BannerData bannerData) {
 
     }
 
     @Override
-    public void showHome(HomeBean data) {
+    public void onHomeLoaded(HomeBean data) {
 
     }
 
     @Override
-    public void showNotice(GNoticeModel gNoticeModel) {
+    public void onNoticeLoaded(GNoticeModel gNoticeModel) {
 
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
 
     }
 
     @Override
-    public void showErrorToast(String message) {
+    public void onLoadFailed(String message) {
 
     }
 
@@ -171,47 +171,47 @@ public class AddAuthCardActivity extends BaseActivity<AddAuthCardView,MainPresen
     }
 
     @Override
-    public void showMessageList(MessageBean homeEntity) {
+    public void onMessageListLoaded(MessageBean homeEntity) {
 
     }
 
     @Override
-    public void showMessageDetail(MessageBean messageBean) {
+    public void onMessageDetailLoaded(MessageBean messageBean) {
 
     }
 
     @Override
-    public void onResultCode(int code, String message) {
+    public void onSuccess(int code, String message) {
 
     }
 
     @Override
-    public void showLoginInfo(LoginMerForPhone loginMerForPhone) {
+    public void onMerchantLoaded(LoginMerForPhone loginMerForPhone) {
 
     }
 
     @Override
-    public void onToggle(Boolean enable) {
+    public void setRefreshing(Boolean enable) {
 
     }
 
     @Override
-    public void onSuccess() {
+    public void onInfoUpdated() {
 
     }
 
     @Override
-    public void onTokenReceived(String token) {
+    public void onNoticeFailed(String token) {
 
     }
 
     @Override
-    public void showVersion(GVerson gVersion) {
+    public void onVersionChecked(GVerson gVersion) {
 
     }
 
     @Override
-    public void showMsg(String msg) {
+    public void onVersionCheckFailed(String msg) {
 
     }
 

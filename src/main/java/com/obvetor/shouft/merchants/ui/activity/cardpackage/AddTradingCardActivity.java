@@ -38,7 +38,7 @@ import app.util.ActivityIntentBuilder;
 import app.util.PermissionRequester;
 import app.util.SmsCountDownTimer;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.LogUtils;
 
 /**
@@ -149,7 +149,7 @@ public class AddTradingCardActivity extends BaseActivity<MerchantView, TradingCa
             String filePath = data.getStringExtra("filePath");
             int type = data.getIntExtra("type", 0);
             LogUtils.logDebug("resultCode2=" + resultCode + " type=" + type);
-            // Types 11/1 map to upload 0, which onResultData treats as the ID card; 12/2 map to 2
+            // Types 11/1 map to upload 0, which onSuccess treats as the ID card; 12/2 map to 2
             // and 13/3 map to 1. Other types upload nothing.
             if (type == 11) {
                 presenter.uploadImage(filePath, 0); //身份证
@@ -204,7 +204,7 @@ public class AddTradingCardActivity extends BaseActivity<MerchantView, TradingCa
             }
 
             @Override
-            public void onRationale() {
+            public void onDeniedForever() {
 
             }
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -305,12 +305,12 @@ public class AddTradingCardActivity extends BaseActivity<MerchantView, TradingCa
     }
 
     @Override
-    public void showToastMessage(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
     @Override
-    public void onResultData(int type, String result) {
+    public void onSuccess(int type, String result) {
         // 102 is the SMS request and 103 the final add. A failed SMS request clears verifyCode so
         // an old code cannot be submitted.
         if (type == 102){
@@ -328,7 +328,7 @@ public class AddTradingCardActivity extends BaseActivity<MerchantView, TradingCa
             if (baseModel.getCode()==1){
                 ToastUtil.show2(this, "交易卡添加成功！");
                 // Other screens listening on the bus for this string reload their card lists.
-                EventBus.getDefault().i("reflashTradingCard");
+                EventBus.getDefault().post("reflashTradingCard");
                 finish();
             }else{
                 ToastUtil.show2(activity,baseModel.getMessage());

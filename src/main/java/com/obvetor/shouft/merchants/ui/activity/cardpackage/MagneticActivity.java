@@ -41,7 +41,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.ui.callback.MagneticCardCallback;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.SmsCountDownTimer;
 import app.util.KeyboardUtil;
 import app.util.KeyboardListenerUtil;
@@ -161,13 +161,13 @@ public class MagneticActivity extends BaseActivity<MagneticCardCallback, Merchan
     }
 
     @Override
-    public void onFail(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
 
     }
 
     @Override
-    public void onToast(String info) {
+    public void showError(String info) {
         ToastUtil.show2(MagneticActivity.this, info);
     }
 
@@ -177,7 +177,7 @@ public class MagneticActivity extends BaseActivity<MagneticCardCallback, Merchan
      * other code shows the server message.
      */
     @Override
-    public void onResult(int type, String info) {
+    public void onSuccess(int type, String info) {
         if (type == 1) {
             //识别发卡行
             UpdateBankModel updateBankModel = JSON.parseObject(info, UpdateBankModel.class);
@@ -225,13 +225,13 @@ public class MagneticActivity extends BaseActivity<MagneticCardCallback, Merchan
 
 
     @Override
-    public void onNotice(String info) {
+    public void onRequestFailed(String info) {
         ToastUtil.show2(MagneticActivity.this, info);
 
     }
 
     @Override
-    public void onComplete() {
+    public void onInfoUpdated() {
         ToastUtil.show2(MagneticActivity.this, "验证码发送成功，请注意查收！");
 
         // 开始短信发送倒计时
@@ -239,7 +239,7 @@ public class MagneticActivity extends BaseActivity<MagneticCardCallback, Merchan
     }
 
     @Override
-    public void onImageLoaded(UploadImageBean uploadImageBean) {
+    public void onImageUploaded(UploadImageBean uploadImageBean) {
         // The ID number arrives Base64-encoded and is decoded with the platform default charset. A
         // copy is also kept in idCardNum.
         String idNum = new String(Base64.decode(uploadImageBean.getNum().getBytes(), Base64.DEFAULT));
@@ -249,7 +249,7 @@ public class MagneticActivity extends BaseActivity<MagneticCardCallback, Merchan
     }
 
     @Override
-    public void onMagneticListLoaded(List<GMagneticList> data) {
+    public void showMagneticList(List<GMagneticList> data) {
     }
 
     @OnClick({R.id.card_carmen_btn, R.id.btn_next, R.id.card_btn, R.id.getSms})
@@ -331,7 +331,7 @@ public class MagneticActivity extends BaseActivity<MagneticCardCallback, Merchan
             return;
         }
 
-        // Texts are sent as typed, without stripping spaces. On success, onComplete starts the
+        // Texts are sent as typed, without stripping spaces. On success, onInfoUpdated starts the
         // countdown on getSms.
         presenter.updateInfo(bank_num.getText().toString(), edt_bankcard.getText().toString());
     }
@@ -425,7 +425,7 @@ public class MagneticActivity extends BaseActivity<MagneticCardCallback, Merchan
             }
 
             @Override
-            public void onRationale() {
+            public void onDeniedForever() {
             }
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -454,7 +454,7 @@ public class MagneticActivity extends BaseActivity<MagneticCardCallback, Merchan
             }
 
             @Override
-            public void onRationale() {
+            public void onDeniedForever() {
             }
         },  Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -528,19 +528,19 @@ public class MagneticActivity extends BaseActivity<MagneticCardCallback, Merchan
             int type = data.getIntExtra("type", 0);
 
             if (type == 1 || type == 11) {
-                // The reply arrives in onImageLoaded, which fills name and ID number.
+                // The reply arrives in onImageUploaded, which fills name and ID number.
                 presenter.uploadImage(filePath, 0);
             }
         }
     }
 
     public final void uploadCardImage(String filePath) {
-        // The recognition reply arrives in onResult with type 1.
+        // The recognition reply arrives in onSuccess with type 1.
         presenter.fetchCode(filePath);
     }
 
     @Override
-    public void onRefresh() {
+    public void onDetailsSubmitted() {
         //更新卡包管理
         EventBus.getDefault().post("reflashkCardPackageManagement");
         //更新磁条卡列表

@@ -99,7 +99,7 @@ public class MagneticListActivity extends BaseActivity<MagneticCardCallback, Mer
             @Override
             public void convert(RecyclerViewHolder viewHolder, GMagneticList item, int position) {
                 viewHolder.setImageResource(2131231419, MerchantDisplayMapper.getBankLogoRes(item.getBankName()));
-                viewHolder.setBackgroundRes(2131231978, MerchantDisplayMapper.getBankSmallIconRes(item.getBankName()));
+                viewHolder.setBackgroundResource(2131231978, MerchantDisplayMapper.getBankSmallIconRes(item.getBankName()));
                 viewHolder.setText(2131231759, item.getBankName());
                 // This assumes a card number of at least 4 characters. A shorter one makes
                 // substring throw.
@@ -113,12 +113,12 @@ public class MagneticListActivity extends BaseActivity<MagneticCardCallback, Mer
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         // Messages meant as toasts are shown through the loading dialog here.
         showLoadingDialog(msg);
     }
@@ -127,9 +127,9 @@ public class MagneticListActivity extends BaseActivity<MagneticCardCallback, Mer
     public void initView() {
         StatusBarUtils2.setTransparentStatusBar(MagneticListActivity.this);
         StatusBarUtils2.setStatusBarMode(MagneticListActivity.this, false, true);
-        // m and o register and unregister this object, and they must be called as a pair: here and
+        // register and unregister take this object, and they must be called as a pair: here and
         // in onDestroy.
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -149,17 +149,17 @@ public class MagneticListActivity extends BaseActivity<MagneticCardCallback, Mer
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show2(MagneticListActivity.this, msg);
     }
 
     @Override
-    public void onSubmitFailed() {
+    public void onInfoUpdated() {
 
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onDetailsSubmitted() {
 
     }
 
@@ -169,17 +169,17 @@ public class MagneticListActivity extends BaseActivity<MagneticCardCallback, Mer
     }
 
     @Override
-    public void onResponse(int what, String msg) {
+    public void onSuccess(int what, String msg) {
 
     }
 
     @Override
-    public void onResult(String msg) {
+    public void onRequestFailed(String msg) {
 
     }
 
     @Override
-    public void onMagneticCardsLoaded(List<GMagneticList> data) {
+    public void showMagneticList(List<GMagneticList> data) {
         list.clear();
         // When the list is empty, the adapter is not notified. Cards that were shown before stay
         // on screen even though list has been cleared.
@@ -213,7 +213,7 @@ public class MagneticListActivity extends BaseActivity<MagneticCardCallback, Mer
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
 
     }
 }

@@ -46,7 +46,7 @@ import app.util.KeyboardUtil;
 import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import base.BasePresenter;
 
@@ -243,7 +243,7 @@ public class TradeCardActivity extends BaseActivity<MerchantView, FormPresenter>
 		}
 	}
 
-	public final void showLoading(String path) {
+	public final void uploadCardImage(String path) {
 		// 上传图片进行银行卡识别
 		presenter.loadStatus(path);
 	}
@@ -262,12 +262,12 @@ public class TradeCardActivity extends BaseActivity<MerchantView, FormPresenter>
 				case 188:
 					if (PictureSelector.obtainMultipleResult(data).get(0) != null) {
 						localMedia = PictureSelector.obtainMultipleResult(data).get(0);
-						showLoading(localMedia.getCompressPath());
+						uploadCardImage(localMedia.getCompressPath());
 					}
 					break;
 				case 101:
 					if (data == null) return;
-					showLoading(data.getStringExtra("filePath"));
+					uploadCardImage(data.getStringExtra("filePath"));
 					break;
 			}
 		}
@@ -300,10 +300,10 @@ public class TradeCardActivity extends BaseActivity<MerchantView, FormPresenter>
 			}
 
 			@Override
-			public void onRationale() { }
+			public void onDenied() { }
 
 			@Override
-			public void onPermanentlyDenied() {
+			public void onDeniedForever() {
 				// Only a permanent denial is reported; a rationale request does nothing.
 				showTipDialog("在设置-应用中开启相机、存储空间等应用权限，以确保功能的正常使用！");
 			}
@@ -311,7 +311,7 @@ public class TradeCardActivity extends BaseActivity<MerchantView, FormPresenter>
 	}
 
 	@Override
-	public void onDataLoaded(int tag, String jsonString) {
+	public void onSuccess(int tag, String jsonString) {
 		// 1：银行卡识别结果，3：发卡行查询结果，7：提交认证结果
 		if (tag == 1) {
 			UpdateBankModel bean = JSON.parseObject(jsonString, UpdateBankModel.class);
@@ -369,16 +369,16 @@ public class TradeCardActivity extends BaseActivity<MerchantView, FormPresenter>
 		lp.width = (int) (SystemUtils.getScreenWidth(TradeCardActivity.this) * 0.9F);
 		lp.gravity = Gravity.CENTER;
 		window.setAttributes(lp);
-		TextView tv_content = window.findViewById(R.id.tv_content);
+		TextView tv_content = window.findViewById(R.id.tv_test);
 		tv_content.setText("照片识别失败，请手动输入信用卡卡号。");
-		Button wanshan = window.findViewById(R.id.wanshan);
-		Button sure = window.findViewById(R.id.sure);
+		Button wanshan = window.findViewById(R.id.btn_cancel);
+		Button sure = window.findViewById(R.id.btn_ok);
 		wanshan.setOnClickListener(v -> dismissManualDialog(dialog, v));
 		sure.setOnClickListener(v -> dismissScanFailDialog(dialog, v));
 	}
 
 	@Override
-	public void showToastMessage(String message) {
+	public void showLoading(String message) {
 		showLoadingDialog(message);
 	}
 

@@ -29,7 +29,7 @@ import app.util.DensityUtils;
 import app.util.MerchantDisplayMapper;
 import app.util.SystemUtils;
 import app.util.ActivityIntentBuilder;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import adapter.BaseRecyclerAdapter;
-import holder.RecyclerViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+import app.holder.RecyclerViewHolder;
 import base.BaseFragment;
 
 /**
@@ -59,8 +59,8 @@ public class TradingCardFragment extends BaseFragment<MerchantView, TradingCardP
 	public List<GTradingCard> cardList = new ArrayList<>();
 
 	@Override
-	public void onViewCreated(View view) {
-		super.onViewCreated(view);
+	public void initView(View view) {
+		super.initView(view);
 		// Registered here and unregistered in onDestroy so refresh events reach only a live
 		// fragment.
 		EventBus.getDefault().register(this);
@@ -180,7 +180,7 @@ public class TradingCardFragment extends BaseFragment<MerchantView, TradingCardP
 	}
 
 	@Override
-	public void onDataLoaded(int tag, String jsonString) {
+	public void onSuccess(int tag, String jsonString) {
 		// 101：卡列表，109：删除结果
 		if (tag == 101) {
 			// The list is cleared and then replaced by a new parsed list, so the adapter must be
@@ -209,7 +209,7 @@ public class TradingCardFragment extends BaseFragment<MerchantView, TradingCardP
 	}
 
 	@Override
-	public void showToastMessage(String message) {
+	public void showLoading(String message) {
 		showTipDialog(message);
 	}
 

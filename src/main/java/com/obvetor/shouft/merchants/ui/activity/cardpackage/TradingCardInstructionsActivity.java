@@ -14,11 +14,11 @@ import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import app.ui.callback.MerchantView;
-import adapter.BaseRecyclerAdapter;
-import viewholder.RecyclerViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+import app.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class TradingCardInstructionsActivity extends BaseActivity<MerchantView, 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         // The message is shown inside the loading dialog rather than as a toast; hideLoading
         // dismisses it.
         showLoadingDialog(message);
@@ -82,7 +82,7 @@ public class TradingCardInstructionsActivity extends BaseActivity<MerchantView, 
     }
 
     @Override
-    public void onDataLoaded(int type, String data) {
+    public void onSuccess(int type, String data) {
         switch (type) {
             // Only type 104 is handled; any other type is ignored.
             case 104:                                                                            // 交易卡限额说明
@@ -111,7 +111,7 @@ public class TradingCardInstructionsActivity extends BaseActivity<MerchantView, 
             public void rightClick() {
             }
         });
-        // Loading starts here, once the views are bound; the result arrives in onDataLoaded.
+        // Loading starts here, once the views are bound; the result arrives in onSuccess.
         presenter.loadSummary();
     }
 

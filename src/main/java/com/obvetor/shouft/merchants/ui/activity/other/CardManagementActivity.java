@@ -2,13 +2,13 @@ package com.obvetor.shouft.merchants.ui.activity.other;
 
 import app.presenter.DataPresenter;
 import app.ui.callback.MerchantView;
-import adapter.BaseRecyclerAdapter;
-import viewholder.RecyclerViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+import app.holder.RecyclerViewHolder;
 import app.util.ActivityIntentBuilder;
 import app.util.DensityUtils;
 import app.util.MerchantDisplayMapper;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -112,7 +112,7 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
     @BindView(2131231139)
     public ImageView debitCardClose;
     /**
-     * The five flags start collapsed and flip only in onClick. A reload through onCardsLoaded does
+     * The five flags start collapsed and flip only in onClick. A reload through onSuccess does
      * not reset them.
      */
     public boolean ownExpanded = false;// 展开状态标志
@@ -155,15 +155,15 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
     }
 
     /**
-     * Pairs with showMessage: any message opens the loading dialog, and this call closes it.
+     * Pairs with showLoading: any message opens the loading dialog, and this call closes it.
      */
     @Override
-    public void requestData() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
@@ -183,7 +183,7 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
      * had before.
      */
     @Override
-    public void onCardsLoaded (int code, String json) {
+    public void onSuccess (int code, String json) {
 
         switch (code) {
             case 101:
@@ -316,7 +316,7 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
             }
         });
         // Applied before the first load. Under "QB" nothing later shows these sections, because
-        // onCardsLoaded only changes their visibility under "ZF".
+        // onSuccess only changes their visibility under "ZF".
         if ("QB".equals(channelFlag)) {
             ly_preference.setVisibility(View.GONE);
             ly_tradeCard.setVisibility(View.GONE);
@@ -396,8 +396,8 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
             recycler.setAdapter(new BaseRecyclerAdapter<GCardMangerModel.DataDTO.CreditCardQueryVOSDTO>(this, 2131427634, creditCardList) {
                 @Override
                 public void convert(RecyclerViewHolder holder, GCardMangerModel.DataDTO.CreditCardQueryVOSDTO dtoXX, int position) {
-                    holder.setImageResource(2131231978, MerchantDisplayMapper.getBankIcon(dtoXX.getBankName()));
-                    holder.setBackgroundColor(2131231419, MerchantDisplayMapper.getBankColor(dtoXX.getBankName()));
+                    holder.setImageResource(2131231978, MerchantDisplayMapper.getBankSmallIconRes(dtoXX.getBankName()));
+                    holder.setBackgroundColor(2131231419, MerchantDisplayMapper.getBankBgRes(dtoXX.getBankName()));
                     holder.setText(2131231759, dtoXX.getBankName());
                     // A cardBelongType of 1 shows "本人卡". Every other value, including unexpected
                     // ones, shows "非本人卡".
@@ -413,8 +413,8 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
             recycler_debitCard.setAdapter(new BaseRecyclerAdapter<GCardMangerModel.DataDTO.SettleCardQueryVOSDTO>(this, 2131427634, settleCardList) {
                 @Override
                 public void convert(RecyclerViewHolder holder, GCardMangerModel.DataDTO.SettleCardQueryVOSDTO dtoXX, int position) {
-                    holder.setImageResource(2131231978, MerchantDisplayMapper.getBankIcon(dtoXX.getBankName()));
-                    holder.setBackgroundColor(2131231419, MerchantDisplayMapper.getBankColor(dtoXX.getBankName()));
+                    holder.setImageResource(2131231978, MerchantDisplayMapper.getBankSmallIconRes(dtoXX.getBankName()));
+                    holder.setBackgroundColor(2131231419, MerchantDisplayMapper.getBankBgRes(dtoXX.getBankName()));
                     holder.setText(2131231759, dtoXX.getBankName());
                     holder.setText(2131231021, dtoXX.getCardBelongType() == 1 ? "本人卡" : "非本人卡");
                     holder.setText(2131231795, dtoXX.getCardNumber().substring(0, 4) + " **** **** " + dtoXX.getCardNumber().substring(dtoXX.getCardNumber().length() - 4));
@@ -429,8 +429,8 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
             recycler_ci.setAdapter(new BaseRecyclerAdapter<GCardMangerModel.DataDTO.MagneticCardQueryVOSDTO>(this, 2131427634, magneticCardList) {
                 @Override
                 public void convert(RecyclerViewHolder holder, GCardMangerModel.DataDTO.MagneticCardQueryVOSDTO dtoXX, int position) {
-                    holder.setImageResource(2131231978, MerchantDisplayMapper.getBankIcon(dtoXX.getBankName()));
-                    holder.setBackgroundColor(2131231419, MerchantDisplayMapper.getBankColor(dtoXX.getBankName()));
+                    holder.setImageResource(2131231978, MerchantDisplayMapper.getBankSmallIconRes(dtoXX.getBankName()));
+                    holder.setBackgroundColor(2131231419, MerchantDisplayMapper.getBankBgRes(dtoXX.getBankName()));
                     holder.setText(2131231759, dtoXX.getBankName());
                     holder.setText(2131231021, dtoXX.getCardBelongType() == 1 ? "本人卡" : "非本人卡");
                     holder.setText(2131231795, dtoXX.getCardNumber().substring(0, 4) + " **** **** " + dtoXX.getCardNumber().substring(dtoXX.getCardNumber().length() - 4));
@@ -441,8 +441,8 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
             recyclerTran.setAdapter(new BaseRecyclerAdapter<GCardMangerModel.DataDTO.TransCardQueryVOSDTO>(this, 2131427634, transCardList) {
                 @Override
                 public void convert(RecyclerViewHolder holder, GCardMangerModel.DataDTO.TransCardQueryVOSDTO dtoXX, int position) {
-                    holder.setImageResource(2131231978, MerchantDisplayMapper.getBankIcon(dtoXX.getBankName()));
-                    holder.setBackgroundColor(2131231419, MerchantDisplayMapper.getBankColor(dtoXX.getBankName()));
+                    holder.setImageResource(2131231978, MerchantDisplayMapper.getBankSmallIconRes(dtoXX.getBankName()));
+                    holder.setBackgroundColor(2131231419, MerchantDisplayMapper.getBankBgRes(dtoXX.getBankName()));
                     holder.setText(2131231759, dtoXX.getBankName());
                     holder.setText(2131231021, dtoXX.getCardBelongType() == 1 ? "本人卡" : "非本人卡");
                     holder.setText(2131231795, dtoXX.getCardNumber().substring(0, 4) + " **** **** " + dtoXX.getCardNumber().substring(dtoXX.getCardNumber().length() - 4));
@@ -453,8 +453,8 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
             recycler_tradeCard.setAdapter(new BaseRecyclerAdapter<GCardMangerModel.DataDTO.IndustryCardQueryVOSDTO>(this, 2131427634, industryCardList) {
                 @Override
                 public void convert(RecyclerViewHolder holder, GCardMangerModel.DataDTO.IndustryCardQueryVOSDTO dtoXX, int position) {
-                    holder.setImageResource(2131231978, MerchantDisplayMapper.getBankIcon(dtoXX.getBankName()));
-                    holder.setBackgroundColor(2131231419, MerchantDisplayMapper.getBankColor(dtoXX.getBankName()));
+                    holder.setImageResource(2131231978, MerchantDisplayMapper.getBankSmallIconRes(dtoXX.getBankName()));
+                    holder.setBackgroundColor(2131231419, MerchantDisplayMapper.getBankBgRes(dtoXX.getBankName()));
                     holder.setText(2131231759, dtoXX.getBankName());
                     holder.setText(2131231021, dtoXX.getCardBelongType() == 1 ? "本人卡" : "非本人卡");
                     holder.setText(2131231795, dtoXX.getCardNumber().substring(0, 4) + " **** **** " + dtoXX.getCardNumber().substring(dtoXX.getCardNumber().length() - 4));

@@ -32,7 +32,7 @@ import app.util.ActivityIntentBuilder;
 import app.util.LogUtils;
 import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.ui.callback.MerchantView;
 
 /**
@@ -74,12 +74,12 @@ public class CreditCardAuthenticationActivity extends BaseActivity<MerchantView,
     }
 
     @Override
-    public void showHint(String toastStr) {
+    public void showLoading(String toastStr) {
         showLoadingDialog(toastStr);
     }
 
     @Override
-    public void onDataLoaded(int status, String jsonResult) {
+    public void onSuccess(int status, String jsonResult) {
         // Status 1 is the card recognition result, whose card number comes Base64-encoded and is
         // decoded before it is shown.
         if (1 == status)//识别银行卡号
@@ -205,7 +205,7 @@ public class CreditCardAuthenticationActivity extends BaseActivity<MerchantView,
         // nothing, and a permanent one shows a hint to enable them in settings.
         PermissionRequester.requestPermissions((FragmentActivity)activity, new PermissionCallback() {
             @Override
-            public void onPermanentlyDenied() {
+            public void onDeniedForever() {
                 showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 

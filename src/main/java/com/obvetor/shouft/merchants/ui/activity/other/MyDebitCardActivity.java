@@ -20,7 +20,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.ui.callback.MyDebitCardView;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Shows the masked settlement card and links to UpdataCardActivity for changing it.
@@ -46,17 +46,13 @@ public class MyDebitCardActivity extends BaseActivity<MyDebitCardView, MyDebitCa
         return new MyDebitCardPresenter();
     }
 
-    /**
-     * Here showLoading dismisses the dialog and showError shows it with the message. The names do
-     * not match what these methods do.
-     */
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void showError(String message) {
+    public void showLoading(String message) {
         showLoadingDialog(message);
     }
 
@@ -89,7 +85,7 @@ public class MyDebitCardActivity extends BaseActivity<MyDebitCardView, MyDebitCa
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastUtil.show2(this, message);
     }
 

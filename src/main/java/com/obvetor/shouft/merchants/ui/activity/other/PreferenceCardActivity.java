@@ -56,7 +56,7 @@ import app.util.PermissionRequester;
 import app.util.SmsCountDownTimer;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -341,7 +341,7 @@ public class PreferenceCardActivity extends BaseActivity<MerchantView, FormPrese
 
 
     @Override
-    public void refreshData() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
@@ -382,7 +382,7 @@ public class PreferenceCardActivity extends BaseActivity<MerchantView, FormPrese
     }
 
     @Override
-    public void showTip(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
@@ -445,7 +445,7 @@ public class PreferenceCardActivity extends BaseActivity<MerchantView, FormPrese
      * request. A code of 1 means success throughout.
      */
     @Override
-    public void onDataLoaded(int reqType, String json) {
+    public void onSuccess(int reqType, String json) {
         if (reqType == 1) {
             UpdateBankModel updateBankModel = JSON.parseObject(json, UpdateBankModel.class);
             if (updateBankModel.getCode() == 1) {
@@ -591,7 +591,7 @@ public class PreferenceCardActivity extends BaseActivity<MerchantView, FormPrese
             }
 
             @Override
-            public void onCancel() {
+            public void onDeniedForever() {
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -674,12 +674,12 @@ public class PreferenceCardActivity extends BaseActivity<MerchantView, FormPrese
     public final void setupInputListeners() {
         KeyboardListenerUtil.with(activity).setKeyboardVisibilityListener(new KeyboardListenerUtil.KeyboardVisibilityListener() {
             @Override
-            public void onKeyboardShow() {
+            public void onKeyboardShown() {
 
             }
 
             @Override
-            public void onKeyboardHide() {
+            public void onKeyboardHidden() {
                 // Hiding the keyboard drops focus from the card field. That fires the focus
                 // listener in resetCardInput and starts the lookup.
                 edt_idcard.clearFocus();

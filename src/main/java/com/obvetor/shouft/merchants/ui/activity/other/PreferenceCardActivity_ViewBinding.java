@@ -70,7 +70,7 @@ public class PreferenceCardActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.clickable, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_cvn2, "method 'onViewClicked'");
         view2131231439 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
