@@ -48,8 +48,9 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecyclerViewHolder setBackgroundColor(int id, int color) {
-        getView(id).setBackgroundColor(color);
+    /** Its callers hand it a colour or drawable resource. */
+    public RecyclerViewHolder setBackgroundColor(int id, int resId) {
+        getView(id).setBackgroundResource(resId);
         return this;
     }
 
