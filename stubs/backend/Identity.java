@@ -327,6 +327,9 @@ final class Identity {
         terminal(b, "SN20260001", 4, "MP70", 0).putAll(map("dmCode", merchant.get("dmCode"), "bindTime", "2026-01-05 10:30:00"));
         terminal(b, "SN20260002", 1, "M60", 3);
         terminal(b, "SN20260003", 2, "ME31", 0).putAll(map("merActivityExist", true, "cashBackAmount", 99.0, "stageMark", 1, "freezeAmount", "99.00"));
+        // free terminals whose binding asks for liveness and the recording (1), or the recording alone (2)
+        terminal(b, "SN20260004", 3, "A8", 1);
+        terminal(b, "SN20260005", 1, "M60", 2);
         merchant.putAll(map("wechatStatus", 0, "merchRptStatus", "2", "rptResultMsg", "", "cupsMerId", "898440358120001", "cupsTermId", "44012345"));
     }
 

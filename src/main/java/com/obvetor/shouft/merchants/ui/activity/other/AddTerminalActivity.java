@@ -43,7 +43,7 @@ import app.util.LogUtils;
 import app.util.PermissionRequester;
 import app.util.PrefsUtils;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,17 +61,17 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
      */
     @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(R.id.mEdtMachineNum)
+    @BindView(R.id.edt_machine_num)
     public EditText mEdtMachineNum;
-    @BindView(R.id.mIvScan)
+    @BindView(R.id.iv_scan)
     public ImageView mIvScan;
-    @BindView(R.id.mRlConmit)
+    @BindView(R.id.rl_conmit)
     public RelativeLayout mRlConmit;
-    @BindView(R.id.mTvDefine)
+    @BindView(R.id.tv_define)
     public TextView mTvDefine;
-    @BindView(R.id.mBtnSubmit)
+    @BindView(R.id.btn_submit)
     public Button mBtnSubmit;
-    @BindView(R.id.mTvSnCopy)
+    @BindView(R.id.tv_sn_num_copy)
     public TextView mTvSnCopy;
     @BindView(R.id.ly_snimage)
     public LinearLayout ly_snimage;
@@ -79,7 +79,7 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
     public ImageView sn_image;
     @BindView(R.id.sn_name)
     public TextView sn_name;
-    @BindView(R.id.mTvUpdate)
+    @BindView(R.id.tv_update)
     public TextView mTvUpdate;
     @BindView(R.id.storeName)
     public TextView storeName;
@@ -99,7 +99,7 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
     // 绑定业务相关
     public int doubleRecordAuth = 0;
     /**
-     * The values below come from onMachineInfoLoaded and are passed on as extras by navigateNext.
+     * The values below come from showMachineInfo and are passed on as extras by navigateNext.
      */
     public String faceAgree;
     public String doubleRecordAgree;
@@ -122,7 +122,7 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
 
     public String savedDmCode;
     /**
-     * Starts empty rather than null, so the equals("1") check in onBindMachine works before the
+     * Starts empty rather than null, so the equals("1") check in showMachine works before the
      * merchant query returns.
      */
     public String merchRptStatus = "";
@@ -219,16 +219,16 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
         }
     }
 
-    @OnClick({R.id.mIvScan, R.id.mTvDefine, R.id.mBtnSubmit, R.id.mTvUpdate, R.id.checkStoreStatus})
+    @OnClick({R.id.iv_scan, R.id.tv_define, R.id.btn_submit, R.id.tv_update, R.id.checkStoreStatus})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mIvScan:
+            case R.id.iv_scan:
                 requestCameraPermission();
                 break;
             case R.id.checkStoreStatus:
                 ActivityIntentBuilder.from(activity).setTargetClass(MerchantsPaternActivity.class).putInt2("index",3).startActivity();
                 break;
-            case R.id.mBtnSubmit:
+            case R.id.btn_submit:
                 // The empty check is repeated here as well as in the text watcher.
                 if(mEdtMachineNum.getText().toString().equals("")){
                     ToastUtil.show2(AddTerminalActivity.this, "请输入sn");
@@ -236,17 +236,17 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
                 }
                 navigateNext();
                 break;
-            case R.id.mTvDefine:
+            case R.id.tv_define:
                 if(mEdtMachineNum.getText().toString().equals("")){
                     ToastUtil.show2(AddTerminalActivity.this, "请输入sn");
                     return;
                 }
-                // The SN lookup result comes back in onMachineInfoLoaded, which sets bindState and
+                // The SN lookup result comes back in showMachineInfo, which sets bindState and
                 // the extras used by navigateNext.
                 presenter.fetchMachineInfo(this.mEdtMachineNum.getText().toString());
                 break;
-            case R.id.mTvUpdate:
-                // Unlocks the field that onMachineInfoLoaded disabled. bindState stays 1, so
+            case R.id.tv_update:
+                // Unlocks the field that showMachineInfo disabled. bindState stays 1, so
                 // submit remains enabled after editing.
                 mEdtMachineNum.setEnabled(true);
                 mEdtMachineNum.requestFocus();
@@ -261,7 +261,7 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
     public final void requestCameraPermission() {
         PermissionRequester.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
-            public void onDenied() {
+            public void onDeniedForever() {
                 showTipDialog("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
             }
 
@@ -273,7 +273,7 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
             }
 
             @Override
-            public void onCancelled() {
+            public void onDenied() {
 
             }
         }, Manifest.permission.CAMERA);
@@ -310,20 +310,20 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showErrorMessage(String msg) {
         ToastUtil.show2(AddTerminalActivity.this, msg);
         // Unlike onError, this also hides the machine image panel.
         ly_snimage.setVisibility(View.GONE);
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show2(AddTerminalActivity.this, msg);
     }
 
     @Override
-    public void hideLoading() {
-        hideLoadingDialog();
+    public void dismissLoading() {
+        dismissLoadingDialog();
     }
 
     @Override
@@ -333,7 +333,7 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
 
     /* 绑定机具回调 */
     @Override
-    public void onBindMachine(DataModel dataModel) {
+    public void showMachine(DataModel dataModel) {
         if (dataModel.getCode()==1) {
             // Status "1" is shown as a failed report. The bind has still succeeded, so the dialog
             // shows instead of the direct finish path, and both of its buttons end in finishAll.
@@ -352,7 +352,7 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
     public final void onBindSuccess() {
         EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
         ToastUtil.show2(AddTerminalActivity.this, "绑定成功！");
-        if (bindDialog != null) bindDialog.dismissDialog();
+        if (bindDialog != null) bindDialog.dismiss();
         ActivityStack.finishAll();
     }
 
@@ -395,7 +395,7 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
     public final void showBindDialog(String message) {
         // Any earlier dialog is dismissed before it is replaced, so two never show together.
         if (bindDialog != null) {
-            bindDialog.dismissDialog();
+            bindDialog.dismiss();
         }
         bindDialog = new ConfirmDialog(
                 activity,
@@ -413,7 +413,7 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
                         .startActivity();
                 EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                 if (bindDialog != null) {
-                    bindDialog.dismissDialog();
+                    bindDialog.dismiss();
                 }
                 ActivityStack.finishAll();
             }
@@ -421,17 +421,17 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
             @Override
             public void onLeftClick(View view) {
                 if (bindDialog != null) {
-                    bindDialog.dismissDialog();
+                    bindDialog.dismiss();
                 }
                 EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                 ActivityStack.finishAll();
             }
         });
-        bindDialog.showDialog();
+        bindDialog.show();
     }
 
     @Override
-    public void onMachineInfoLoaded(String result) {
+    public void showMachineInfo(String result) {
         // parseObject can return null on empty input, and getData is used without a null check.
         SubmitSnBean submitSnBean = JSON.parseObject(result, SubmitSnBean.class);
         if (submitSnBean.getCode() == 1) {
@@ -491,7 +491,7 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
     }
 
     @Override
-    public void onDataLoaded(int requestType, String data) {
+    public void onSuccess(int requestType, String data) {
         // 商户信息查询接口响应
         if (requestType == 115) {
             GInComeResult popuWindow = JSON.parseObject(data, GInComeResult.class);

@@ -36,9 +36,9 @@ public class AddTerminalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEdtMachineNum = Utils.findRequiredViewAsType(source, R.id.mEdtMachineNum, "field 'mEdtMachineNum'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.mIvScan, "field 'mIvScan' and method 'onViewClicked'");
-    target.mIvScan = Utils.castView(view, R.id.mIvScan, "field 'mIvScan'", ImageView.class);
+    target.mEdtMachineNum = Utils.findRequiredViewAsType(source, R.id.edt_machine_num, "field 'mEdtMachineNum'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_scan, "field 'mIvScan' and method 'onViewClicked'");
+    target.mIvScan = Utils.castView(view, R.id.iv_scan, "field 'mIvScan'", ImageView.class);
     ivScanView = view;
     // DebouncingOnClickListener drops rapid repeat taps, which guards against double scans or
     // double submits.
@@ -48,9 +48,9 @@ public class AddTerminalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRlConmit = Utils.findRequiredViewAsType(source, R.id.mRlConmit, "field 'mRlConmit'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.mTvDefine, "field 'mTvDefine' and method 'onViewClicked'");
-    target.mTvDefine = Utils.castView(view, R.id.mTvDefine, "field 'mTvDefine'", TextView.class);
+    target.mRlConmit = Utils.findRequiredViewAsType(source, R.id.rl_conmit, "field 'mRlConmit'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_define, "field 'mTvDefine' and method 'onViewClicked'");
+    target.mTvDefine = Utils.castView(view, R.id.tv_define, "field 'mTvDefine'", TextView.class);
     tvDefineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class AddTerminalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mBtnSubmit, "field 'mBtnSubmit' and method 'onViewClicked'");
-    target.mBtnSubmit = Utils.castView(view, R.id.mBtnSubmit, "field 'mBtnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
+    target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
     btnSubmitView = view;
     // The submit button's click goes through the same debounce, so quick taps do not start several
     // binds.
@@ -69,13 +69,13 @@ public class AddTerminalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvSnCopy = Utils.findRequiredViewAsType(source, R.id.mTvSnCopy, "field 'mTvSnCopy'", TextView.class);
+    target.mTvSnCopy = Utils.findRequiredViewAsType(source, R.id.tv_sn_num_copy, "field 'mTvSnCopy'", TextView.class);
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     target.ly_snimage = Utils.findRequiredViewAsType(source, R.id.ly_snimage, "field 'ly_snimage'", LinearLayout.class);
     target.sn_image = Utils.findRequiredViewAsType(source, R.id.sn_image, "field 'sn_image'", ImageView.class);
     target.sn_name = Utils.findRequiredViewAsType(source, R.id.sn_name, "field 'sn_name'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.mTvUpdate, "field 'mTvUpdate' and method 'onViewClicked'");
-    target.mTvUpdate = Utils.castView(view, R.id.mTvUpdate, "field 'mTvUpdate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_update, "field 'mTvUpdate' and method 'onViewClicked'");
+    target.mTvUpdate = Utils.castView(view, R.id.tv_update, "field 'mTvUpdate'", TextView.class);
     tvUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,7 +44,7 @@ import app.util.ActivityIntentBuilder;
 import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.ui.callback.MachineInformationView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MachineInformationActivity extends BaseActivity<MachineInformationView, BindMachinePresenter> implements MachineInformationView {
 
-    @BindView(R.id.et_machine_num)
+    @BindView(R.id.edt_machine_num)
     public EditText mEdtMachineNum;
     @BindView(R.id.iv_scan)
     public ImageView mIvScan;
@@ -67,7 +67,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
     public TextView mTvDefine;
     @BindView(R.id.btn_submit)
     public Button mBtnSubmit;
-    @BindView(R.id.tv_sn_copy)
+    @BindView(R.id.tv_sn_num_copy)
     public TextView mTvSnCopy;
     @BindView(R.id.title)
     public TitlebarView titlebarView;
@@ -79,15 +79,15 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
     public TextView sn_name;
     @BindView(R.id.tv_update)
     public TextView mTvUpdate;
-    @BindView(R.id.recordStore_storeName)
+    @BindView(R.id.storeName)
     public TextView storeName;
-    @BindView(R.id.recordStore_businessAddress)
+    @BindView(R.id.businessAddress)
     public TextView businessAddress;
-    @BindView(R.id.recordStore_storeStatus)
+    @BindView(R.id.storeStatus)
     public TextView storeStatus;
-    @BindView(R.id.recordStore_causeOfFailure)
+    @BindView(R.id.causeOfFailure)
     public TextView causeOfFailure;
-    @BindView(R.id.recordStore_causeOfFailure_lin)
+    @BindView(R.id.causeOfFailureLin)
     public LinearLayout causeOfFailureLin;
     @BindView(R.id.top_image)
     public ImageView top_image;
@@ -193,7 +193,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
 
         // The first load of store info. It is reloaded on the "reflashUnionMerName" and
         // "standardSucc" events.
-        mPresenter.fetchData(dmCode);
+        presenter.fetchData(dmCode);
     }
 
 
@@ -225,7 +225,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
                     ToastUtil.show2(MachineInformationActivity.this,"请输入sn");
                     return;
                 }
-                mPresenter.fetchMachineInfo(mEdtMachineNum.getText().toString());
+                presenter.fetchMachineInfo(mEdtMachineNum.getText().toString());
                 break;
             case R.id.btn_submit:
                 // The empty check repeats here because goToNextStep may bind the field's text
@@ -262,7 +262,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
     public final void requestCameraPermission() {
         PermissionRequester.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
-            public void onDenied() {
+            public void onDeniedForever() {
                 showTipDialog("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
             }
 
@@ -274,7 +274,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
             }
 
             @Override
-            public void onCancel() {
+            public void onDenied() {
 
             }
         }, Manifest.permission.CAMERA);
@@ -318,30 +318,30 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
     public void EventMessage(EventMessage event) {
         // "bindingSn" binds whatever SN is currently in the field, not the verified snCode.
         if (event.getType().equals("bindingSn")) {
-            mPresenter.bindMachine(mEdtMachineNum.getText().toString());
+            presenter.bindMachine(mEdtMachineNum.getText().toString());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String event) {
         if (event.equals("reflashUnionMerName") || event.equals("standardSucc")) {
-            mPresenter.fetchData(dmCode);
+            presenter.fetchData(dmCode);
         }
     }
 
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastUtil.show2(MachineInformationActivity.this, message);
     }
 
     @Override
-    public void retryLoad() {
+    public void dismissLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void showDialogMessage(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
@@ -351,7 +351,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
     }
 
     @Override
-    public void onSnInfoResult(String result) {
+    public void showMachineInfo(String result) {
         SubmitSnBean snBean = JSON.parseObject(result, SubmitSnBean.class);
         // Only code 1 counts as a valid SN. It locks the field, swaps the scan icon for the update
         // link, and shows the machine picture and type.
@@ -410,13 +410,13 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
     }
 
     @Override
-    public void onSnError(String error) {
+    public void showErrorMessage(String error) {
         ToastUtil.show2(this, error);
         ly_snimage.setVisibility(View.GONE);
     }
 
     @Override
-    public void onBindResult(DataModel result) {
+    public void showMachine(DataModel result) {
         if (result.getCode() == 1) {
 
             // A successful bind with a failed store report shows a dialog instead of closing at
@@ -443,7 +443,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
     }
 
     @Override
-    public void onMerchantInfoResult(int merchantInfoResultCode, String result) {
+    public void onSuccess(int merchantInfoResultCode, String result) {
         // Only result code 115 is handled. Other codes are dropped silently.
         if (merchantInfoResultCode == 115) {
             GInComeResult bean = com.alibaba.fastjson.JSON.parseObject(result, GInComeResult.class);
@@ -496,7 +496,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
                         .start();
             }
         }else{
-            mPresenter.bindMachine(mEdtMachineNum.getText().toString());
+            presenter.bindMachine(mEdtMachineNum.getText().toString());
         }
     }
 
@@ -571,7 +571,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
         exitDialog.show();
 
         Button cancelTextView = dialog_content.findViewById(R.id.btn_cancel);
-        Button determineTextView = dialog_content.findViewById(R.id.btn_sure);
+        Button determineTextView = dialog_content.findViewById(R.id.btn_ok);
 
         // Confirming exit closes every activity on ActivityStack, not just this one.
         determineTextView.setOnClickListener(new SingleClickListener() {

@@ -43,7 +43,7 @@ public class MachineInformationActivity_ViewBinding implements Unbinder {
     View view;
     // The required-view lookups throw when an id is missing from the layout or has the wrong type.
     // The message names the field involved.
-    target.mEdtMachineNum = Utils.findRequiredViewAsType(source, R.id.et_machine_num, "field 'mEdtMachineNum'", EditText.class);
+    target.mEdtMachineNum = Utils.findRequiredViewAsType(source, R.id.edt_machine_num, "field 'mEdtMachineNum'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_scan, "field 'mIvScan' and method 'onViewClicked'");
     target.mIvScan = Utils.castView(view, R.id.iv_scan, "field 'mIvScan'", ImageView.class);
     view2131231491 = view;
@@ -74,7 +74,7 @@ public class MachineInformationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvSnCopy = Utils.findRequiredViewAsType(source, R.id.tv_sn_copy, "field 'mTvSnCopy'", TextView.class);
+    target.mTvSnCopy = Utils.findRequiredViewAsType(source, R.id.tv_sn_num_copy, "field 'mTvSnCopy'", TextView.class);
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     target.ly_snimage = Utils.findRequiredViewAsType(source, R.id.ly_snimage, "field 'ly_snimage'", LinearLayout.class);
     target.sn_image = Utils.findRequiredViewAsType(source, R.id.sn_image, "field 'sn_image'", ImageView.class);
@@ -88,11 +88,11 @@ public class MachineInformationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.storeName = Utils.findRequiredViewAsType(source, R.id.recordStore_storeName, "field 'storeName'", TextView.class);
-    target.businessAddress = Utils.findRequiredViewAsType(source, R.id.recordStore_businessAddress, "field 'businessAddress'", TextView.class);
-    target.storeStatus = Utils.findRequiredViewAsType(source, R.id.recordStore_storeStatus, "field 'storeStatus'", TextView.class);
-    target.causeOfFailure = Utils.findRequiredViewAsType(source, R.id.recordStore_causeOfFailure, "field 'causeOfFailure'", TextView.class);
-    target.causeOfFailureLin = Utils.findRequiredViewAsType(source, R.id.recordStore_causeOfFailure_lin, "field 'causeOfFailureLin'", LinearLayout.class);
+    target.storeName = Utils.findRequiredViewAsType(source, R.id.storeName, "field 'storeName'", TextView.class);
+    target.businessAddress = Utils.findRequiredViewAsType(source, R.id.businessAddress, "field 'businessAddress'", TextView.class);
+    target.storeStatus = Utils.findRequiredViewAsType(source, R.id.storeStatus, "field 'storeStatus'", TextView.class);
+    target.causeOfFailure = Utils.findRequiredViewAsType(source, R.id.causeOfFailure, "field 'causeOfFailure'", TextView.class);
+    target.causeOfFailureLin = Utils.findRequiredViewAsType(source, R.id.causeOfFailureLin, "field 'causeOfFailureLin'", LinearLayout.class);
     target.top_image = Utils.findRequiredViewAsType(source, R.id.top_image, "field 'top_image'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.checkStoreStatus, "field 'checkStoreStatus' and method 'onViewClicked'");
     target.checkStoreStatus = Utils.castView(view, R.id.checkStoreStatus, "field 'checkStoreStatus'", TextView.class);

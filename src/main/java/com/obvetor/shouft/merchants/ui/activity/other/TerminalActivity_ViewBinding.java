@@ -32,8 +32,8 @@ public class TerminalActivity_ViewBinding implements Unbinder {
         target.machine_traffic_no = Utils.findRequiredViewAsType(source, R.id.machine_traffic_no, "field 'machine_traffic_no'", TextView.class);
         target.machine_time = Utils.findRequiredViewAsType(source, R.id.machine_time, "field 'machine_time'", TextView.class);
         target.service_charge = Utils.findRequiredViewAsType(source, R.id.service_charge, "field 'service_charge'", TextView.class);
-        // Looked up without a type check, so v1 holds whatever view R.id.freeze_layout is.
-        target.v1 = Utils.findRequiredView(source, R.id.freeze_layout, "field 'v1'");
+        // Looked up without a type check, so v1 holds whatever view R.id.freeze is.
+        target.v1 = Utils.findRequiredView(source, R.id.freeze, "field 'v1'");
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 import app.activity.ActivityStack;
 import app.util.ActivityIntentBuilder;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import app.ui.callback.MerchantView;
 
@@ -39,7 +39,7 @@ public class AddStandardInComeChooseType extends BaseActivity<MerchantView, Star
     @Override
     public void initData() {
         super.initData();
-        // Starts the status check; its reply arrives in onResult and fills accountNum and
+        // Starts the status check; its reply arrives in onSuccess and fills accountNum and
         // commissary.
         presenter.checkStatus();
     }
@@ -50,12 +50,12 @@ public class AddStandardInComeChooseType extends BaseActivity<MerchantView, Star
     }
 
     @Override
-    public void reloadData() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         showLoadingDialog(message);
     }
 
@@ -65,7 +65,7 @@ public class AddStandardInComeChooseType extends BaseActivity<MerchantView, Star
     }
 
     @Override
-    public void onResult(int resultCode, String result) {
+    public void onSuccess(int resultCode, String result) {
         // Only result code 1 is parsed; any other code leaves accountNum and commissary as they
         // were, null if nothing came back before.
         if (resultCode == 1){
@@ -84,17 +84,17 @@ public class AddStandardInComeChooseType extends BaseActivity<MerchantView, Star
         // the layout first, or it throws a NullPointerException.
         titlebarView.setOnViewClick(this);
     }
-    @OnClick({R.id.basic_data_layout, R.id.standard_mer_layout})
+    @OnClick({R.id.tiny, R.id.standard})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.basic_data_layout:
+            case R.id.tiny:
                 // If the user taps before the status check returns, both extras are passed as
                 // null.
                 ActivityIntentBuilder.from(activity).putString2("legalidCardNo",accountNum)
                         .putString2("legalName", commissary)
                         .setTargetClass(BasicDataActivity.class).startActivity();
                 break;
-            case R.id.standard_mer_layout:
+            case R.id.standard:
                 ActivityIntentBuilder.from(activity).putString2("legalidCardNo",accountNum)
                         .putString2("legalName", commissary)
                         .setTargetClass(StandardIncomeingMerActivity.class).startActivity();

@@ -26,7 +26,7 @@ public class AddStandardInComeChooseType_ViewBinding implements Unbinder {
 
     View view;
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    view = Utils.findRequiredView(source, R.id.basic_data_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tiny, "method 'onClick'");
     view2131232269 = view;
     // The debouncing listener drops rapid repeat taps, so onClick is not run twice for one press.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class AddStandardInComeChooseType_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.standard_mer_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.standard, "method 'onClick'");
     view2131232152 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

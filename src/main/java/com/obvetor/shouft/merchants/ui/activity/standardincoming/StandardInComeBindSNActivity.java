@@ -49,7 +49,7 @@ import app.util.PermissionRequester;
 import app.util.PrefsUtils;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import app.ui.callback.MachineInformationView;
 
@@ -61,12 +61,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Binds a machine, identified by its SN, to the store. The SN is first checked with the server in
- * onSubmitResult, and then the chosen verification path or a direct bind follows in submitSnBean.
+ * showMachineInfo, and then the chosen verification path or a direct bind follows in submitSnBean.
  */
 public class StandardInComeBindSNActivity extends BaseActivity<MachineInformationView, BindMachinePresenter>
         implements MachineInformationView {
 
-    @BindView(R.id.mTvSnCopy)
+    @BindView(R.id.tv_sn_num_copy)
     public TextView mTvSnCopy;                 //SN号(复制)
     @BindView(R.id.ly_snimage)
     public LinearLayout ly_snimage;
@@ -80,15 +80,15 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
 
     @BindView(R.id.storeName)
     public TextView storeName;                          //门店名称
-    @BindView(R.id.mEdtMachineNum)
+    @BindView(R.id.edt_machine_num)
     public EditText mEdtMachineNum;            //机具编号
-    @BindView(R.id.mIvScan)
+    @BindView(R.id.iv_scan)
     public ImageView mIvScan;                  //二维码扫描
-    @BindView(R.id.mBtnSubmit)
+    @BindView(R.id.btn_submit)
     public Button mBtnSubmit;                  //提 交
-    @BindView(R.id.mTvUpdate)
+    @BindView(R.id.tv_update)
     public TextView mTvUpdate;                  //修改机具编号
-    @BindView(R.id.mRlConmit)
+    @BindView(R.id.rl_conmit)
     public RelativeLayout mRlConmit;           //提交按钮
     @BindView(R.id.storeStatus)
     public TextView storeStatus;                        //门店报备状态
@@ -101,12 +101,12 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
     @BindView(R.id.checkStoreStatus)
     public RoundTextView checkStoreStatus;                  //查看该门店状态
 
-    @BindView(R.id.mTvDefine)
+    @BindView(R.id.tv_define)
     public TextView mTvDefine;
 
     public String scannedSn = "";
     /**
-     * Becomes 1 only after the server accepts the SN in onSubmitResult and goes back to 0 when it
+     * Becomes 1 only after the server accepts the SN in showMachineInfo and goes back to 0 when it
      * rejects it; while it is 0, typing cannot enable the submit button.
      */
     public int snStatus = 0;
@@ -151,8 +151,8 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
         window.setAttributes(lp);
         dialog.show();
 
-        Button mBtnSure = view.findViewById(R.id.mBtnSure);
-        Button mBtnCancel = view.findViewById(R.id.mBtnCancel);
+        Button mBtnSure = view.findViewById(R.id.btn_ok);
+        Button mBtnCancel = view.findViewById(R.id.btn_cancel);
 
         mBtnCancel.setOnClickListener(new BaseActivity.SingleClickListener() {
             @Override
@@ -272,12 +272,12 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastUtil.show2(this, message);
     }
 
     @Override
-    public void onResult(int resultCode, String result) {
+    public void onSuccess(int resultCode, String result) {
         switch (resultCode) {
             // 115 is the store detail reply; other codes are ignored.
             case 115:
@@ -331,21 +331,21 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
     }
 
 
-    @OnClick({R.id.mIvScan, R.id.mTvDefine, R.id.mBtnSubmit,R.id.mTvUpdate,R.id.checkStoreStatus})
+    @OnClick({R.id.iv_scan, R.id.tv_define, R.id.btn_submit,R.id.tv_update,R.id.checkStoreStatus})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mIvScan:
+            case R.id.iv_scan:
                 requestCameraPermission();
                 break;
-            case R.id.mTvDefine:
+            case R.id.tv_define:
                 if (mEdtMachineNum.getText().toString().equals("")) {
                     ToastUtil.show2(this, "请输入sn");
                 } else {
-                    // Asks the server to check the SN; the answer arrives in onSubmitResult.
+                    // Asks the server to check the SN; the answer arrives in showMachineInfo.
                     presenter.fetchMachineInfo(mEdtMachineNum.getText().toString());
                 }
                 break;
-            case R.id.mBtnSubmit:
+            case R.id.btn_submit:
                 if (mEdtMachineNum.getText().toString().equals("")) {
                     ToastUtil.show2(this, "请输入sn");
                 } else {
@@ -354,8 +354,8 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
                     submitSn();
                 }
                 break;
-            case R.id.mTvUpdate:
-                // Unlocks the field that onSubmitResult locked. snStatus stays 1, so an edited SN
+            case R.id.tv_update:
+                // Unlocks the field that showMachineInfo locked. snStatus stays 1, so an edited SN
                 // can still be submitted without a new check.
                 mEdtMachineNum.setEnabled(true);
                 mEdtMachineNum.requestFocus();
@@ -403,12 +403,12 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
     }
 
     @Override
-    public void reloadData() {
+    public void dismissLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         showLoadingDialog(message);
     }
 
@@ -438,13 +438,13 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
     }
 
     @Override
-    public void onSnFailure(String message) {
+    public void showErrorMessage(String message) {
         ToastUtil.show2(this, message);
         ly_snimage.setVisibility(View.GONE);
     }
 
     @Override
-    public void onBindResult(DataModel data) {
+    public void showMachine(DataModel data) {
         if (data.getCode() == 1) {
             // A failed store report ("1") does not undo the bind; a dialog points the user to the
             // store list first.
@@ -500,7 +500,7 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
     }
 
     @Override
-    public void onSubmitResult(String result) {
+    public void showMachineInfo(String result) {
         SubmitSnBean submitSnBean = JSON.parseObject(result, SubmitSnBean.class);
         if (submitSnBean.getCode() == 1) {
             merActivityExist = submitSnBean.getData().isMerActivityExist();

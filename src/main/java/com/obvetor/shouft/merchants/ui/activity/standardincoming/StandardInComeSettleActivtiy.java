@@ -94,7 +94,7 @@ import app.util.PermissionRequester;
 import app.util.PrefsUtils;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import download.ApkUpdateManager;
 import app.ui.callback.MerchantView2;
@@ -139,9 +139,9 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
     public ImageView bankCardImg;
     @BindView(R.id.bankCardImg2)//显示银行卡照片
     public ImageView bankCardImg2;
-    @BindView(R.id.bank_name_)
+    @BindView(R.id.bankName)
     public TextView bankName;
-    @BindView(R.id.tv_name_)
+    @BindView(R.id.edt_name)
     public TextView tv_name;//持卡人
     @BindView(R.id.edt_phoneNumber)
     public EditText edt_phoneNumber;//预留手机号
@@ -254,10 +254,10 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick({R.id.commit, R.id.bankCardImg, R.id.bankCardImg2, 2131231586, R.id.tv_city, R.id.theFrontOfIDCard, R.id.reverseOfIDCard, R.id.authorizationImg, R.id.downBook, 2131231074})
+    @OnClick({R.id.btn_next, R.id.bankCardImg, R.id.bankCardImg2, 2131231586, R.id.tv_city, R.id.theFrontOfIDCard, R.id.reverseOfIDCard, R.id.authorizationImg, R.id.downBook, 2131231074})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case R.id.commit://提交下一步
+            case R.id.btn_next://提交下一步
                 onSubmitClick();
                 break;
             case R.id.bankCardImg:
@@ -381,12 +381,12 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
             params.dimAmount = 0.5f;
             window.setAttributes(params);
 
-            TextView dialog_title = window.findViewById(R.id.dialog_title);
+            TextView dialog_title = window.findViewById(R.id.tv_title);
             dialog_title.setText("尊敬的用户");
-            TextView agreement_text = window.findViewById(R.id.agreement_text);
+            TextView agreement_text = window.findViewById(R.id.tv_content);
             agreement_text.setMovementMethod(LinkMovementMethod.getInstance());
             agreement_text.setHighlightColor(Color.TRANSPARENT);
-            TextView cancel_btn = window.findViewById(R.id.cancel_btn);
+            TextView cancel_btn = window.findViewById(R.id.tv_cancel);
             cancel_btn.setText("不同意");
             TextView confirm_btn = window.findViewById(2131232348);
             confirm_btn.setText("同意并继续");
@@ -512,7 +512,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         }
         bankAction = 2;
         // The spaces shown in the dialog are removed before the lookup. bankAction=2 tells
-        // onResult to apply the dialog result.
+        // onSuccess to apply the dialog result.
         presenter.queryMerchantByPhone(bankNumEdit.getText().toString().replace(" ", ""));
     }
 
@@ -743,12 +743,12 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         showLoadingDialog(message);
     }
 
     @Override
-    public void reloadData() {
+    public void dismissLoading() {
         dismissLoadingDialog();
     }
 
@@ -820,13 +820,13 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
                     }
 
                     @Override
-                    public void onRationale() {
+                    public void onDenied() {
 
                     }
 
 
                     @Override
-                    public void onDenied() {
+                    public void onDeniedForever() {
                         showTipDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
                 },
@@ -857,11 +857,11 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         bankDialog.show();
 
         // 初始化视图组件
-        bankNameView = window.findViewById(R.id.bank_name);
-        bankNumEdit = window.findViewById(R.id.bank_number_txt);
-        ImageView editIcon = window.findViewById(R.id.edit_icon);
-        TextView cancelButton = dialogView.findViewById(R.id.cancel_btn);
-        TextView confirmButton = dialogView.findViewById(R.id.confirm_btn);
+        bankNameView = window.findViewById(R.id.name);
+        bankNumEdit = window.findViewById(R.id.number);
+        ImageView editIcon = window.findViewById(R.id.image_update);
+        TextView cancelButton = dialogView.findViewById(R.id.tv_cancel);
+        TextView confirmButton = dialogView.findViewById(R.id.tv_ok);
 
         // 设置银行名称
         bankNameView.setText(data.getBankName());
@@ -879,7 +879,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
 
 
     @Override
-    public void onResult(int type, String methodType) {
+    public void onSuccess(int type, String methodType) {
         if (type == 200) {
             BoundBean bean = JSON.parseObject(methodType, BoundBean.class);
             dmCode = bean.getDmCode();
@@ -996,7 +996,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         } else if (type == 503) {
             GInComeStandardModel model = JSON.parseObject(methodType, GInComeStandardModel.class);
             if (model.getCode() == 1) {
-                org.greenrobot.eventbus.a_2.c().i(new EventMessage("userStatusUpdate"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                 if (model.getData() == null) {
                     ToastUtil.show2(activity, "注册商户返回数据为空！");
                 } else {
@@ -1016,19 +1016,19 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoadFailure(String msg) {
         ToastUtil.show2(this, msg);
     }
 
     @Override
-    public void showHint(String msg) {
+    public void onSubmitFailed(String msg) {
         ToastUtil.show2(this, msg);
     }
 
     @Override
     public void onRegisterResult(GInComeStandardModel model) {
         if (model.getCode() == 1) {
-            org.greenrobot.eventbus.a_2.c().i(new EventMessage("userStatusUpdate"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
             if (model.getData() == null) {
                 ToastUtil.show2(activity, "注册商户返回数据为空！");
                 return;
@@ -1072,9 +1072,9 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
     }
 
     @Override
-    public void onSwitchMerchant() {//切换商户
+    public void onSendSuccess() {//切换商户
 
-        org.greenrobot.eventbus.a_2.c().i(new EventMessage("reflashSwitchMerChange"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("reflashSwitchMerChange"));
         goBindDevice(true);
     }
 
@@ -1091,7 +1091,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
             public void onLeftClick(View view) {
                 // Cancelling the switch still broadcasts a status refresh before closing every
                 // activity.
-                org.greenrobot.eventbus.a_2.c().i(new EventMessage("userStatusUpdate"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                 ActivityStack.finishAll();
             }
 
@@ -1166,14 +1166,14 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
             previewDialog.dismiss();
         }
         previewDialog = new ImageDialog(activity, title, fileUrl, download);
-        previewDialog.setOnBtnOnClickListener(new ImageDialog.ImageListener() {
+        previewDialog.setOnBtnOnClickListener(new ImageDialog.OnImageDialogListener() {
             @Override
-            public void onDownloadClick(String name) {
+            public void onConfirm(String name) {
                 downloadFile(fileUrl);
             }
 
             @Override
-            public void onShareClick(String url) {
+            public void onCancel(String url) {
                 // 加载图片后分享到微信
                 Glide.with(activity).asBitmap().load(fileUrl).into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -1181,7 +1181,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
                         logoBitmap = resource;
                         // Sharing is posted to the UI thread after the bitmap has loaded.
                         runOnUiThread(() -> {
-                            WeChatShareUtils.shareBitmap(wxApi, logoBitmap, 0);
+                            WeChatShareUtils.shareImage(wxApi, logoBitmap, 0);
                         });
                     }
                 });
@@ -1220,10 +1220,10 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         idCardDialog.show();
 
         // 初始化组件
-        EditText nameEdit = idCardDialogView.findViewById(R.id.edit_name);
-        EditText idCardNoEdit = idCardDialogView.findViewById(R.id.edit_idCardNo);
-        ImageView editIcon1 = idCardDialogView.findViewById(R.id.edit_icon1);
-        ImageView editIcon2 = idCardDialogView.findViewById(R.id.edit_icon2);
+        EditText nameEdit = idCardDialogView.findViewById(R.id.ed_name);
+        EditText idCardNoEdit = idCardDialogView.findViewById(R.id.ed_card);
+        ImageView editIcon1 = idCardDialogView.findViewById(R.id.image_update);
+        ImageView editIcon2 = idCardDialogView.findViewById(R.id.image_update2);
         // 设置初始值
         nameEdit.setText(uploadImageBean.getName());
         // 解码并设置身份证号码
@@ -1231,8 +1231,8 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         idCardNoEdit.setText(decodedIdCardNo);
 
         // 按钮点击事件
-        TextView cancelButton = idCardDialogView.findViewById(R.id.cancel_btn);
-        TextView confirmButton = idCardDialogView.findViewById(R.id.confirm_btn);
+        TextView cancelButton = idCardDialogView.findViewById(R.id.tv_cancel);
+        TextView confirmButton = idCardDialogView.findViewById(R.id.tv_ok);
 
         // 设置编辑图标点击事件 获取焦点
         editIcon1.setOnClickListener(new BaseActivity.SingleClickListener() {
@@ -1362,14 +1362,14 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         window.setAttributes(attr);
         idCardDateDialog.show();
         // 获取开始时间和结束时间图标
-        ImageView issueDate = idCardDateDialogView.findViewById(R.id.edit_icon1);
-        ImageView loseDate = idCardDateDialogView.findViewById(R.id.edit_icon2);
+        ImageView issueDate = idCardDateDialogView.findViewById(R.id.image_update);
+        ImageView loseDate = idCardDateDialogView.findViewById(R.id.image_update2);
         // 获取 时间
-        issueDateView = idCardDateDialogView.findViewById(R.id.issue_date_);
-        loseDateView = idCardDateDialogView.findViewById(R.id.lose_date_);
+        issueDateView = idCardDateDialogView.findViewById(R.id.sTime);
+        loseDateView = idCardDateDialogView.findViewById(R.id.eTime);
         // 获取确认和取消按钮
-        TextView cancelButton = idCardDateDialogView.findViewById(R.id.cancel_btn);
-        TextView confirmButton = idCardDateDialogView.findViewById(R.id.confirm_btn);
+        TextView cancelButton = idCardDateDialogView.findViewById(R.id.tv_cancel);
+        TextView confirmButton = idCardDateDialogView.findViewById(R.id.tv_ok);
 
         // 设置初始时间
         String issueDate_ = uploadImageBean.getIssueDate();
@@ -1535,8 +1535,8 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
             window.setAttributes(tempX);
 
             // 获取取消和确认按钮
-            Button cancelButton = window.findViewById(R.id.cancel);
-            Button okButton = window.findViewById(R.id.ok);
+            Button cancelButton = window.findViewById(R.id.btn_cancel);
+            Button okButton = window.findViewById(R.id.btn_ok);
             cancelButton.setOnClickListener(v -> {
                 dismissAlertDialog(uploadResultDialog, v);
             });
@@ -1664,8 +1664,8 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         tvTitle.setText("选择结算方式");
 
         // 获取确认和取消按钮
-        TextView tvConfirm = view.findViewById(com.obvetor.shouft.merchants.R.id.tvConfirm);
-        TextView tvCancel = view.findViewById(com.obvetor.shouft.merchants.R.id.tvCancel);
+        TextView tvConfirm = view.findViewById(com.obvetor.shouft.merchants.R.id.tv_finish);
+        TextView tvCancel = view.findViewById(com.obvetor.shouft.merchants.R.id.iv_cancel);
         tvCancel.setTextColor(getResources().getColor(2131034211));
         // 设置按钮点击事件
         tvConfirm.setOnClickListener(v -> onPickerConfirm(v));
@@ -1779,12 +1779,12 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
                     }
 
                     @Override
-                    public void onRationale() {
+                    public void onDenied() {
 
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onDeniedForever() {
                         showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
                     }
                 },
@@ -1810,12 +1810,12 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
                     }
 
                     @Override
-                    public void onRationale() {
+                    public void onDenied() {
 
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onDeniedForever() {
                         showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
                     }
                 },

@@ -50,7 +50,7 @@ import app.util.LogUtils;
 import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import app.ui.callback.BasicDataView;
 
@@ -66,9 +66,9 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
     @BindView(R.id.title)
     public TitlebarView titlebarView;
 
-    @BindView(R.id.iv_front)
+    @BindView(R.id.iv_front_id_card)
     public ImageView mIvFront;  //身份证人像面
-    @BindView(R.id.iv_reverse)
+    @BindView(R.id.iv_reverse_id_card)
     public ImageView mIvReverse; //身份证国徽面
 
 
@@ -113,17 +113,13 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
     }
 
 
-    /**
-     * showLoading dismisses the loading dialog and showMessage shows it, so the two names run
-     * opposite to what they do; callers must go by this behaviour.
-     */
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showLoading(String s) {
         showLoadingDialog(s);
     }
 
@@ -133,7 +129,7 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
     }
 
     @Override
-    public void onImageUploaded(ScanCodeUploadImage image, int side) {
+    public void onScanCodeUploadImage(ScanCodeUploadImage image, int side) {
     }
 
     /**
@@ -141,7 +137,7 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
      * screen, and any other code shows the server message.
      */
     @Override
-    public void onResponse(int type, String tip) {
+    public void onSuccess(int type, String tip) {
         if (type==3){
             // parseObject returns null for a null or empty tip, which would throw on getCode.
             BaseDTO bean = JSON.parseObject(tip, BaseDTO.class);
@@ -154,12 +150,12 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
     }
 
     @Override
-    public void onAreaLoaded(List<AreaBeanVO> areaList) {
+    public void onAreaList(List<AreaBeanVO> areaList) {
     }
 
 
     @Override
-    public void showToast(String message) {
+    public void onFailed(String message) {
         ToastUtil.show2(activity,message);
     }
 
@@ -168,7 +164,7 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
      * to uploadImageUrl in onActivityResult.
      */
     @Override
-    public void onCertificateSelected(UploadImageBean data, int side) {
+    public void onUploadImage(UploadImageBean data, int side) {
         if (side==0){   //身份证人像面ocr识别完成回调
             showFrontDialog(data);
         }else if (side==2){   //身份证国徽面ocr识别完成回调
@@ -321,7 +317,7 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
 
 
 
-    @OnClick({R.id.iv_front,R.id.iv_reverse,R.id.save,R.id.submit})
+    @OnClick({R.id.iv_front_id_card,R.id.iv_reverse_id_card,R.id.save,R.id.submit})
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.submit:
@@ -339,10 +335,10 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
                 saveAndFinish();
                 break;
 
-            case R.id.iv_front:
+            case R.id.iv_front_id_card:
                 openCamera("1");
                 break;
-            case R.id.iv_reverse:
+            case R.id.iv_reverse_id_card:
                 openCamera("2");
                 break;
         }
@@ -357,7 +353,7 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
     public final void openCamera(final String type) {
         PermissionRequester.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 Intent intent = new Intent(activity, CameraActivity.class);
                 intent.putExtra("code", 101);
                 intent.putExtra("type", type);
@@ -365,11 +361,11 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
             }
 
             @Override
-            public void onPermissionRationale() {
+            public void onDenied() {
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDeniedForever() {
                 showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -462,7 +458,7 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
      * decoded with the platform default charset.
      */
     public final void showFrontDialog(UploadImageBean data) {
-        final IdCardDialog dialog = new IdCardDialog(activity, R.style.CommonDialogStyle);
+        final IdCardDialog dialog = new IdCardDialog(activity, R.style.DialogTheme);
         View dView = View.inflate(activity, R.layout.layout_dialog_id_card_person, null);
         dialog.setContentView(dView);
         dialog.setCancelable(false);
@@ -476,16 +472,16 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
         dialog.show();
 
         final EditText nameEdit = (EditText) dView.findViewById(R.id.tv_name);
-        final EditText numEdit = dView.findViewById(R.id.edt_id_card_num);
+        final EditText numEdit = dView.findViewById(R.id.edt_card_num);
 
-        ImageView cookName=(ImageView)dView.findViewById(R.id.cook_name);
-        ImageView cookNum=(ImageView)dView.findViewById(R.id.cook_num);
+        ImageView cookName=(ImageView)dView.findViewById(R.id.image_update);
+        ImageView cookNum=(ImageView)dView.findViewById(R.id.image_update2);
 
         nameEdit.setText(data.getName());
         numEdit.setText(new String(Base64.decode(data.getNum(), Base64.DEFAULT)));
 
         TextView cancel=(TextView)dView.findViewById(R.id.tv_cancel);
-        TextView save=(TextView)dView.findViewById(R.id.tv_save);
+        TextView save=(TextView)dView.findViewById(R.id.tv_ok);
 
         // The pencil icons focus the matching field and open the keyboard with the cursor at the
         // end.
@@ -569,7 +565,7 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
      * the date picker callbacks later write to.
      */
     public final void showBackDialog(UploadImageBean data) {
-        final Dialog dialog = new Dialog(activity, R.style.CommonDialogStyle);
+        final Dialog dialog = new Dialog(activity, R.style.DialogTheme);
         View dView = View.inflate(activity, R.layout.layout_dailog_validity_period_person, null);
         dialog.setContentView(dView);
         dialog.setCancelable(false);
@@ -582,12 +578,12 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
         window.setAttributes(lp);
         dialog.show();
 
-        ImageView issueDateEdit = (ImageView) dView.findViewById(R.id.cook_name);
-        ImageView closeLoseDateEdit = (ImageView) dView.findViewById(R.id.cook_num);
-        issueDateView = (TextView) dView.findViewById(R.id.tv_issueDate);
-        loseDateView = (TextView) dView.findViewById(R.id.tv_loseDate);
+        ImageView issueDateEdit = (ImageView) dView.findViewById(R.id.image_update);
+        ImageView closeLoseDateEdit = (ImageView) dView.findViewById(R.id.image_update2);
+        issueDateView = (TextView) dView.findViewById(R.id.sTime);
+        loseDateView = (TextView) dView.findViewById(R.id.eTime);
         TextView cancel = (TextView) dView.findViewById(R.id.tv_cancel);
-        TextView save = (TextView) dView.findViewById(R.id.tv_save);
+        TextView save = (TextView) dView.findViewById(R.id.tv_ok);
 
         // These locals shadow the fields; the fields change only in onValidityConfirmed.
         String issueDate = data.getIssueDate();

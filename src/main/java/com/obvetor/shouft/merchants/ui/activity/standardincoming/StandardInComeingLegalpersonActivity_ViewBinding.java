@@ -32,8 +32,8 @@ public class StandardInComeingLegalpersonActivity_ViewBinding implements Unbinde
 
     View view;
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    view = Utils.findRequiredView(source, R.id.iv_front, "field 'mIvFront' and method 'onClick'");
-    target.mIvFront = Utils.castView(view, R.id.iv_front, "field 'mIvFront'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_front_id_card, "field 'mIvFront' and method 'onClick'");
+    target.mIvFront = Utils.castView(view, R.id.iv_front_id_card, "field 'mIvFront'", ImageView.class);
     frontView = view;
     // The debouncing listener drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class StandardInComeingLegalpersonActivity_ViewBinding implements Unbinde
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_reverse, "field 'mIvReverse' and method 'onClick'");
-    target.mIvReverse = Utils.castView(view, R.id.iv_reverse, "field 'mIvReverse'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_reverse_id_card, "field 'mIvReverse' and method 'onClick'");
+    target.mIvReverse = Utils.castView(view, R.id.iv_reverse_id_card, "field 'mIvReverse'", ImageView.class);
     reverseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,7 +47,7 @@ import app.util.LogUtils;
 import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
 import app.util.TitleBarUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.permission.PermissionCallback;
 import app.ui.callback.BasicDataView;
 
@@ -106,7 +106,7 @@ public class StandardIncomeingMerActivity extends BaseActivity<BasicDataView, Me
      * plain licence upload fallback and 12 is the business scope list.
      */
     @Override
-    public void onResponse(int eventCode, String data) {
+    public void onSuccess(int eventCode, String data) {
         if (eventCode == 1) {
             BusinessPicModel model = JSON.parseObject(data, BusinessPicModel.class);
             // When recognition succeeds, the licence fields are filled from the recognised data.
@@ -266,7 +266,7 @@ public class StandardIncomeingMerActivity extends BaseActivity<BasicDataView, Me
     }
 
     @Override
-    public void showToast(String s) {
+    public void onFailed(String s) {
         ToastUtil.show2(this, s);
     }
 
@@ -312,7 +312,7 @@ public class StandardIncomeingMerActivity extends BaseActivity<BasicDataView, Me
     }
 
     @Override
-    public void onAreaLoaded(List<AreaBeanVO> list) {
+    public void onAreaList(List<AreaBeanVO> list) {
         // An empty region list shows a toast and the picker is not opened.
         if (list.isEmpty()) {
             ToastUtil.show2(activity, "暂无地区信息");
@@ -353,18 +353,17 @@ public class StandardIncomeingMerActivity extends BaseActivity<BasicDataView, Me
         confirmDialog = new ConfirmDialog(activity, "返回将不会保留已填写的资料，是否退出？", false, false, "仍然退出");
         confirmDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirm(View v) {
+            public void onRightClick(View v) {
                 // Closes every activity in ActivityStack, which this screen joined in initView,
                 // and so ends the whole onboarding flow.
                 ActivityStack.finishAll();
             }
 
             @Override
-            public void onCancel(View v) {
+            public void onLeftClick(View v) {
             }
         });
-        confirmDialog.initViews();
-        confirmDialog.setCancelText("再想想");
+        confirmDialog.setLeftButtonText("再想想");
         confirmDialog.setMessageGravity(3);
         confirmDialog.show();
     }
@@ -441,7 +440,7 @@ public class StandardIncomeingMerActivity extends BaseActivity<BasicDataView, Me
     }
 
     @Override
-    public void onImageUploaded(ScanCodeUploadImage obj, int uploadType) {
+    public void onScanCodeUploadImage(ScanCodeUploadImage obj, int uploadType) {
 
     }
 
@@ -450,7 +449,7 @@ public class StandardIncomeingMerActivity extends BaseActivity<BasicDataView, Me
      * Tags 5 and 7 match those sent in onActivityResult.
      */
     @Override
-    public void onCertificateSelected(UploadImageBean result, int uploadType) {
+    public void onUploadImage(UploadImageBean result, int uploadType) {
         if (uploadType == 5) {
             storePhotoUrl = result.getResourceId();
             Glide.with(this).load(result.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(doorPicture);
@@ -594,12 +593,12 @@ public class StandardIncomeingMerActivity extends BaseActivity<BasicDataView, Me
      * result to choose the upload.
      */
     public final void openCamera(String type) {
-        PermissionRequester.request((FragmentActivity) activity, new PermissionCallback() {
+        PermissionRequester.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
             public void onDeniedForever() {
                 // Permanent denial points the user to system settings. A normal denial does
                 // nothing.
-                showSettingTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -626,14 +625,13 @@ public class StandardIncomeingMerActivity extends BaseActivity<BasicDataView, Me
         confirmDialog = new ConfirmDialog(activity, getResources().getString(2131755367), false, true, "我知道了");
         confirmDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirm(View v) {
+            public void onRightClick(View v) {
             }
 
             @Override
-            public void onCancel(View v) {
+            public void onLeftClick(View v) {
             }
         });
-        confirmDialog.initViews();
         confirmDialog.setMessageGravity(3);
         confirmDialog.show();
     }
