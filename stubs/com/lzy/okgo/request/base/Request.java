@@ -32,8 +32,11 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
+    /** A null value is left out, as OkGo's HttpParams does. */
     public R params(String key, String value) {
-        params.put(key, value);
+        if (value != null) {
+            params.put(key, value);
+        }
         return (R) this;
     }
 

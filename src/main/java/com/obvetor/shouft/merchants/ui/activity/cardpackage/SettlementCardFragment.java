@@ -64,8 +64,8 @@ public class SettlementCardFragment extends BaseFragment<MerchantView, TradingCa
     @Override
     public void initView(@Nullable View saveInstance) {
         super.initView(saveInstance);
-        // Registration here must be matched by o(this) in onDestroy.
-        EventBus.getDefault().m(this);
+        // Registration here must be matched by unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         presenter.loadCard();
     }
 
@@ -90,7 +90,7 @@ public class SettlementCardFragment extends BaseFragment<MerchantView, TradingCa
     }
 
     @Override
-    public void onResponse(int what, String msg) {
+    public void onSuccess(int what, String msg) {
         // Only code 100 carries the card JSON. With a null body, the add-card state is left
         // unchanged.
         if (what == 100) {
@@ -135,7 +135,7 @@ public class SettlementCardFragment extends BaseFragment<MerchantView, TradingCa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

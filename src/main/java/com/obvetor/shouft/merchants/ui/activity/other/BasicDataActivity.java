@@ -53,7 +53,7 @@ import app.dialog.AddressPickerDialog;
 import app.dialog.IdCardDialog;
 import app.dialog.ConfirmDialog;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.FileUtil;
 import app.util.LogUtils;
 import app.util.DateUtils;
@@ -68,7 +68,6 @@ import app.activity.ActivityStack;
 import app.permission.PermissionCallback;
 import app.presenter.MerchantPresenter3;
 
-import codec.StringCodec;
 import app.ui.callback.BasicDataView;
 
 import java.io.File;
@@ -98,18 +97,18 @@ public class BasicDataActivity extends BaseActivity<BasicDataView, MerchantPrese
     public TextView edt_card_num;
 
 
-    @BindView(R.id.iv_front)
+    @BindView(R.id.iv_front_id_card)
     public ImageView mIvFront;
 
 
-    @BindView(R.id.iv_reverse)
+    @BindView(R.id.iv_reverse_id_card)
     public ImageView mIvReverse;
 
     /*门店照片*/
-    @BindView(R.id.building_photo)
+    @BindView(R.id.doorPicture)
     public ImageView doorPicture;
     /*门店内景照*/
-    @BindView(R.id.interior_photo)
+    @BindView(R.id.interiorPhoto)
     public ImageView interiorPhoto;
 
 
@@ -125,7 +124,7 @@ public class BasicDataActivity extends BaseActivity<BasicDataView, MerchantPrese
     public EditText edt_detailed_address;
 
 
-    @BindView(R.id.business_scope)
+    @BindView(R.id.businessScope)
     public TextView businessScope;
 
 
@@ -235,7 +234,7 @@ public class BasicDataActivity extends BaseActivity<BasicDataView, MerchantPrese
         });
     }
     @Override
-    public void onImageUploaded(UploadImageBean uploadImageBean, int code) {
+    public void onUploadImage(UploadImageBean uploadImageBean, int code) {
         if (code == 0) {  //正面
             showIdCardFrontDialog(uploadImageBean);
         } else if (code == 2) {  //国徽面
@@ -257,23 +256,23 @@ public class BasicDataActivity extends BaseActivity<BasicDataView, MerchantPrese
         }
     }
     @Override
-    public void onScanImageResult(ScanCodeUploadImage uploadImageBean, int code) {
+    public void onScanCodeUploadImage(ScanCodeUploadImage uploadImageBean, int code) {
 
     }
     @Override
-    public void onRequestStart() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
     @Override
-    public void onRequestError(String error) {
+    public void showLoading(String error) {
         showLoadingDialog(error);
     }
     @Override
-    public void onRequestSuccess(int code, String json) {
+    public void onSuccess(int code, String json) {
         if (code == 3) {
             BaseDTO result = JSON.parseObject(json, BaseDTO.class);
             if (result.getCode() == 1) {
-                mPresenter.removeItem(owner_cert_id);
+                presenter.removeItem(owner_cert_id);
             } else {
                 ToastUtil.show2(activity, result.getMessage());
             }
@@ -321,11 +320,11 @@ public class BasicDataActivity extends BaseActivity<BasicDataView, MerchantPrese
         messageDialog.show();
     }
     @Override
-    public void showToast(String msg) {
+    public void onFailed(String msg) {
         ToastUtil.show2(this, msg);
     }
     @Override
-    public void onAreasLoaded(List<AreaBeanVO> areaBeanVOList) {
+    public void onAreaList(List<AreaBeanVO> areaBeanVOList) {
         if (areaBeanVOList.isEmpty()) {
             ToastUtil.show2(activity, "暂无地区信息");
             return;
@@ -356,14 +355,14 @@ public class BasicDataActivity extends BaseActivity<BasicDataView, MerchantPrese
         });
         businessScopeDialog.show();
     }
-@OnClick({R.id.tv_city, R.id.btn_next, R.id.iv_front, R.id.iv_reverse, R.id.building_photo, R.id.interior_photo, R.id.business_scope_layout})
+@OnClick({R.id.tv_city, R.id.btn_next, R.id.iv_front_id_card, R.id.iv_reverse_id_card, R.id.doorPicture, R.id.interiorPhoto, R.id.businessScopeRel})
 public void onViewClicked(View view) {
     if (TitleBarUtil.isFastClick()) {
         return;
     }
     switch (view.getId()) {
         case R.id.tv_city:  //选择地区
-            mPresenter.loadAreas();
+            presenter.loadAreas();
             break;
         case R.id.btn_next: //下一步
             addressDetail = edt_detailed_address.getText().toString().trim();
@@ -424,25 +423,25 @@ public void onViewClicked(View view) {
                 ToastUtil.show2(activity, "详细地址请填写街道、门牌信息！");
                 return;
             }
-            // Only sends the repeat check; navigation happens later in onRequestSuccess code 4.
-            mPresenter.submitForm(owner_name, owner_cert_id, 1);
+            // Only sends the repeat check; navigation happens later in onSuccess code 4.
+            presenter.submitForm(owner_name, owner_cert_id, 1);
             break;
-        case R.id.iv_front:  //身份证正面
+        case R.id.iv_front_id_card:  //身份证正面
             // The type string ("1" to "4") is passed to CameraActivity, which returns it as an int
             // type; onActivityResult turns it into an upload slot.
             openCamera("1");
             break;
-        case R.id.iv_reverse:  //身份证反面
+        case R.id.iv_reverse_id_card:  //身份证反面
             openCamera("2");
             break;
-        case R.id.building_photo:  //门店照片
+        case R.id.doorPicture:  //门店照片
             openCamera("3");
             break;
-        case R.id.interior_photo: //门店内景照
+        case R.id.interiorPhoto: //门店内景照
             openCamera("4");
             break;
-        case R.id.business_scope_layout: //经营范围
-            mPresenter.loadStatus();
+        case R.id.businessScopeRel: //经营范围
+            presenter.loadStatus();
             break;
     }
 }
@@ -462,7 +461,7 @@ public final void openCamera(String type) {
             startActivityForResult(intent, 101);
         }
         @Override
-        public void onRationale() {}
+        public void onDeniedForever() {}
         @Override
         public void onDenied() {
             showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
@@ -540,13 +539,13 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         String filePath = data.getStringExtra("filePath");
         int type = data.getIntExtra("type", 0);
         if (type == 11 || type == 1) {  //身份证正面
-            mPresenter.uploadImageUrl(filePath, 0);
+            presenter.uploadImageUrl(filePath, 0);
         } else if (type == 12 || type == 2) { //国徽面
-            mPresenter.uploadImageUrl(filePath, 2);
+            presenter.uploadImageUrl(filePath, 2);
         } else if (type == 13 || type == 3) {
-            mPresenter.uploadImageUrl(filePath, 5);
+            presenter.uploadImageUrl(filePath, 5);
         } else if (type == 14 || type == 4) {
-            mPresenter.uploadImageUrl(filePath, 7);
+            presenter.uploadImageUrl(filePath, 7);
         }
     }
 }
@@ -652,7 +651,7 @@ public final void saveLivenessPhoto(Bitmap livenessPhoto) {
         return;
     }
     //上传到服务器
-    mPresenter.uploadImageFile(file, 4);
+    presenter.uploadImageFile(file, 4);
 
 }
 /**
@@ -661,13 +660,13 @@ public final void saveLivenessPhoto(Bitmap livenessPhoto) {
 public final void showExitDialog() {
     // Each call builds a new dialog, and it can't be cancelled by touch or back; only its buttons
     // close it.
-    exitDialog = new Dialog(this, R.style.dialog);
+    exitDialog = new Dialog(this, R.style.DialogTheme);
     View viewDialog = View.inflate(this, R.layout.dialog_exit, null);
     exitDialog.setContentView(viewDialog);
     exitDialog.setCancelable(false);
     Window window = exitDialog.getWindow();
     window.setGravity(Gravity.CENTER);//从中间弹出
-    window.setWindowAnimations(R.style.AnimBottom);//动画效果（弹出和收回）
+    window.setWindowAnimations(R.style.dialogWindowAnim);//动画效果（弹出和收回）
     WindowManager.LayoutParams wl = window.getAttributes();
     // The dialog width is 80% of the screen; e.g. 1080 px gives 864.
     wl.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8F);
@@ -721,8 +720,8 @@ public final void showAreaPicker() {
             .setTitleSize(15)
             .setLineSpacingMultiplier(2.3f)
             .setItemVisibleCount(5)
-            .setSubmitColor(getResources().getColor(R.color.common_theme))
-            .setCancelColor(getResources().getColor(R.color.common_theme))
+            .setSubmitColor(getResources().getColor(R.color.colorPrimary))
+            .setCancelColor(getResources().getColor(R.color.colorPrimary))
             .setContentTextSize(16)
             .setSubCalSize(15)
             .build();
@@ -735,27 +734,27 @@ public final void showAreaPicker() {
 public final void showIdCardFrontDialog(final UploadImageBean uploadImageBean) {
     // Shows the OCR name and ID for checking. Nothing is committed to the form until the confirm
     // button passes confirmIdCardInput.
-    final IdCardDialog idCardFrontDialog = new IdCardDialog(activity, R.style.dialog);
-    View viewDialog = View.inflate(activity, R.layout.dialog_id_card_front, null);
+    final IdCardDialog idCardFrontDialog = new IdCardDialog(activity, R.style.DialogTheme);
+    View viewDialog = View.inflate(activity, R.layout.dialog_idcard_info, null);
     idCardFrontDialog.setContentView(viewDialog);
     idCardFrontDialog.setCancelable(false);
     Window window = idCardFrontDialog.getWindow();
     window.setGravity(Gravity.CENTER);//从中间弹出
-    window.setWindowAnimations(R.style.AnimBottom);//动画效果（弹出和收回）
+    window.setWindowAnimations(R.style.dialogWindowAnim);//动画效果（弹出和收回）
     WindowManager.LayoutParams wl = window.getAttributes();
     wl.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8F);
     window.setAttributes(wl);
     idCardFrontDialog.show();
-    final EditText tv_name = viewDialog.findViewById(R.id.tv_name);
-    final EditText tv_id_card = viewDialog.findViewById(R.id.tv_id_card);
-    ImageView iv_nameEdit = viewDialog.findViewById(R.id.iv_edit_top);
-    ImageView iv_cardEdit = viewDialog.findViewById(R.id.iv_edit_bottom);
+    final EditText tv_name = viewDialog.findViewById(R.id.ed_name);
+    final EditText tv_id_card = viewDialog.findViewById(R.id.ed_card);
+    ImageView iv_nameEdit = viewDialog.findViewById(R.id.btn_up);
+    ImageView iv_cardEdit = viewDialog.findViewById(R.id.btn_up_1);
     tv_name.setText(uploadImageBean.getName());
     // The OCR ID number arrives Base64-encoded and is decoded with the platform default charset.
     String num = new String(Base64.decode(uploadImageBean.getNum(), Base64.DEFAULT));
     tv_id_card.setText(num);
     TextView btn_dialog_cancel = viewDialog.findViewById(R.id.tv_cancel);
-    TextView btn_dialog_sure = viewDialog.findViewById(R.id.tv_sure);
+    TextView btn_dialog_sure = viewDialog.findViewById(R.id.tv_ok);
 
     //输入框状态切换
     iv_nameEdit.setOnClickListener(new SingleClickListener() {
@@ -960,23 +959,23 @@ public final void buildAreaLists(List<AreaBeanVO> data) {
  * "长期", not the date.
  */
 public final void showIdCardDateDialog(final UploadImageBean uploadImageBean) {
-    final Dialog idCardDateDialog = new Dialog(activity, R.style.dialog);
-    View viewDialog = View.inflate(activity, R.layout.dialog_id_card_date, null);
+    final Dialog idCardDateDialog = new Dialog(activity, R.style.DialogTheme);
+    View viewDialog = View.inflate(activity, R.layout.dialog_idcard_validity, null);
     idCardDateDialog.setContentView(viewDialog);
     idCardDateDialog.setCancelable(false);
     Window window = idCardDateDialog.getWindow();
     window.setGravity(Gravity.CENTER);//从中间弹出
-    window.setWindowAnimations(R.style.AnimBottom);//动画效果（弹出和收回）
+    window.setWindowAnimations(R.style.dialogWindowAnim);//动画效果（弹出和收回）
     WindowManager.LayoutParams wl = window.getAttributes();
     wl.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8F);
     window.setAttributes(wl);
     idCardDateDialog.show();
-    ImageView iv_issueEdit = viewDialog.findViewById(R.id.iv_edit_top);
-    ImageView iv_loseEdit = viewDialog.findViewById(R.id.iv_edit_bottom);
-    issueDateView = viewDialog.findViewById(R.id.tv_issue_date);
-    loseDateView = viewDialog.findViewById(R.id.tv_lose_date);
+    ImageView iv_issueEdit = viewDialog.findViewById(R.id.btn_up);
+    ImageView iv_loseEdit = viewDialog.findViewById(R.id.btn_up_1);
+    issueDateView = viewDialog.findViewById(R.id.sTime);
+    loseDateView = viewDialog.findViewById(R.id.eTime);
     TextView btn_dialog_cancel = viewDialog.findViewById(R.id.tv_cancel);
-    TextView btn_dialog_sure = viewDialog.findViewById(R.id.tv_sure);
+    TextView btn_dialog_sure = viewDialog.findViewById(R.id.tv_ok);
 
     String issueDate = uploadImageBean.getIssueDate();
     String loseDate = uploadImageBean.getLoseDate();
@@ -1067,7 +1066,7 @@ public final void readIntentData() {
 public final Bitmap decodeBase64Bitmap(String base64Data) {
     // NO_WRAP matches the liveness result's single-line Base64. A decode failure leaves
     // BitmapFactory returning null.
-    byte[] decodedString = StringCodec.decode(base64Data, Base64.NO_WRAP);
+    byte[] decodedString = Base64.decode(base64Data, Base64.NO_WRAP);
     return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 }
 }

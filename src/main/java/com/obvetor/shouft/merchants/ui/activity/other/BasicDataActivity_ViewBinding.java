@@ -42,8 +42,8 @@ public class BasicDataActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.mIvFront, "field 'mIvFront' and method 'onViewClicked'");
-    target.mIvFront = Utils.castView(view, R.id.mIvFront, "field 'mIvFront'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_front_id_card, "field 'mIvFront' and method 'onViewClicked'");
+    target.mIvFront = Utils.castView(view, R.id.iv_front_id_card, "field 'mIvFront'", ImageView.class);
     frontView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, so rapid taps run onViewClicked only once.
@@ -53,8 +53,8 @@ public class BasicDataActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mIvReverse, "field 'mIvReverse' and method 'onViewClicked'");
-    target.mIvReverse = Utils.castView(view, R.id.mIvReverse, "field 'mIvReverse'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_reverse_id_card, "field 'mIvReverse' and method 'onViewClicked'");
+    target.mIvReverse = Utils.castView(view, R.id.iv_reverse_id_card, "field 'mIvReverse'", ImageView.class);
     reverseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,9 +105,9 @@ public class BasicDataActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // business_ly gets only a click handler and no field; its view is kept solely so unbind can
+    // businessScopeRel gets only a click handler and no field; its view is kept solely so unbind can
     // detach the listener.
-    view = Utils.findRequiredView(source, R.id.business_ly, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.businessScopeRel, "method 'onViewClicked'");
     businessLyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

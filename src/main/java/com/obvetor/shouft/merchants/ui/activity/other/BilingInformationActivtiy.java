@@ -65,7 +65,7 @@ import base.BasePresenter;
 import app.activity.ActivityStack;
 import app.dialog.ConfirmDialog;
 import app.permission.PermissionCallback;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.DensityUtils;
 import app.util.FileUtil;
 import app.util.BitmapFileUtil;
@@ -359,7 +359,7 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
         return new MerchantPresenter4();
     }
 
-    @OnClick({R.id.btn_next, R.id.add_card_rl, R.id.back, R.id.tv_city})
+    @OnClick({R.id.btn_next, R.id.add_card_rl, R.id.ly_back, R.id.tv_city})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
@@ -410,7 +410,7 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
             // This returns every collected value to the previous screen so its form keeps its
             // state. The card number is sent without spaces and the phone number as it is typed
             // now.
-            case R.id.back:
+            case R.id.ly_back:
 
                 Intent intent = new Intent();
                 intent.putExtra("issueDate", issueDate);
@@ -693,31 +693,27 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
     }
 
     @Override
-    public void showMessage(String msg) {
-        ToastUtil.show2(this, msg);
-    }
-
-    @Override
-    public void showToast(String msg) {
-        ToastUtil.show2(this, msg);
-    }
-
-    /**
-     * showError opens the loading dialog and onStartLoading closes it, the reverse of what the
-     * names suggest. Callers should match this behaviour, not the names.
-     */
-    @Override
     public void showError(String msg) {
+        ToastUtil.show2(this, msg);
+    }
+
+    @Override
+    public void showLoadFailure(String msg) {
+        ToastUtil.show2(this, msg);
+    }
+
+    @Override
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
     @Override
-    public void onStartLoading() {
+    public void dismissLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void onSwitchMerchantDone() {
+    public void onSendSuccess() {
         EventBus.getDefault().post(new EventMessage("reflashSwitchMerChange"));
         jumpToMachineInfo(true);
     }
@@ -753,7 +749,7 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
     }
 
     @Override
-    public void onBankResult(int type, String msg) {
+    public void onSuccess(int type, String msg) {
         // The type argument picks how msg is parsed. 200 is bound-device info, 1 is card
         // recognition from the image, 2 is the upload result, and 3 is the bank lookup for a card
         // number.
@@ -888,7 +884,7 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
             }
         }
 
-        // After a switch, the bound info is fetched first. onBankResult with type 200 then opens
+        // After a switch, the bound info is fetched first. onSuccess with type 200 then opens
         // the machine page with the server's dmCode instead of the local one.
         if (jump) {
             presenter.loadBoundInfo();
@@ -1008,12 +1004,12 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
 
     // 展示银行信息弹窗
     public final void showBankConfirmDialog(UpdateBankModel.DataDTO data) {
-        // The recognition data is kept in a field so the mode-2 branch of onBankResult can read
+        // The recognition data is kept in a field so the mode-2 branch of onSuccess can read
         // its image URL, resource id and bank name after the lookup returns.
         bankData = data;
         // 创建一个新的 Dialog 对象，并使用样式 R.style.Dialog 来设置其样式。
         bankDialog = new Dialog(activity, R.style.Dialog);
-        View view = View.inflate(activity, R.layout.layout_dialog_layout2, null);
+        View view = View.inflate(activity, R.layout.dialog_bank_card_confirm, null);
         bankDialog.setContentView(view);
         bankDialog.setCancelable(false);
         //获取对话框所在的窗体
@@ -1028,11 +1024,11 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
         bankDialog.show();
 
         // 获取布局中的控件
-        bankNameText = dialogWindow.findViewById(R.id.tv_banktype);
-        bankCardEdit = dialogWindow.findViewById(R.id.edt_bankcardnum);
-        ImageView cardimage = dialogWindow.findViewById(R.id.iv_bankcardpic);
-        TextView notice_1 = view.findViewById(R.id.tv_sure);
-        TextView notice_2 = view.findViewById(R.id.tv_cancle);
+        bankNameText = dialogWindow.findViewById(R.id.name);
+        bankCardEdit = dialogWindow.findViewById(R.id.number);
+        ImageView cardimage = dialogWindow.findViewById(R.id.image_update);
+        TextView notice_1 = view.findViewById(R.id.tv_ok);
+        TextView notice_2 = view.findViewById(R.id.tv_cancel);
         // 设置银行类型文本
         bankNameText.setText(data.getBankName());
 
@@ -1053,7 +1049,7 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
         PermissionRequester.requestPermissions((androidx.fragment.app.FragmentActivity) activity,
                 new PermissionCallback() {
                     @Override
-                    public void onPermissionGranted() {
+                    public void onGranted() {
                         ActivityIntentBuilder.from(BilingInformationActivtiy.this)
                                 .setTargetClass(CameraCardActivity.class)
                                 .putString2("type", "4")
@@ -1062,12 +1058,12 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
                     }
 
                     @Override
-                    public void onPermissionDenied() {
+                    public void onDenied() {
                         showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
                     }
 
                     @Override
-                    public void onPermissionRationale() {
+                    public void onDeniedForever() {
                         // 不需要处理
                     }
                 },
@@ -1200,7 +1196,7 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
 
         }
 
-        window.setContentView(R.layout.dialog_alert_confirm);
+        window.setContentView(R.layout.dialog_photo_unrecognised);
 
         window.setGravity(Gravity.CENTER);
 
@@ -1220,9 +1216,9 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
 
         window.setAttributes(lp);
 
-        Button notice_1 = window.findViewById(R.id.btn_dialog_no);
+        Button notice_1 = window.findViewById(R.id.btn_cancel);
 
-        Button notice_2 = window.findViewById(R.id.btn_dialog_ok);
+        Button notice_2 = window.findViewById(R.id.btn_ok);
 
         notice_1.setOnClickListener(v -> dismissDialog(dialog, v));
 
@@ -1503,12 +1499,12 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
     }
 
     @Override
-    public void showErrorToast(String msg) {
+    public void onSubmitFailed(String msg) {
         ToastUtil.show2(this, msg);
     }
 
     /**
-     * imagePath is kept so the 4004 retry in onBankResult can send the same image again.
+     * imagePath is kept so the 4004 retry in onSuccess can send the same image again.
      */
     public final void onImageSelected(String path) {
 

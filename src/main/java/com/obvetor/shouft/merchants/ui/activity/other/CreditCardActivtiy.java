@@ -33,18 +33,20 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.ui.callback.MerchantView;
 
-import fa.ActivityRouter;
-import fa.FocusHelper;
-import fa.KeyboardUtils;
-import fa.LogUtils;
-import fa.PermissionUtils;
-import fa.StatusBarUtils;
-import fa.ToastUtils;
-import fa.FastClickUtils;
+import app.util.ActivityIntentBuilder;
+import app.util.KeyboardUtil;
+import app.util.KeyboardListenerUtil;
+import app.util.LogUtils;
+import app.util.PermissionRequester;
+import app.util.StatusBarUtils2;
+import app.util.ToastUtil;
+import app.util.TitleBarUtil;
 
-import i9.ActivityStack;
+import app.activity.ActivityStack;
 
-import l9.PermissionCallback;
+import app.permission.PermissionCallback;
+
+import com.alibaba.fastjson.JSON;
 
 /**
  * Second step of the card-binding flow: checks the entered credit card and passes all the identity
@@ -104,7 +106,7 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
      */
     @OnClick({R.id.tv_camera, 2131231475, R.id.iv_finish})
     public void OnClick(View view) {
-        if (FastClickUtils.isFastClick()) {
+        if (TitleBarUtil.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -115,23 +117,23 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
                 // Spaces are removed before the empty check, so a field holding only spaces counts
                 // as empty.
                 if (TextUtils.isEmpty(ed_cardNo.getText().toString().replace(" ", ""))) {
-                    ToastUtils.show(activity, "请输入信用卡卡号");
+                    ToastUtil.show(activity, "请输入信用卡卡号");
                     return;
                 }
                 // This length check counts the spaces, unlike the empty check above. A spaced
                 // 14-digit number can therefore pass it.
                 if (ed_cardNo.getText().toString().length() < 15) {
-                    ToastUtils.show(activity, "请输入正确的卡号！");
+                    ToastUtil.show(activity, "请输入正确的卡号！");
                     return;
                 }
                 // Only a lookup that answered with a debit card blocks the submit. If the lookup
                 // has not run or failed (cardType 0), the check still goes through.
                 if (cardType == 1) {
-                    ToastUtils.show(activity, "认证卡为借记卡，请检查！");
+                    ToastUtil.show(activity, "认证卡为借记卡，请检查！");
                     return;
                 }
                 // The last argument, 2, is passed through to the presenter unchanged. On success
-                // the answer comes back in onResult with type 3.
+                // the answer comes back in onSuccess with type 3.
                 presenter.verifyCreditCard(ownerName, ownerCertId, ed_cardNo.getText().toString().replace(" ", ""), 2);
                 break;
             // The back arrow returns the current values to the caller with result code 0. The card
@@ -167,26 +169,26 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
 
     /*信用卡拍照*/
     public final void requestCameraPermission() {
-        PermissionUtils.request((FragmentActivity) activity, new PermissionCallback() {
+        PermissionRequester.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
             public void onDenied() {
-                showPermissionTip("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
             public void onGranted() {
                 // Request code 101 sends the captured photo path back to onActivityResult, which
                 // uploads it.
-                ActivityRouter
+                ActivityIntentBuilder
                         .from(activity)
                         .to(CameraCardActivity.class)
                         .putExtra("type", "4")
-                        .forResult(101)
-                        .launch();
+                        .setRequestCode(101)
+                        .startActivity();
             }
 
             @Override
-            public void onCancel() {
+            public void onDeniedForever() {
             }
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -197,21 +199,21 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
     }
 
     @Override
-    public void onLoadStart() {
-        showLoading();
+    public void hideLoading() {
+        dismissLoadingDialog();
     }
 
     @Override
-    public void showMessage(String msg) {
-        displayMessage(msg);
+    public void showLoading(String msg) {
+        showLoadingDialog(msg);
     }
 
     @Override
-    public void onResult(int type, String data) {
+    public void onSuccess(int type, String data) {
         // The scan result holds the card number as Base64. It is decoded with the platform default
         // charset, then its bank is looked up.
         if (type == 1) {//信用卡扫描
-            UploadImageBean model = v2.a_2.parseObject(data, UploadImageBean.class);
+            UploadImageBean model = JSON.parseObject(data, UploadImageBean.class);
             byte[] bytes = model.getBankCardNumber().getBytes();
             byte[] decode = Base64.decode(bytes, Base64.DEFAULT);
             ed_cardNo.setText(new String(decode));
@@ -219,7 +221,7 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
             presenter.getBankType(trim);
         } else if (type == 2) {//获取银行名称
 
-            BankAndType model = v2.a_2.parseObject(data, BankAndType.class);
+            BankAndType model = JSON.parseObject(data, BankAndType.class);
             // A code of 1 means success. On any other code the bank field and cardType stay as
             // they were and the server message is shown.
             if (model.getCode() == 1) {
@@ -230,10 +232,10 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
                     cardType = 2;
                 }
             } else {
-                ToastUtils.show(activity, model.getMessage());
+                ToastUtil.show(activity, model.getMessage());
             }
         } else if (type == 3) {//卡号校验
-            BaseModel model = v2.a_2.parseObject(data, BaseModel.class);
+            BaseModel model = JSON.parseObject(data, BaseModel.class);
             // When verification succeeds, the same set of fields is forwarded. settleAccType goes
             // under the key "bankType" here, but the finish path and onActivityResult use
             // "settle_acc_type".
@@ -266,7 +268,7 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
                 // the fields.
                 startActivityForResult(intent, 0);
             } else {
-                ToastUtils.show(activity, model.getMessage());
+                ToastUtil.show(activity, model.getMessage());
             }
 
         }
@@ -274,8 +276,8 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
 
     @Override
     public void initView() {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setStatusBarMode(this, false, true);
+        StatusBarUtils2.setTransparent(this);
+        StatusBarUtils2.setStatusBarMode(this, false, true);
         ActivityStack.add(this);
         // Both getExtras and bundle are dereferenced with no null check, so this screen must be
         // started with extras.
@@ -348,7 +350,7 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
                         return;
                     }
                     if (ed_cardNo.getText().toString().length() < 15) {
-                        ToastUtils.show(activity, "请输入正确的卡号！");
+                        ToastUtil.show(activity, "请输入正确的卡号！");
                         return;
                     }
                     presenter.getBankType(ed_cardNo.getText().toString().replace(" ", ""));
@@ -362,7 +364,7 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
     /*监听键盘和输入框*/
     public final void initInputListeners() {
         /*1.监听键盘显示状态*/
-        KeyboardUtils.with(activity).setKeyboardVisibilityListener(new KeyboardUtils.KeyboardVisibilityListener() {
+        KeyboardListenerUtil.with(activity).setKeyboardVisibilityListener(new KeyboardListenerUtil.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardShown() {
 
@@ -385,8 +387,8 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    if (!FocusHelper.isActive(activity)) {
-                        FocusHelper.with(activity).activate();
+                    if (!KeyboardUtil.isKeyboardShowing(activity)) {
+                        KeyboardUtil.getInstance(activity).toggleKeyboard();
                     }
                 }
             }
@@ -441,7 +443,7 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
             if (resultCode == 111) {
                 String filePath = data.getStringExtra("filePath");
                 int type = data.getIntExtra("type", 0);
-                LogUtils.log("resultCode2=" + resultCode + " type=" + type);
+                LogUtils.logDebug("resultCode2=" + resultCode + " type=" + type);
                 switch (type) {
                     case 11:
                         presenter.uploadImage(filePath, 0);
@@ -454,7 +456,7 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
 
     @Override
     public void onError(String msg) {
-        ToastUtils.show(activity, msg);
+        ToastUtil.show(activity, msg);
     }
 
     @Override
@@ -485,7 +487,7 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
         dialog.show();
         Button btn_cancel = inflate.findViewById(R.id.btn_cancel);
         Button btn_submit = inflate.findViewById(R.id.btn_dialog_submit);
-        btn_submit.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+        btn_submit.setOnClickListener(new BaseActivity.SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 dialog.dismiss();
@@ -494,7 +496,7 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
                 ActivityStack.finishCurrent();
             }
         });
-        btn_cancel.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+        btn_cancel.setOnClickListener(new BaseActivity.SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 dialog.dismiss();

@@ -19,7 +19,7 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 import app.ui.callback.BasicDataView2;
 
 import app.util.AddressValidator;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.activity.ActivityStack;
 
 import java.util.Arrays;
@@ -87,7 +87,7 @@ public class RealnameinformationActivity extends BaseActivity<BasicDataView2, Ba
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
 
             ToastUtil.show2(this, msg);
 

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.ui.callback.UpdataIdCardView;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.DateUtils;
 import app.util.SystemUtils;
 import app.util.PermissionRequester;
@@ -90,12 +90,12 @@ public class UpdataIdCardActivity extends BaseActivity<UpdataIdCardView, ImageUp
     }
 
     @Override
-    public void onReload() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
@@ -105,7 +105,7 @@ public class UpdataIdCardActivity extends BaseActivity<UpdataIdCardView, ImageUp
     }
 
     @Override
-    public void onUpdateResult(int code, String msg) {
+    public void onSuccess(int code, String msg) {
         if(code==100){
             EventBus.getDefault().post(new EventMessage("reflashIdCard"));
             ToastUtil.show2(activity,"证件有效更新成功！");
@@ -119,7 +119,7 @@ public class UpdataIdCardActivity extends BaseActivity<UpdataIdCardView, ImageUp
         StatusBarUtils2.setImmersive(this);
         StatusBarUtils2.setDarkTheme(this,true,true);
         // All four extras may be null if the caller omits them. A null commissary would make the
-        // name check in onImageResult throw.
+        // name check in onImageUploaded throw.
         channelFlag  = getIntent().getStringExtra("channelFlag");
         dmCode  = getIntent().getStringExtra("dmCode");
         commissary  = getIntent().getStringExtra("commissary");
@@ -135,7 +135,7 @@ public class UpdataIdCardActivity extends BaseActivity<UpdataIdCardView, ImageUp
      * before backPhotoId is set.
      */
     @Override
-    public void onImageResult(UploadImageBean beans, int type) {
+    public void onImageUploaded(UploadImageBean beans, int type) {
         if(type==0){//正面
             // A front photo whose recognised name differs from the passed-in commissary is
             // rejected, and frontPhotoId keeps its previous value.
@@ -218,7 +218,7 @@ public class UpdataIdCardActivity extends BaseActivity<UpdataIdCardView, ImageUp
             }
 
             @Override
-            public void onCancelled() {
+            public void onDeniedForever() {
 
             }
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -43,7 +43,7 @@ import app.util.DateCalculator;
 import app.util.DateUtils;
 import app.util.LogUtils;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.PermissionRequester;
 
 import app.permission.PermissionCallback;
@@ -131,26 +131,26 @@ public class UpdateVerifiedActivity extends BaseActivity<VerificationView, Verif
     }
 
     @Override
-    public void showToast(String warm) {
+    public void showError(String warm) {
         ToastUtil.show2(this, warm);
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showLoading(String message) {
         showLoadingDialog(message);
     }
     @Override
-    public void onWarning(String message) {
+    public void onBindError(String message) {
 
     }
 
     @Override
-    public void onDataLoaded(DataModel message) {
+    public void onBindSuccess(DataModel message) {
 
     }
 
@@ -173,12 +173,12 @@ public class UpdateVerifiedActivity extends BaseActivity<VerificationView, Verif
         }
     }
     @Override
-    public void onSubmitSuccess(VerifiedBean data) {
+    public void onVerified(VerifiedBean data) {
         finish();
     }
 
     @Override
-    public void onUpdateResult(DataModel data) {
+    public void onApplicationSubmitted(DataModel data) {
         // A code of 1 is the only success result. Any other code shows the server message and
         // keeps the screen open.
         if (data.getCode() == 1) {
@@ -272,12 +272,12 @@ public class UpdateVerifiedActivity extends BaseActivity<VerificationView, Verif
             }
 
             @Override
-            public void onPermanentlyDenied() {
+            public void onDeniedForever() {
                 showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
-            public void onRationale() {
+            public void onDenied() {
             }
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -285,13 +285,13 @@ public class UpdateVerifiedActivity extends BaseActivity<VerificationView, Verif
     public final void showImageSourceDialog(String cardType) {
         // Not cancelable by tapping outside, so the close button is the only way out besides
         // taking a photo.
-        imageSourceDialog = new Dialog(this, R.style.alert_dialog_style);
+        imageSourceDialog = new Dialog(this, R.style.DialogTheme);
         View dialogView = View.inflate(this, R.layout.dialog_collection_image_source, null);
         imageSourceDialog.setContentView(dialogView);
         imageSourceDialog.setCancelable(false);
         Window window = imageSourceDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(R.style.AnimBottom);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams params = window.getAttributes();
         // The dialog width is 80% of the screen; for example, a 1080 px screen gives an 864 px
         // dialog.
@@ -300,7 +300,7 @@ public class UpdateVerifiedActivity extends BaseActivity<VerificationView, Verif
         imageSourceDialog.show();
 
         // 根据卡类型设置提示图片
-        ImageView imageView = dialogView.findViewById(R.id.iv_image_change);
+        ImageView imageView = dialogView.findViewById(R.id.image_bg_card);
         if ("1".equals(cardType)) {
             imageView.setImageResource(R.mipmap.bratcard_img1);
         } else if ("2".equals(cardType)) {
@@ -309,8 +309,8 @@ public class UpdateVerifiedActivity extends BaseActivity<VerificationView, Verif
             imageView.setImageResource(R.mipmap.bratcard_img3);
         }
 
-        ImageView closeButton = dialogView.findViewById(R.id.btn_dialog_cancel);
-        LinearLayout layoutCamera = dialogView.findViewById(R.id.layout_collection_take_photo);
+        ImageView closeButton = dialogView.findViewById(R.id.tv_cancel);
+        LinearLayout layoutCamera = dialogView.findViewById(R.id.opencarmer_btn);
 
         layoutCamera.setOnClickListener(new SingleClickListener() {
             @Override
@@ -401,26 +401,26 @@ public class UpdateVerifiedActivity extends BaseActivity<VerificationView, Verif
      * user can correct them before saving.
      */
     public final void showIdCardInfoDialog(UploadImageBean data) {
-        IdCardDialog dialog = new IdCardDialog(activity, R.style.alert_dialog_style);
-        View dialogView = View.inflate(activity, R.layout.dialog_update_idcard, null);
+        IdCardDialog dialog = new IdCardDialog(activity, R.style.DialogTheme);
+        View dialogView = View.inflate(activity, R.layout.dialog_idcard_info, null);
         dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(R.style.AnimBottom);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = (int) (0.8F * SystemUtils.getScreenWidth(activity));
         window.setAttributes(params);
         dialog.show();
 
         EditText nameEditText = dialogView.findViewById(R.id.ed_name);
-        EditText idNumEditText = dialogView.findViewById(R.id.edtIDnum);
+        EditText idNumEditText = dialogView.findViewById(R.id.ed_card);
         nameEditText.setText(data.getName());
         // The number arrives Base64-encoded and is decoded with the platform default charset.
         idNumEditText.setText(new String(Base64.decode(data.getNum(), Base64.DEFAULT)));
 
-        TextView cancelButton = dialogView.findViewById(R.id.btn_dialog_cancel);
-        TextView saveButton = dialogView.findViewById(R.id.btn_dialog_save);
+        TextView cancelButton = dialogView.findViewById(R.id.tv_cancel);
+        TextView saveButton = dialogView.findViewById(R.id.tv_ok);
         saveButton.setOnClickListener(v -> saveIdCardInfo(nameEditText, idNumEditText, dialog, data, v));
         cancelButton.setOnClickListener(v -> dismissIdCardDialog(dialog, v));
     }
@@ -465,13 +465,13 @@ public class UpdateVerifiedActivity extends BaseActivity<VerificationView, Verif
     }
 
     public final void showValidDateDialog(UploadImageBean data) {
-        Dialog dialog = new Dialog(activity, R.style.alert_dialog_style);
-        View dialogView = View.inflate(activity, R.layout.dialog_update_date, null);
+        Dialog dialog = new Dialog(activity, R.style.DialogTheme);
+        View dialogView = View.inflate(activity, R.layout.dialog_idcard_validity, null);
         dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(R.style.AnimBottom);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = (int) (0.8F * SystemUtils.getScreenWidth(activity));
         window.setAttributes(params);
@@ -486,8 +486,8 @@ public class UpdateVerifiedActivity extends BaseActivity<VerificationView, Verif
         validDate = formattedDate;
         validDateText.setText(formattedDate.equals("2999年12月12日") ? "长期" : validDate);
 
-        TextView cancelButton = dialogView.findViewById(R.id.btn_dialog_cancel);
-        TextView confirmButton = dialogView.findViewById(R.id.btn_dialog_save);
+        TextView cancelButton = dialogView.findViewById(R.id.tv_cancel);
+        TextView confirmButton = dialogView.findViewById(R.id.tv_ok);
         validDateText.setOnClickListener(view -> onDateFieldClicked(data, view));
         confirmButton.setOnClickListener(view -> confirmValidDate(dialog, data, view));
         cancelButton.setOnClickListener(view -> dismissDateDialog(dialog, view));

@@ -11,7 +11,7 @@ import app.util.DateUtils;
 import app.util.LogUtils;
 import app.util.PermissionRequester;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -146,13 +146,13 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
                 final ConfirmDialog dialog = new ConfirmDialog(VerifiedActivity.this, "实名认证还未完成，确认离开？", false, false, "取消", "确定");
                 dialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onConfirmClick(View view) {
+                    public void onRightClick(View view) {
                         dialog.dismiss();
                         finish();
                     }
 
                     @Override
-                    public void onCancelClick(View view) {
+                    public void onLeftClick(View view) {
                         dialog.dismiss();
                     }
                 });
@@ -169,13 +169,13 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
         final ConfirmDialog dialog = new ConfirmDialog(this, "实名认证还未完成，确认离开？", false, false, "取消", "确定");
         dialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onRightClick(View view) {
                 dialog.dismiss();
                 finish();
             }
 
             @Override
-            public void onCancelClick(View view) {
+            public void onLeftClick(View view) {
                 dialog.dismiss();
             }
         });
@@ -295,7 +295,7 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // The camera opens only once camera and storage access are granted. A denial shows the
         // settings hint, and cancelling does nothing.
-        PermissionRequester.request((FragmentActivity) activity, new PermissionCallback() {
+        PermissionRequester.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
             public void onDenied() {
                 showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
@@ -312,7 +312,7 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
             }
 
             @Override
-            public void onCancelled() {
+            public void onDeniedForever() {
 
             }
         }, perms);
@@ -355,12 +355,12 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
     }
 
     @Override
-    public void showToast(String msg) {
+    public void onBindError(String msg) {
         ToastUtil.show2(VerifiedActivity.this, msg);
     }
 
     @Override
-    public void onEmptyResult(DataModel model) {
+    public void onApplicationSubmitted(DataModel model) {
 
     }
 
@@ -538,7 +538,7 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
             enddata = DateCalculator.buildDate(Integer.parseInt(
                     DateCalculator.addMonths(DateUtils.getCurrentDate(), 240).split("-")[0]), 11,
                     "yyyy-MM-dd");
-            LogUtils.d("enddata=" + enddata);
+            LogUtils.logDebug("enddata=" + enddata);
             // Calendar months start at 0, so the month is reduced by 1 here and for selectedDate.
             startDate.set(Integer.parseInt(DateUtils.getCurrentYear()),
                     Integer.parseInt(DateUtils.getCurrentMonth()) - 1,
@@ -600,7 +600,7 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
 
 
     @Override
-    public void onVerifyResult(VerifiedBean verifiedBean) {
+    public void onVerified(VerifiedBean verifiedBean) {
 
         // Posted for every result, before it is told apart by type.
         EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
@@ -643,7 +643,7 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
 
     private void onDmCodeClick(VerifiedBean verifiedBean, View view) {
 
-        // On success, onBindResult dismisses dialogRealName and finishes this screen.
+        // On success, onBindSuccess dismisses dialogRealName and finishes this screen.
         presenter.bindAccount(verifiedBean.getDmCode());
     }
 
@@ -705,7 +705,7 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
     }
 
     @Override
-    public void onBindResult(DataModel result) {
+    public void onBindSuccess(DataModel result) {
         // Only code 1 counts as success. Any other code shows the server message and keeps the
         // dialog open.
         if (result.getCode() == 1) {
