@@ -1222,8 +1222,8 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         // 初始化组件
         EditText nameEdit = idCardDialogView.findViewById(R.id.ed_name);
         EditText idCardNoEdit = idCardDialogView.findViewById(R.id.ed_card);
-        ImageView editIcon1 = idCardDialogView.findViewById(R.id.image_update);
-        ImageView editIcon2 = idCardDialogView.findViewById(R.id.image_update2);
+        ImageView editIcon1 = idCardDialogView.findViewById(R.id.btn_up);
+        ImageView editIcon2 = idCardDialogView.findViewById(R.id.btn_up_1);
         // 设置初始值
         nameEdit.setText(uploadImageBean.getName());
         // 解码并设置身份证号码
@@ -1362,8 +1362,8 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         window.setAttributes(attr);
         idCardDateDialog.show();
         // 获取开始时间和结束时间图标
-        ImageView issueDate = idCardDateDialogView.findViewById(R.id.image_update);
-        ImageView loseDate = idCardDateDialogView.findViewById(R.id.image_update2);
+        ImageView issueDate = idCardDateDialogView.findViewById(R.id.btn_up);
+        ImageView loseDate = idCardDateDialogView.findViewById(R.id.btn_up_1);
         // 获取 时间
         issueDateView = idCardDateDialogView.findViewById(R.id.sTime);
         loseDateView = idCardDateDialogView.findViewById(R.id.eTime);
