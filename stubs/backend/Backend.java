@@ -268,8 +268,11 @@ public final class Backend {
         Map<String, Object> json = new LinkedHashMap<>();
         final Map<String, Object> session;
         final Map<String, String> setCookies = new LinkedHashMap<>();
+        /** The address the request came from, as the network sees it. */
+        final String remoteIp;
 
         Req(Backend backend, HttpExchange exchange) throws IOException {
+            remoteIp = exchange.getRemoteAddress().getAddress().getHostAddress();
             URI uri = exchange.getRequestURI();
             String base = URI.create(backend.baseUrl).getPath();
             path = uri.getPath().substring(Math.min(base.length(), uri.getPath().length()));

@@ -301,6 +301,8 @@ final class Onboarding {
         });
 
         // scan-code (WeChat/Alipay) report
+        // the public-IP lookup the report steps make (ipify's JSON answer: the caller's address)
+        b.on("GET", "ip", r -> map("ip", r.remoteIp));
         b.auth("GET", "merchant/mer/scan/code/data/echo", r -> b.merchant(r) == null ? fail(0, "请先注册商户") : ok(echo(b.merchant(r))));
         b.auth("POST", "merchant/mer/scan/code/merchant/commit", r -> {
             Map<String, Object> m = b.merchant(r);

@@ -7,7 +7,7 @@ import java.util.Properties;
 /**
  * Deployment settings, read once from service.properties: where the backend is, the key pair
  * that signs each request (X-Sign), the face-verification services' app id, licence and payload,
- * and the merchant agreement page.
+ * the merchant agreement page, and the public-IP lookup of the scan-code report.
  */
 public class ServiceConfig {
     private static final Properties SETTINGS = new Properties();
@@ -28,4 +28,5 @@ public class ServiceConfig {
     public static String faceSdkName = SETTINGS.getProperty("faceSdkName");
     public static String faceLicenseFile = SETTINGS.getProperty("faceLicenseFile");
     public static String merchantAgreementUrl = SETTINGS.getProperty("merchantAgreementUrl");
+    public static String ipLookupUrl = SETTINGS.getProperty("ipLookupUrl");
 }

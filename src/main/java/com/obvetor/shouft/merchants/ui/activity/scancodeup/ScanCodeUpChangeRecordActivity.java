@@ -12,7 +12,7 @@ import app.presenter.ConfigPresenter;
 import app.util.AddressValidator;
 import app.util.DateUtils;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import butterknife.BindView;
 import com.obvetor.shouft.merchants.R;
@@ -26,8 +26,8 @@ import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.ui.callback.MerchantView;
-import adapter.BaseRecyclerAdapter;
-import holder.RecyclerViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+import app.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
 public class ScanCodeUpChangeRecordActivity extends BaseActivity<MerchantView, ConfigPresenter> implements MerchantView {
     @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(R.id.no_data_lin)
+    @BindView(R.id.noDataLin)
     public LinearLayout noDataLin;
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -64,7 +64,7 @@ public class ScanCodeUpChangeRecordActivity extends BaseActivity<MerchantView, C
 
     @Override
     public void initData() {
-        showToast("正在加载...");
+        showLoading("正在加载...");
         requestRecords();
     }
 
@@ -163,7 +163,7 @@ public class ScanCodeUpChangeRecordActivity extends BaseActivity<MerchantView, C
     }
 
     @Override
-    public void onDataLoaded(int code, String data) {
+    public void onSuccess(int code, String data) {
         switch (code) {
             case 100:
                 GChangeRecordScanCodeModel changeRecordResponse = JSON.parseObject(data, GChangeRecordScanCodeModel.class);
@@ -193,7 +193,7 @@ public class ScanCodeUpChangeRecordActivity extends BaseActivity<MerchantView, C
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 

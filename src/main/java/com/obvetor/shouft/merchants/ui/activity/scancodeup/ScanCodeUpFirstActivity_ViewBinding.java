@@ -37,8 +37,8 @@ public class ScanCodeUpFirstActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.cashier_desk, "field 'cashierDesk' and method 'onViewClicked'");
-        target.cashierDesk = Utils.castView(view, R.id.cashier_desk, "field 'cashierDesk'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.cashierDesk, "field 'cashierDesk' and method 'onViewClicked'");
+        target.cashierDesk = Utils.castView(view, R.id.cashierDesk, "field 'cashierDesk'", ImageView.class);
         view2131231036 = view;
         // The debouncing listener drops rapid repeat taps; every bound view sends its clicks to
         // the one onViewClicked, which tells them apart by the view.
@@ -48,8 +48,8 @@ public class ScanCodeUpFirstActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.door_picture, "field 'doorPicture' and method 'onViewClicked'");
-        target.doorPicture = Utils.castView(view, R.id.door_picture, "field 'doorPicture'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.doorPicture, "field 'doorPicture' and method 'onViewClicked'");
+        target.doorPicture = Utils.castView(view, R.id.doorPicture, "field 'doorPicture'", ImageView.class);
         view2131231184 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class ScanCodeUpFirstActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.interior_photo, "field 'interiorPhoto' and method 'onViewClicked'");
-        target.interiorPhoto = Utils.castView(view, R.id.interior_photo, "field 'interiorPhoto'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.interiorPhoto, "field 'interiorPhoto' and method 'onViewClicked'");
+        target.interiorPhoto = Utils.castView(view, R.id.interiorPhoto, "field 'interiorPhoto'", ImageView.class);
         view2131231457 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class ScanCodeUpFirstActivity_ViewBinding implements Unbinder {
             }
         });
         target.edt_detailed_address = Utils.findRequiredViewAsType(source, R.id.edt_detailed_address, "field 'edt_detailed_address'", EditText.class);
-        target.businessCategory = Utils.findRequiredViewAsType(source, R.id.business_category, "field 'businessCategory'", TextView.class);
+        target.businessCategory = Utils.findRequiredViewAsType(source, R.id.businessCategory, "field 'businessCategory'", TextView.class);
         target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
         view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onViewClicked'");
         target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
@@ -91,8 +91,8 @@ public class ScanCodeUpFirstActivity_ViewBinding implements Unbinder {
             }
         });
         // These two views are bound only for clicks and have no target field;
-        // R.id.businessCategory is a separate id from R.id.business_category above.
-        view = Utils.findRequiredView(source, R.id.businessCategory, "method 'onViewClicked'");
+        // R.id.businessCategoryRel is a separate id from R.id.businessCategory above.
+        view = Utils.findRequiredView(source, R.id.businessCategoryRel, "method 'onViewClicked'");
         view2131230986 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class ScanCodeUpFirstActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.linear_location, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.hint, "method 'onViewClicked'");
         view2131231354 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

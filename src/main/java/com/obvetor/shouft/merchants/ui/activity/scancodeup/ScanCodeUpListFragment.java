@@ -36,7 +36,7 @@ import app.ui.callback.MerchantView;
 
 import app.permission.PermissionCallback;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.DensityUtils;
 import app.util.ImageSaveUtils;
 import app.util.TitleBarUtil;
@@ -46,7 +46,7 @@ import app.util.QrCodeUtils;
 
 import net.csdn.roundview.RoundImageView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import base.BaseFragment;
 
@@ -101,11 +101,11 @@ public class ScanCodeUpListFragment extends BaseFragment<MerchantView, HomeDataP
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         dismissLoadingDialog();
         // Also ends the pull-to-refresh animation, so both the initial dialog load and a pull
         // refresh settle through this one callback.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     public final void setLoading(boolean showDialog) {
@@ -163,7 +163,7 @@ public class ScanCodeUpListFragment extends BaseFragment<MerchantView, HomeDataP
             }
 
             @Override
-            public void onRationale() {
+            public void onDeniedForever() {
 
             }
 
@@ -176,7 +176,7 @@ public class ScanCodeUpListFragment extends BaseFragment<MerchantView, HomeDataP
     }
 
     @Override
-    public void onDataLoaded(int type, String json) {
+    public void onSuccess(int type, String json) {
         switch (type) {
             case 201:
                 // Type 201 carries the merchant status; it is kept in merchantStatus, which the
@@ -236,10 +236,10 @@ public class ScanCodeUpListFragment extends BaseFragment<MerchantView, HomeDataP
     }
 
     public final void initRefresh() {
-        refreshLayout.I(false);
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh reloads without the blocking dialog; the refresh animation ends in
         // dismissLoading.
-        refreshLayout.M((RefreshLayout layout) -> {
+        refreshLayout.setOnRefreshListener((RefreshLayout layout) -> {
             onRefresh(layout);
         });
     }

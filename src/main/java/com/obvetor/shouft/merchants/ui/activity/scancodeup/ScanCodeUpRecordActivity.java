@@ -18,20 +18,20 @@ import com.obvetor.shouft.merchants.model.GScanCodeUpRecord;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.ActivityIntentBuilder;
 import app.util.StatusBarUtils2;
 
 import app.ui.callback.MerchantView;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
-import viewholder.RecyclerViewHolder;
+import app.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of scan-code upload records; pull to refresh reloads page 1 and pull-up appends the
@@ -93,7 +93,7 @@ public class ScanCodeUpRecordActivity extends BaseActivity<MerchantView, HomeDat
         LinearLayoutManager manager = new LinearLayoutManager(this.activity);
         recycler.setLayoutManager(manager);
 
-        refreshLayout.J(true);
+        refreshLayout.setEnableRefresh(true);
         recycler.setAdapter(new BaseRecyclerAdapter<GScanCodeUpRecord.RowsDTO>(this.activity, R.layout.item_scan_code_up_record, records) {
             @Override
             public void convert(RecyclerViewHolder viewHolder, GScanCodeUpRecord.RowsDTO data, int pos) {
@@ -113,10 +113,10 @@ public class ScanCodeUpRecordActivity extends BaseActivity<MerchantView, HomeDat
                 ActivityIntentBuilder.from(ScanCodeUpRecordActivity.this.activity).setTargetClass(ScanCodeUpUpdataActivity.class).putBoolean2("isDetails", true).putSerializable2("data", data).startActivity();
             }
         });
-        refreshLayout.L((RefreshLayout layout) -> {
+        refreshLayout.setOnLoadMoreListener((RefreshLayout layout) -> {
             onLoadMore(layout);
         });
-        refreshLayout.M((RefreshLayout layout) -> {
+        refreshLayout.setOnRefreshListener((RefreshLayout layout) -> {
             onRefreshList(layout);
         });
     }
@@ -160,7 +160,7 @@ public class ScanCodeUpRecordActivity extends BaseActivity<MerchantView, HomeDat
     }
 
     @Override
-    public void onDataLoaded(int type, String json) {
+    public void onSuccess(int type, String json) {
         switch (type) {
             case 300:
                 GScanCodeUpRecord record = JSON.parseObject(json, GScanCodeUpRecord.class);
@@ -176,11 +176,11 @@ public class ScanCodeUpRecordActivity extends BaseActivity<MerchantView, HomeDat
                 if (recycler != null && recycler.getAdapter() != null) {
                     recycler.getAdapter().notifyDataSetChanged();
                 }
-                refreshLayout.b();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // No more loading once the rows held reach the total; for example total 23 stops
                 // after the third page of 10.
-                refreshLayout.K(record.getTotal() <= records.size());
+                refreshLayout.setNoMoreData(record.getTotal() <= records.size());
                 break;
         }
     }

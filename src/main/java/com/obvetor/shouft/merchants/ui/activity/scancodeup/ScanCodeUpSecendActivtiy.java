@@ -59,22 +59,23 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 import org.greenrobot.eventbus.EventBus;
 
 import app.activity.ActivityStack;
+import app.activity.ServiceConfig;
 import app.ui.callback.MerchantView2;
-import dialog.SignVerifyDialog;
+import app.dialog.VerifyCodeDialog;
 import app.permission.PermissionCallback;
 
 import app.util.BitmapFileUtil;
 import app.util.ActivityIntentBuilder;
 import app.util.DensityUtils;
 import app.util.FileUtil;
-import util.IpConfigUtil;
+import app.util.IpConfigUtil;
 import app.util.KeyboardListenerUtil;
 import app.util.KeyboardUtil;
 import app.util.LogUtils;
 import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -121,7 +122,7 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
     public String ipAddress = "";
 
     public Dialog exitDialog;
-    public SignVerifyDialog signDialog;
+    public VerifyCodeDialog signDialog;
 
     // ===================== 银行二次确认相关控件 =====================
 
@@ -350,10 +351,10 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
      * The signNo passed in is used for both the confirm and the resend calls.
      */
     public final void showSignVerifyDialog(String signNo,String phone) {
-        if (signDialog != null) signDialog.dismissDialog();
+        if (signDialog != null) signDialog.dismiss();
 
-        signDialog = new SignVerifyDialog(activity, phone);
-        signDialog.setOnBtnOnClickListener(new SignVerifyDialog.OnBtnClickListener() {
+        signDialog = new VerifyCodeDialog(activity, phone);
+        signDialog.setOnBtnOnClickListener(new VerifyCodeDialog.OnVerifyListener() {
             @Override
             public void onConfirm(View view, String verifyCode) {
                 JSONObject obj = new JSONObject();
@@ -370,7 +371,7 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
             @Override
             public void onCancel(View view) { }
         });
-        signDialog.showDialog();
+        signDialog.show();
     }
 
     // ===================== UI 事件 =====================
@@ -546,7 +547,7 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
     }
 
     @Override
-    public void onDataResult(int requestCode, String json) {
+    public void onSuccess(int requestCode, String json) {
         // Request codes 300 to 305 are checked before the switch on 1 to 3.
         if (requestCode == 301) {
             GScanCodeUpMerCommit commitInfo = JSON.parseObject(json, GScanCodeUpMerCommit.class);
@@ -572,9 +573,9 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
             // On success the verification dialog is closed, listeners are told to refresh, and the
             // whole activity stack is finished.
             if (model.getCode() == 1) {
-                if (signDialog != null) signDialog.dismissDialog();
+                if (signDialog != null) signDialog.dismiss();
                 ToastUtil.show2(activity,"提示申请成功，请耐心等待审核！");
-                EventBus.c().i(new EventMessage("reflashScanCodeUp"));
+                EventBus.getDefault().post(new EventMessage("reflashScanCodeUp"));
                 ActivityStack.finishAll();
             } else {
                 ToastUtil.show2(activity, model.getMessage());
@@ -667,7 +668,7 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
                     }
 
                     @Override
-                    public void onRationale() {
+                    public void onDeniedForever() {
                     }
                 },
                 Manifest.permission.CAMERA,
@@ -685,7 +686,7 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
             public void run() {
                 try {
                     // 通过 ipify 服务获取公网 IP 地址
-                    URL url = new URL("https://api.ipify.org?format=json");
+                    URL url = new URL(ServiceConfig.ipLookupUrl);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     conn.connect();
@@ -922,42 +923,41 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
     // ===================== MVP 回调 =====================
 
     @Override
-    public void showError(String errorMsg) {
-        // Errors are passed to the loading dialog as its text instead of a toast.
+    public void showLoading(String errorMsg) {
         showLoadingDialog(errorMsg);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastUtil.show2(this, msg);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoadFailure(String message) {
         ToastUtil.show2(this, message);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void showTip(String msg) {
+    public void onSubmitFailed(String msg) {
         ToastUtil.show2(this, msg);
     }
     @Override
-    public void onAreaListResult(List<AreaBeanVO> list) {
+    public void onAreaListLoaded(List<AreaBeanVO> list) {
 
     }
 
     @Override
-    public void onDataRegResult(GInComeStandardModel dataModel) {
+    public void onRegisterResult(GInComeStandardModel dataModel) {
 
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onSendSuccess() {
 
     }
 }

@@ -62,7 +62,7 @@ public class ScanCodeUpSecendActivtiy_ViewBinding implements Unbinder {
             }
         });
         // These views only take clicks, so no target field is assigned for them.
-        View view3 = Utils.findRequiredView(source, R.id.lin_check_account, "method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.helper_btn, "method 'onViewClicked'");
         this.checkAccountView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

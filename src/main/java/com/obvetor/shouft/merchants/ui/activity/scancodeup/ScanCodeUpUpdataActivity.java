@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.callback.BasicDataView;
 import app.dialog.ConfirmDialog;
-import image.ImageItem;
+import cc.shinichi.library.bean.ImageInfo;
 import app.permission.PermissionCallback;
 import app.presenter.MerchantPresenter3;
 import app.util.AddressValidator;
@@ -26,7 +26,7 @@ import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
 import app.util.TitleBarUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,9 +54,9 @@ import java.util.List;
  * shows the passed record and previews its photos.
  */
 public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, MerchantPresenter3> implements BasicDataView, TitlebarView.onViewClick {
-    @BindView(R.id.btn_next_lin)
+    @BindView(R.id.btn_nextLin)
     public LinearLayout btn_nextLin;
-    @BindView(R.id.cashier_desk)
+    @BindView(R.id.cashierDesk)
     public ImageView cashierDesk;
     public String cashierPictureId;
     public String cashierPictureUrl;
@@ -72,7 +72,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, Mercha
     public ImageView hint;
     @BindView(R.id.img_icon)
     public ImageView imgIcon;
-    @BindView(R.id.interior_photo)
+    @BindView(R.id.interiorPhoto)
     public ImageView interiorPhoto;
     public String interiorPictureId;
     public String interiorPictureUrl;
@@ -87,7 +87,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, Mercha
     @BindView(R.id.title)
     public TitlebarView titlebarView;
 
-    @BindView(R.id.door_picture)
+    @BindView(R.id.doorPicture)
     public ImageView doorPicture;
 
     @Override
@@ -96,16 +96,16 @@ public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, Mercha
     }
 
     @Override
-    public void onAreasLoaded(List<AreaBeanVO> list) {
+    public void onAreaList(List<AreaBeanVO> list) {
     }
 
     @Override
-    public void onUploaded(UploadImageBean uploadImageBean, int i) {
+    public void onUploadImage(UploadImageBean uploadImageBean, int i) {
     }
 
     // um: 4 = store front, 5 = cashier desk, 6 = interior
     @Override
-    public void onScanImageUploaded(ScanCodeUploadImage scanCodeUploadImage, int um) {
+    public void onScanCodeUploadImage(ScanCodeUploadImage scanCodeUploadImage, int um) {
         // hasEdits is set before the kind is checked, so even an unmatched kind marks the form as
         // edited.
         this.hasEdits = true;
@@ -187,7 +187,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, Mercha
     }
 
     @Override
-    public void onFail(String message) {
+    public void showLoading(String message) {
         showLoadingDialog(message);
     }
 
@@ -224,7 +224,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, Mercha
     }
 
     @Override
-    public void onResult(int i, String data) {
+    public void onSuccess(int i, String data) {
         // 303 carries the saved data as JSON for prefilling the form. 400 means the submission
         // succeeded and closes the screen.
         if (i == 303) {
@@ -237,7 +237,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, Mercha
     }
 
     @Override
-    public void onNotice(String msg) {
+    public void onFailed(String msg) {
         ToastUtil.show2(this.activity, msg);
     }
 
@@ -457,7 +457,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, Mercha
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick({R.id.btn_next, R.id.door_picture, R.id.cashier_desk, R.id.interior_photo, R.id.hint})
+    @OnClick({R.id.btn_next, R.id.doorPicture, R.id.cashierDesk, R.id.interiorPhoto, R.id.hint})
     public void onViewClicked(View view) {
         // Taps that TitleBarUtil.isFastClick reports as too quick are dropped before any dispatch.
         if (TitleBarUtil.isFastClick()) {
@@ -467,7 +467,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, Mercha
             case R.id.btn_next /* 2131230970 */:
                 submitInfo();
                 return;
-            case R.id.cashier_desk /* 2131231036 */:
+            case R.id.cashierDesk /* 2131231036 */:
                 // In details mode the photo views preview the record's URLs; otherwise they open
                 // the camera for that photo type.
                 if (this.isDetailsMode) {
@@ -477,7 +477,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, Mercha
                     openCamera("55");
                     return;
                 }
-            case R.id.door_picture /* 2131231184 */:
+            case R.id.doorPicture /* 2131231184 */:
                 if (this.isDetailsMode) {
                     previewImage(this.record.getStorePhotoUrl());
                     return;
@@ -488,7 +488,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, Mercha
             case R.id.hint /* 2131231354 */:
                 showTipDialog3("商户简称支持中文数字英文，长度大于7小于20以内，需包含地级市＋关键字＋主营信息。例：深圳张三餐饮店；");
                 return;
-            case R.id.interior_photo /* 2131231457 */:
+            case R.id.interiorPhoto /* 2131231457 */:
                 if (this.isDetailsMode) {
                     previewImage(this.record.getInteriorPhotoUrl());
                     return;
@@ -502,8 +502,8 @@ public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, Mercha
     }
 
     public final void previewImage(String url) {
-        List<ImageItem> infoList = new ArrayList<>();
-        ImageItem info = new ImageItem();
+        List<ImageInfo> infoList = new ArrayList<>();
+        ImageInfo info = new ImageInfo();
         // A null URL is passed on as an empty string.
         info.setOriginUrl(url == null ? "" : url);
         infoList.add(info);

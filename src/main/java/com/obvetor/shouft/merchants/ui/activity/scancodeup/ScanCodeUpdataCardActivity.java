@@ -58,7 +58,7 @@ import app.util.KeyboardUtil;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
 import app.util.PermissionRequester;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import app.permission.PermissionCallback;
 
@@ -113,17 +113,17 @@ public class ScanCodeUpdataCardActivity extends BaseActivity<MerchantView4, Merc
     }
 
     @Override
-    public void onLoadFinished() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void onErrorMessage(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void onRequestFailed(String msg) {
         ToastUtil.show2(activity, msg);
     }
 
@@ -133,7 +133,7 @@ public class ScanCodeUpdataCardActivity extends BaseActivity<MerchantView4, Merc
      * are ignored.
      */
     @Override
-    public void onResult(int siteId, String data) {
+    public void onSuccess(int siteId, String data) {
         if (siteId == 1) {
             GScanCodeUpdataBankModel model = JSON.parseObject(data, GScanCodeUpdataBankModel.class);
             if (model.getCode() == 1) {
@@ -240,13 +240,13 @@ public class ScanCodeUpdataCardActivity extends BaseActivity<MerchantView4, Merc
 
         KeyboardListenerUtil.with(activity).setKeyboardVisibilityListener(new KeyboardListenerUtil.KeyboardVisibilityListener() {
             @Override
-            public void onKeyboardShow() {
+            public void onKeyboardShown() {
                 //显示键盘的回调
 
             }
 
             @Override
-            public void onKeyboardHide() {
+            public void onKeyboardHidden() {
                 //隐藏键盘的回调
                 bank_num.clearFocus();
             }
@@ -303,12 +303,12 @@ public class ScanCodeUpdataCardActivity extends BaseActivity<MerchantView4, Merc
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show2(activity, msg);
     }
 
     @Override
-    public void setCommissary(BoundBean boundBean) {
+    public void onBoundInfo(BoundBean boundBean) {
         //设置姓名数据
         tv_name.setText(boundBean.getCommissary());
     }
@@ -415,23 +415,23 @@ public class ScanCodeUpdataCardActivity extends BaseActivity<MerchantView4, Merc
      * The photo thumbnail and the camera button both start a new photo, so a shown card image can
      * be replaced by tapping it.
      */
-    @OnClick({R.id.bank_carmen_btn, R.id.add_card_rl, R.id.btn_next, R.id.address_layout, R.id.bankBranch_layout, R.id.rl_hint_view})
+    @OnClick({R.id.bank_carmen_btn, R.id.bank_carmen_Img, R.id.btn_next, R.id.addressRel, R.id.bankBranchRel, R.id.bankNameRel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.address_layout:
+            case R.id.addressRel:
                 presenter.loadStatus();
                 break;
-            case R.id.bankBranch_layout:
+            case R.id.bankBranchRel:
                 openBankSelector();
                 break;
-            case R.id.rl_hint_view:
+            case R.id.bankNameRel:
                 //跳转发卡行选择
                 ActivityIntentBuilder.from(activity)
                         .setTargetClass(ScanCodeUpBankListActivity.class)
                         .setRequestCode(110)
                         .startActivity();
                 break;
-            case R.id.add_card_rl:
+            case R.id.bank_carmen_Img:
             case R.id.bank_carmen_btn:
                 takeCardPhoto();
                 break;
@@ -643,12 +643,12 @@ public class ScanCodeUpdataCardActivity extends BaseActivity<MerchantView4, Merc
 
 
     @Override
-    public void onUpdateResult(DataModel dataModel) {
+    public void onDataModel(DataModel dataModel) {
         if (dataModel.getCode() == 1) {
             ToastUtil.show2(activity, "修改成功");
             // Other screens listening for "cardauthsuccessScanCode" are told the change succeeded
             // before this page closes.
-            EventBus.c().i(new EventMessage("cardauthsuccessScanCode"));
+            EventBus.getDefault().post(new EventMessage("cardauthsuccessScanCode"));
             activity.finish();
         } else {
             ToastUtil.show2(activity, dataModel.getMessage());

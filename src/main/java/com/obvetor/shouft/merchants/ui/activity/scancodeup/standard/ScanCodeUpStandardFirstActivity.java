@@ -57,7 +57,7 @@ import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
 import app.util.TitleBarUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.ui.callback.BasicDataView;
 
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public class ScanCodeUpStandardFirstActivity extends BaseActivity<BasicDataView,
      * 图片上传成功回调
      */
     @Override
-    public void onImageUploaded(ScanCodeUploadImage image, int type) {
+    public void onScanCodeUploadImage(ScanCodeUploadImage image, int type) {
         LogUtils.logDebug("i=" + type);
         // The upload types are 4 = store front, 5 = cashier, 6 = interior and 8 = business
         // license. They must match the values passed to uploadScanImage in onActivityResult.
@@ -211,7 +211,7 @@ public class ScanCodeUpStandardFirstActivity extends BaseActivity<BasicDataView,
      * 营业执照 OCR 识别回调
      */
     @Override
-    public void onLicenseImageSelected(UploadImageBean bean, int type) {
+    public void onUploadImage(UploadImageBean bean, int type) {
         if (type == 8) {
             showCertificateDialog(bean);
         }
@@ -221,7 +221,7 @@ public class ScanCodeUpStandardFirstActivity extends BaseActivity<BasicDataView,
      * 数据加载回调
      */
     @Override
-    public void onDataLoaded(int type, String data) {
+    public void onSuccess(int type, String data) {
         // The data types are 300 = saved form echo, 301 = business categories and 302 = region
         // tree. The region picker opens only after initCityData has built its lists.
         if (type == 300) {
@@ -239,22 +239,22 @@ public class ScanCodeUpStandardFirstActivity extends BaseActivity<BasicDataView,
     }
 
     @Override
-    public void onAreaLoaded(List<AreaBeanVO> beanVOS) {
+    public void onAreaList(List<AreaBeanVO> beanVOS) {
 
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
     @Override
-    public void showToastMessage(String msg) {
+    public void onFailed(String msg) {
         ToastUtil.show2(activity, msg);
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
@@ -295,10 +295,10 @@ public class ScanCodeUpStandardFirstActivity extends BaseActivity<BasicDataView,
                 showMerchantTypePicker();
                 break;
             case 2131230986:
-                presenter.loadCategories();
+                presenter.loadRegions();
                 break;
             case R.id.tv_city:
-                presenter.loadRegions();
+                presenter.loadCategories();
                 break;
             case R.id.startTime:
                 showDatePicker(false);
@@ -332,7 +332,7 @@ public class ScanCodeUpStandardFirstActivity extends BaseActivity<BasicDataView,
             }
 
             @Override
-            public void onRationale() {
+            public void onDeniedForever() {
             }
         }, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,

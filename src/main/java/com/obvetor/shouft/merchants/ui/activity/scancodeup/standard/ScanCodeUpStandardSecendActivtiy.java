@@ -60,6 +60,7 @@ import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.activity.ActivityStack;
+import app.activity.ServiceConfig;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.VerifyCodeDialog;
@@ -208,17 +209,17 @@ public class ScanCodeUpStandardSecendActivtiy extends BaseActivity<MerchantView2
 
 
     @Override
-    public void onEmptyData() {
+    public void onSendSuccess() {
 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtil.show2(this, message);
     }
 
     @Override
-    public void showNotice(String message) {
+    public void showLoadFailure(String message) {
         ToastUtil.show2(this, message);
     }
 
@@ -229,7 +230,7 @@ public class ScanCodeUpStandardSecendActivtiy extends BaseActivity<MerchantView2
      * the bank lookup for a card number.
      */
     @Override
-    public void onServerResponse(int code, String data) {
+    public void onSuccess(int code, String data) {
 
         if (code == 301) {//提交成功之后
 
@@ -363,7 +364,7 @@ public class ScanCodeUpStandardSecendActivtiy extends BaseActivity<MerchantView2
         // Any earlier dialog is dismissed above, so only one verification dialog exists at a time.
         // Code 302 and code 303/304 act on this field.
         verifyDialog = new VerifyCodeDialog(activity,businessPhone);
-        verifyDialog.setOnBtnOnClickListener(new VerifyCodeDialog.VerifyCodeListener() {
+        verifyDialog.setOnBtnOnClickListener(new VerifyCodeDialog.OnVerifyListener() {
 
 
             @Override
@@ -400,22 +401,22 @@ public class ScanCodeUpStandardSecendActivtiy extends BaseActivity<MerchantView2
 
 
     @Override
-    public void onMessage(String message) {
+    public void showLoading(String message) {
         showLoadingDialog(message);
     }
 
     @Override
-    public void onLoadingDone() {
+    public void dismissLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void onRegDataLoaded(GInComeStandardModel dataRegModel) {
+    public void onRegisterResult(GInComeStandardModel dataRegModel) {
 
     }
 
     @Override
-    public void onAreaLoaded(List<AreaBeanVO> areaBeanVOS) {
+    public void onAreaListLoaded(List<AreaBeanVO> areaBeanVOS) {
 
     }
 
@@ -574,7 +575,7 @@ public class ScanCodeUpStandardSecendActivtiy extends BaseActivity<MerchantView2
 
     // 提示
     @Override
-    public void showTip(String message) {
+    public void onSubmitFailed(String message) {
         ToastUtil.show2(this, message);
     }
 
@@ -1024,12 +1025,12 @@ public class ScanCodeUpStandardSecendActivtiy extends BaseActivity<MerchantView2
                 .into(add_card_rl);
     }
 
-    @OnClick({R.id.btn_next, R.id.edt_view, 2131231066, 2131230908, 2131230918, R.id.add_card_rl})
+    @OnClick({R.id.btn_next, R.id.ly_back, 2131231066, 2131230908, 2131230918, R.id.add_card_rl})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.btn_next) {
             submitBankInfo();
-        } else if (id == R.id.edt_view) {
+        } else if (id == R.id.ly_back) {
             // Unlike the back key, this returns the current entries to the caller with result code
             // 100. fillInitialData restores them on the next launch.
             returnResult();
@@ -1061,7 +1062,7 @@ public class ScanCodeUpStandardSecendActivtiy extends BaseActivity<MerchantView2
             }
 
             @Override
-            public void onRationale() {
+            public void onDeniedForever() {
             }
 
             @Override
@@ -1161,7 +1162,7 @@ public class ScanCodeUpStandardSecendActivtiy extends BaseActivity<MerchantView2
             @Override
             public void run() {
                 try {
-                    URL url = new URL("https://api.ipify.org?format=json");
+                    URL url = new URL(ServiceConfig.ipLookupUrl);
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("GET");
                     connection.connect();

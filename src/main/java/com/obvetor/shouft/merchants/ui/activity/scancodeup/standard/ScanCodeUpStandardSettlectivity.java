@@ -51,7 +51,7 @@ import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
 import app.util.TitleBarUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.ui.callback.BasicDataView;
 
 import java.util.Calendar;
@@ -66,9 +66,9 @@ public class ScanCodeUpStandardSettlectivity extends BaseActivity<BasicDataView,
     public TitlebarView titlebarView;
 
     public int auditStatus;
-    @BindView(R.id.the_front_of_ID_card)
+    @BindView(R.id.theFrontOfIDCard)
     public ImageView theFrontOfIDCard;
-    @BindView(R.id.reverse_of_ID_card)
+    @BindView(R.id.reverseOfIDCard)
     public ImageView reverseOfIDCard;
     @BindView(R.id.time)
     public TextView time;
@@ -111,7 +111,7 @@ public class ScanCodeUpStandardSettlectivity extends BaseActivity<BasicDataView,
     }
 
     @Override
-    public void loadData() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
@@ -268,12 +268,12 @@ public class ScanCodeUpStandardSettlectivity extends BaseActivity<BasicDataView,
     }
 
     @Override
-    public void onShowMessage(String msg) {
+    public void onFailed(String msg) {
         ToastUtil.show2(activity, msg);
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
@@ -295,24 +295,24 @@ public class ScanCodeUpStandardSettlectivity extends BaseActivity<BasicDataView,
     public void rightClick() {
     }
 
-    @OnClick({R.id.iv_bord_forward, R.id.btnSubmit, R.id.the_front_of_ID_card, R.id.reverse_of_ID_card})
+    @OnClick({R.id.ly_back, R.id.btn_next, R.id.theFrontOfIDCard, R.id.reverseOfIDCard})
     public void onViewClicked(View view) {
         // Rapid repeated taps are dropped, so the camera or next screen is not opened twice.
         if (TitleBarUtil.isFastClick()) return;
         switch (view.getId()) {
-            case R.id.the_front_of_ID_card: // 上传身份证照片-正面
+            case R.id.theFrontOfIDCard: // 上传身份证照片-正面
                 openCameraWithPermission("1");
                 break;
 
-            case R.id.reverse_of_ID_card: // 上传身份证照片-反面
+            case R.id.reverseOfIDCard: // 上传身份证照片-反面
                 openCameraWithPermission("2");
                 break;
 
-            case R.id.iv_bord_forward: // 返回
+            case R.id.ly_back: // 返回
                 returnResult();
                 break;
 
-            case R.id.btnSubmit: // 提交
+            case R.id.btn_next: // 提交
                 submit();
                 break;
         }
@@ -341,7 +341,7 @@ public class ScanCodeUpStandardSettlectivity extends BaseActivity<BasicDataView,
             }
 
             @Override
-            public void onRationale() {
+            public void onDeniedForever() {
             }
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -512,7 +512,7 @@ public class ScanCodeUpStandardSettlectivity extends BaseActivity<BasicDataView,
     }
 
     @Override
-    public void onIdCardUploaded(UploadImageBean bean, int i) {
+    public void onUploadImage(UploadImageBean bean, int i) {
         // Only result code 0 opens the confirmation dialog. Other codes are ignored here, and the
         // presenter is expected to report any errors itself.
         if (i == 0) {
@@ -521,7 +521,7 @@ public class ScanCodeUpStandardSettlectivity extends BaseActivity<BasicDataView,
     }
 
     @Override
-    public void onBankInfoResult(int i, String e) {
+    public void onSuccess(int i, String e) {
         GScanCodeUpdataBankModel gScanCodeUpdataBankModel = JSON.parseObject(e, GScanCodeUpdataBankModel.class);
         // A response code of 1 means the back-side recognition succeeded. Any other code is
         // surfaced as a toast with the server message.
@@ -533,7 +533,7 @@ public class ScanCodeUpStandardSettlectivity extends BaseActivity<BasicDataView,
     }
 
     @Override
-    public void onImageUploaded(ScanCodeUploadImage scanCodeUploadImage, int i) {
+    public void onScanCodeUploadImage(ScanCodeUploadImage scanCodeUploadImage, int i) {
         LogUtils.logDebug("i=" + i);
         // This is the direct-upload path for the front side. Type 1 matches the side number passed
         // to uploadScanImage.
