@@ -1,0 +1,129 @@
+package com.obvetor.shouft.merchants.ui.activity.scancodeup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvetor.shouft.merchants.Jobs;
+import com.obvetor.shouft.merchants.R;
+import com.obvetor.shouft.merchants.model.GScanCodeUpRecord;
+import com.obvetor.shouft.merchants.ui.activity.other.Photos;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.api.ApiService;
+import app.util.TitleBarUtil;
+import backend.Backend;
+
+/** J51 scan-code report records and store change, J53 scan-code card change records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Photos.PhotoCamera.class)
+public class ScanCodeJobsTest {
+    @Before
+    public void setUp() throws Exception {
+        Backend.stop();
+        Jobs.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** Taps past the screens' 800 ms fast-tap guard. */
+    static void tap(Activity screen, int id) {
+        TitleBarUtil.lastClickTime = 0;
+        Jobs.click(screen, id);
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Jobs.settle();
+    }
+
+    /** Takes a store photo for the photo view: its camera screen, a plain picture. */
+    static void photo(Activity screen, int id) throws Exception {
+        tap(screen, id);
+        Photos.shoot(screen, Photos.card(""));
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static Dialog dialogWith(int id) {
+        Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static GScanCodeUpRecord records() {
+        return ApiService.getRecords("{\"pageNum\":1,\"pageSize\":10}").blockingFirst().getData();
+    }
+
+    @Test
+    public void changeRecordsListTheCardChanges() {
+        ScanCodeUpChangeRecordActivity screen = Jobs.open(ScanCodeUpChangeRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanCodeUpChangeRecordActivity.class).putExtra("dmCode", "M100000001"));
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        Jobs.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 2000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("中国建设银行", text(row, R.id.old_bank_name));
+        assertEquals("中国工商银行", text(row, R.id.bank_name));
+        assertTrue(text(row, R.id.bank_card_no).matches("622202\\*+3445"));
+        assertEquals(View.GONE, screen.findViewById(R.id.noDataLin).getVisibility());
+    }
+
+    @Test
+    public void recordsOpenTheirDetailsAndTheStoreChangeIsSent() throws Exception {
+        ScanCodeUpRecordActivity records = Jobs.open(ScanCodeUpRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recycler);
+        Jobs.await(() -> list.getAdapter().getItemCount() == 1);
+        tapRow(list, 0);
+        Intent details = Jobs.started(records);
+        assertEquals(ScanCodeUpUpdataActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(details.getBooleanExtra("isDetails", false));
+        ScanCodeUpUpdataActivity detail = Jobs.open(ScanCodeUpUpdataActivity.class, details);
+        assertEquals("示例便利店", Jobs.text(detail, R.id.ed_name));
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_nextLin).getVisibility());
+
+        ScanCodeUpUpdataActivity edit = Jobs.open(ScanCodeUpUpdataActivity.class);
+        Jobs.await(() -> "示例便利店".equals(Jobs.text(edit, R.id.ed_name)));
+        tap(edit, R.id.btn_next);
+        assertEquals("请上传门店门头照！", Jobs.toast());
+        photo(edit, R.id.doorPicture);
+        photo(edit, R.id.interiorPhoto);
+        photo(edit, R.id.cashierDesk);
+        Jobs.type(edit, R.id.ed_name, "深圳示例便利店南山店");
+        Jobs.type(edit, R.id.edt_detailed_address, "科技园");
+        tap(edit, R.id.btn_next);
+        assertEquals("详细地址请填写街道、门牌信息！", Jobs.toast());
+        Jobs.type(edit, R.id.edt_detailed_address, "科技园南路88号");
+        tap(edit, R.id.btn_next);
+        Jobs.await(() -> "提交申请成功！".equals(Jobs.toast()));
+        assertTrue(edit.isFinishing());
+        GScanCodeUpRecord.RowsDTO sent = records().getRows().get(0);
+        assertEquals("深圳示例便利店南山店", sent.getMerchantName());
+        assertEquals("科技园南路88号", sent.getAddressDetail());
+        assertEquals(2, sent.getAuditStatus());
+    }
+}
