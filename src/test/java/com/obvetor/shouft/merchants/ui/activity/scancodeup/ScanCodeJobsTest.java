@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.shouft.merchants.Jobs;
 import com.obvetor.shouft.merchants.R;
+import com.obvetor.shouft.merchants.model.GScanCodeUpDataEcho;
 import com.obvetor.shouft.merchants.model.GScanCodeUpRecord;
 import com.obvetor.shouft.merchants.ui.activity.other.Photos;
 
@@ -125,5 +126,52 @@ public class ScanCodeJobsTest {
         assertEquals("深圳示例便利店南山店", sent.getMerchantName());
         assertEquals("科技园南路88号", sent.getAddressDetail());
         assertEquals(2, sent.getAuditStatus());
+    }
+
+    /** Hands the screen the result of the screen it started last (bank list, branch list). */
+    static void answer(Activity screen, Intent result) {
+        Intent call = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(call, Activity.RESULT_OK, result);
+        Jobs.settle();
+    }
+
+    /** Picks the first province and its first city in the area picker. */
+    static void pickArea() {
+        Dialog picker = dialogWith(R.id.recycler_view_province);
+        tapRow(picker.findViewById(R.id.recycler_view_province), 0);
+        tapRow(picker.findViewById(R.id.recycler_view_city), 0);
+        picker.findViewById(R.id.confirm).performClick();
+        Jobs.settle();
+    }
+
+    @Test
+    public void cardChangeReadsTheCardPhotoAndSavesTheNewCard() throws Exception {
+        ScanCodeUpdataCardActivity screen = Jobs.open(ScanCodeUpdataCardActivity.class);
+        Jobs.await(() -> "张三".equals(Jobs.text(screen, R.id.edt_name)));
+        tap(screen, R.id.btn_next);
+        assertEquals("请上传银行卡照片！", Jobs.toast());
+
+        tap(screen, R.id.bank_carmen_btn);
+        Photos.shoot(screen, Photos.card("bankCardNumber=6217000010001234567"));
+        Dialog recognised = dialogWith(R.id.tv_dialog_submit);
+        assertEquals("6217000010001234567", text(recognised.getWindow().getDecorView(), R.id.et_bank_card));
+        recognised.findViewById(R.id.tv_dialog_submit).performClick();
+        Jobs.await(() -> "6217000010001234567".equals(Jobs.text(screen, R.id.bank_num)));
+
+        tap(screen, R.id.bankNameRel);
+        answer(screen, new Intent().putExtra("bankName", "中国建设银行"));
+        tap(screen, R.id.btn_next);
+        assertEquals("请选择开户省市！", Jobs.toast());
+        tap(screen, R.id.addressRel);
+        pickArea();
+        tap(screen, R.id.bankBranchRel);
+        answer(screen, new Intent().putExtra("subbranchCode", "105584000011").putExtra("subbranchName", "中国建设银行深圳分行营业部"));
+        tap(screen, R.id.btn_next);
+        Jobs.await(() -> "修改成功".equals(Jobs.toast()));
+        assertTrue(screen.isFinishing());
+        GScanCodeUpDataEcho echo = ApiService.getSettings().blockingFirst().getData();
+        assertEquals("6217000010001234567", echo.getBankCardNo());
+        assertEquals("中国建设银行", echo.getBankName());
+        assertEquals("中国建设银行深圳分行营业部", echo.getSubbranch());
     }
 }
