@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvetor.shouft.merchants.Jobs;
 import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.model.GScanCodeUpDataEcho;
+import com.obvetor.shouft.merchants.model.GScanCodeUpMerStatus;
 import com.obvetor.shouft.merchants.model.GScanCodeUpRecord;
+import com.obvetor.shouft.merchants.ui.activity.scancodeup.standard.ScanCodeUpStandardFirstActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.Photos;
 
 import org.junit.Before;
@@ -173,5 +176,50 @@ public class ScanCodeJobsTest {
         assertEquals("6217000010001234567", echo.getBankCardNo());
         assertEquals("中国建设银行", echo.getBankName());
         assertEquals("中国建设银行深圳分行营业部", echo.getSubbranch());
+    }
+
+    /** A store change with uploaded photos, passed by the backend's review (it passes on the second look). */
+    static void passedReview() throws Exception {
+        String[] photos = new String[3];
+        for (int i = 0; i < 3; i++) {
+            photos[i] = ApiService.uploadScanImage(Photos.file(Photos.card("")).getPath(), 4 + i).blockingFirst().getData().getResourceId();
+        }
+        ApiService.submitScanCodeApply("{\"merchantName\":\"深圳示例便利店\",\"addressDetail\":\"科技园路1号\",\"storePhoto\":\""
+                + photos[0] + "\",\"cashierPhoto\":\"" + photos[1] + "\",\"interiorPhoto\":\"" + photos[2] + "\"}").blockingFirst();
+        records();
+        records();
+    }
+
+    @Test
+    public void scanCodeHomesShowTheChannelsAndTheirQrCodes() throws Exception {
+        ScanCodeUpActivity report = Jobs.open(ScanCodeUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanCodeUpActivity.class).putExtra("merchantType", 2));
+        tap(report, R.id.report);
+        assertEquals(ScanCodeUpStandardFirstActivity.class.getName(), Jobs.started(report).getComponent().getClassName());
+        tap(report, R.id.records);
+        assertEquals(ScanCodeUpRecordActivity.class.getName(), Jobs.started(report).getComponent().getClassName());
+
+        passedReview();
+        GScanCodeUpMerStatus status = ApiService.getList().blockingFirst().getData();
+        AggregateCodeActivity screen = Jobs.open(AggregateCodeActivity.class);
+        Jobs.await(() -> ("微信商户号：" + status.getWxShopCode()).equals(Jobs.text(screen, R.id.wechatMerchantNumber)));
+        assertEquals("支付宝商户号：" + status.getAliShopCode(), Jobs.text(screen, R.id.alipayMerchantNumber));
+        ImageView wechat = screen.findViewById(R.id.weChatStatusImg);
+        assertEquals(R.mipmap.mch_scanupv2_unauth, shadowOf(wechat.getDrawable()).getCreatedFromResId());
+
+        // the WeChat guide: the merchant confirms in WeChat, and the screen reloads the state
+        tap(screen, R.id.wechatGuideButton);
+        Jobs.await(() -> shadowOf(wechat.getDrawable()).getCreatedFromResId() == R.mipmap.mch_scanupv2_authing);
+        assertEquals("2", ApiService.getList().blockingFirst().getData().getWxAuthStatus());
+
+        tap(screen, R.id.alipayBindButton);
+        Dialog qr = dialogWith(R.id.ivQrCode);
+        assertEquals("(商户号：" + status.getAliShopCode() + ")", text(qr.getWindow().getDecorView(), R.id.tvMerNo));
+        assertTrue(((ImageView) qr.findViewById(R.id.ivQrCode)).getDrawable() != null);
+        qr.findViewById(R.id.shareBack).performClick();
+        assertTrue(!qr.isShowing());
+
+        tap(screen, R.id.cardRecords);
+        assertEquals(ScanCodeUpChangeRecordActivity.class.getName(), Jobs.started(screen).getComponent().getClassName());
     }
 }
