@@ -40,6 +40,9 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Photos.PhotoCamera.class)
 public class ScanCodeJobsTest {
+    /** What the card photo says (the backend's "OCR" reads it). */
+    static final String CARD = "bankCardNumber=6222020200112233445";
+
     @Before
     public void setUp() throws Exception {
         Backend.stop();
@@ -221,5 +224,89 @@ public class ScanCodeJobsTest {
 
         tap(screen, R.id.cardRecords);
         assertEquals(ScanCodeUpChangeRecordActivity.class.getName(), Jobs.started(screen).getComponent().getClassName());
+    }
+
+    /** Signs the report in the SMS dialog with the code the backend sent to the phone. */
+    static void sign(String phone) throws Exception {
+        Dialog code = dialogWith(R.id.et_verify_code);
+        ((TextView) code.findViewById(R.id.et_verify_code)).setText(Backend.start().lastSms(phone));
+        code.findViewById(R.id.tv_confirm).performClick();
+        Jobs.settle();
+    }
+
+    @Test
+    public void microReportGoesThroughBothStepsAndIsSigned() throws Exception {
+        ScanCodeUpFirstActivity first = Jobs.open(ScanCodeUpFirstActivity.class);
+        Jobs.await(() -> "张三".equals(Jobs.text(first, R.id.corporate_name)));
+        assertEquals(Jobs.PHONE, Jobs.text(first, R.id.phone));
+        tap(first, R.id.btn_next);
+        assertEquals("请上传门店门头照！", Jobs.toast());
+        photo(first, R.id.doorPicture);
+        photo(first, R.id.interiorPhoto);
+        photo(first, R.id.cashierDesk);
+        Jobs.type(first, R.id.ed_name, "深圳示例便利店");
+        // the category row opens the business categories, the area the regions
+        tap(first, R.id.businessCategoryRel);
+        assertTrue(dialogWith(R.id.recycler1).isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(first, R.id.btn_next);
+        Intent next = Jobs.started(first);
+        assertEquals(ScanCodeUpSecendActivtiy.class.getName(), next.getComponent().getClassName());
+        assertEquals(-1, next.getIntExtra("auditStatus", 0));
+
+        ScanCodeUpSecendActivtiy second = Jobs.open(ScanCodeUpSecendActivtiy.class, next);
+        assertEquals("6222020200112233445", Jobs.text(second, R.id.bank_num));
+        assertEquals("广东省-深圳市", Jobs.text(second, R.id.tv_city));
+        tap(second, R.id.btn_next);
+        assertEquals("请上传银行卡！", Jobs.toast());
+        tap(second, R.id.add_card_rl);
+        Photos.shoot(second, Photos.card(CARD));
+        Jobs.type(second, R.id.edt_phoneNumber, "1391234");
+        tap(second, R.id.btn_next);
+        assertEquals("请填写正确的银行预留手机号码！", Jobs.toast());
+        Jobs.type(second, R.id.edt_phoneNumber, "13912345678");
+        tap(second, R.id.btn_next);
+        assertEquals("请选择开户支行！", Jobs.toast());
+        tap(second, R.id.bankBranchRel);
+        answer(second, new Intent().putExtra("subbranchCode", "102584000011").putExtra("subbranchName", "中国工商银行深圳分行营业部"));
+        tap(second, R.id.btn_next);
+        sign(Jobs.PHONE);
+        Jobs.await(() -> "提示申请成功，请耐心等待审核！".equals(Jobs.toast()));
+        GScanCodeUpRecord.RowsDTO sent = records().getRows().get(0);
+        assertEquals("深圳示例便利店", sent.getMerchantName());
+        assertEquals(2, sent.getAuditStatus());
+        GScanCodeUpDataEcho echo = ApiService.getSettings().blockingFirst().getData();
+        assertEquals("13912345678", echo.getBankPhone());
+        assertEquals("中国工商银行深圳分行营业部", echo.getSubbranch());
+        assertTrue(!echo.getIncomeLocation().isEmpty());
+
+        // the public IP comes from the lookup of the settings, answered on this machine
+        second.ipAddress = "";
+        second.fetchPublicIp();
+        Jobs.await(() -> "127.0.0.1".equals(second.ipAddress));
+    }
+
+    @Test
+    public void aRefusedReportIsSentAgainWithoutSigningAndAPendingOneIsRefused() throws Exception {
+        GScanCodeUpDataEcho echo = ApiService.getSettings().blockingFirst().getData();
+        echo.setSubbranchCode("102584000011");
+        ScanCodeUpSecendActivtiy again = Jobs.open(ScanCodeUpSecendActivtiy.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanCodeUpSecendActivtiy.class).putExtra("auditStatus", 1).putExtra("dataEcho", echo)
+                        .putExtra("subbranchCode", "102584000011").putExtra("subbranchName", "中国工商银行深圳分行营业部"));
+        tap(again, R.id.add_card_rl);
+        Photos.shoot(again, Photos.card(CARD));
+        tap(again, R.id.btn_next);
+        Jobs.await(() -> "提示申请成功，请耐心等待审核！".equals(Jobs.toast()));
+        assertEquals(2, records().getRows().get(0).getAuditStatus());
+        int sent = records().getTotal();
+
+        ScanCodeUpSecendActivtiy pending = Jobs.open(ScanCodeUpSecendActivtiy.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanCodeUpSecendActivtiy.class).putExtra("dataEcho", echo)
+                        .putExtra("subbranchCode", "102584000011").putExtra("subbranchName", "中国工商银行深圳分行营业部"));
+        tap(pending, R.id.add_card_rl);
+        Photos.shoot(pending, Photos.card(CARD));
+        tap(pending, R.id.btn_next);
+        Jobs.await(() -> "扫码上报正在审核中，请耐心等待".equals(Jobs.toast()));
+        assertEquals(sent, records().getTotal());
     }
 }
