@@ -297,8 +297,9 @@ public class ScanCodeJobsTest {
         Photos.shoot(again, Photos.card(CARD));
         tap(again, R.id.btn_next);
         Jobs.await(() -> "提示申请成功，请耐心等待审核！".equals(Jobs.toast()));
-        assertEquals(2, records().getRows().get(0).getAuditStatus());
-        int sent = records().getTotal();
+        // (the backend reviews what it was shown once, when it is looked at again)
+        GScanCodeUpRecord resent = records();
+        assertEquals(2, resent.getRows().get(0).getAuditStatus());
 
         ScanCodeUpSecendActivtiy pending = Jobs.open(ScanCodeUpSecendActivtiy.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanCodeUpSecendActivtiy.class).putExtra("dataEcho", echo)
@@ -307,6 +308,6 @@ public class ScanCodeJobsTest {
         Photos.shoot(pending, Photos.card(CARD));
         tap(pending, R.id.btn_next);
         Jobs.await(() -> "扫码上报正在审核中，请耐心等待".equals(Jobs.toast()));
-        assertEquals(sent, records().getTotal());
+        assertEquals(resent.getTotal(), records().getTotal());
     }
 }
