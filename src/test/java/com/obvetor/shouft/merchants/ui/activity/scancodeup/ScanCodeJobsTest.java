@@ -21,6 +21,8 @@ import com.obvetor.shouft.merchants.model.GScanCodeUpDataEcho;
 import com.obvetor.shouft.merchants.model.GScanCodeUpMerStatus;
 import com.obvetor.shouft.merchants.model.GScanCodeUpRecord;
 import com.obvetor.shouft.merchants.ui.activity.scancodeup.standard.ScanCodeUpStandardFirstActivity;
+import com.obvetor.shouft.merchants.ui.activity.scancodeup.standard.ScanCodeUpStandardSecendActivtiy;
+import com.obvetor.shouft.merchants.ui.activity.scancodeup.standard.ScanCodeUpStandardSettlectivity;
 import com.obvetor.shouft.merchants.ui.activity.other.Photos;
 
 import org.junit.Before;
@@ -309,5 +311,71 @@ public class ScanCodeJobsTest {
         tap(pending, R.id.btn_next);
         Jobs.await(() -> "扫码上报正在审核中，请耐心等待".equals(Jobs.toast()));
         assertEquals(resent.getTotal(), records().getTotal());
+    }
+
+    @Test
+    public void standardReportGoesThroughThreeStepsAndIsSigned() throws Exception {
+        ScanCodeUpStandardFirstActivity first = Jobs.open(ScanCodeUpStandardFirstActivity.class);
+        Jobs.await(() -> "便利店".equals(Jobs.text(first, R.id.businessCategory)));
+        photo(first, R.id.doorPicture);
+        photo(first, R.id.interiorPhoto);
+        photo(first, R.id.cashierDesk);
+        tap(first, R.id.btn_next);
+        assertEquals("请上传营业执照！", Jobs.toast());
+        tap(first, R.id.businessLicense);
+        Photos.shoot(first, Photos.card("unitName=深圳示例便利店;socialCreditCode=91440300MA5F000001"));
+        tap(first, R.id.btn_next);
+        assertEquals("请选择商户类型！", Jobs.toast());
+        tap(first, R.id.merchantTypeRel);
+        first.findViewById(R.id.tv_pct_submit).performClick();
+        assertEquals("个体商户", Jobs.text(first, R.id.merchantType));
+        Jobs.type(first, R.id.merchantAbbreviation, "深圳示例便利店");
+        // the area row opens the regions, the category row the business categories
+        tap(first, R.id.businessCategoryRel);
+        assertTrue(dialogWith(R.id.recycler1).isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(first, R.id.btn_next);
+        Intent second = Jobs.started(first);
+        assertEquals(ScanCodeUpStandardSettlectivity.class.getName(), second.getComponent().getClassName());
+
+        ScanCodeUpStandardSettlectivity legal = Jobs.open(ScanCodeUpStandardSettlectivity.class, second);
+        tap(legal, R.id.theFrontOfIDCard);
+        Photos.shoot(legal, Photos.card("name=张三"));
+        tap(legal, R.id.btn_next);
+        assertEquals("请上传身份证国徽面！", Jobs.toast());
+        tap(legal, R.id.reverseOfIDCard);
+        Photos.shoot(legal, Photos.card("issueDate=20200101;loseDate=20400101"));
+        dialogWith(R.id.tv_determine).findViewById(R.id.tv_determine).performClick();
+        assertEquals("20200101至20400101", Jobs.text(legal, R.id.time));
+        Jobs.type(legal, R.id.ed_name, "张三");
+        Jobs.type(legal, R.id.edt_card_num, "440305199001011234");
+        Jobs.type(legal, R.id.phone, "1381234");
+        tap(legal, R.id.btn_next);
+        assertEquals("请输入正确的法人手机号！", Jobs.toast());
+        Jobs.type(legal, R.id.phone, "13812345678");
+        tap(legal, R.id.btn_next);
+        Intent third = Jobs.started(legal);
+        assertEquals(ScanCodeUpStandardSecendActivtiy.class.getName(), third.getComponent().getClassName());
+
+        ScanCodeUpStandardSecendActivtiy card = Jobs.open(ScanCodeUpStandardSecendActivtiy.class, third);
+        tap(card, R.id.add_card_rl);
+        Photos.shoot(card, Photos.card("bankCardNumber=6217000010001234567"));
+        Dialog recognised = dialogWith(R.id.confirm_tv);
+        assertEquals("中国建设银行", text(recognised.getWindow().getDecorView(), R.id.bank_name_tv));
+        recognised.findViewById(R.id.confirm_tv).performClick();
+        Jobs.await(() -> "6217000010001234567".equals(Jobs.text(card, R.id.bank_num)));
+        assertEquals("中国建设银行", Jobs.text(card, R.id.edt_Bank));
+        Jobs.type(card, R.id.edt_phoneNumber, "13812345678");
+        tap(card, R.id.bankBranchRel);
+        answer(card, new Intent().putExtra("subbranchCode", "105584000011").putExtra("subbranchName", "中国建设银行深圳分行营业部"));
+        tap(card, R.id.btn_next);
+        sign("13812345678");
+        Jobs.await(() -> "提示申请成功，请耐心等待审核！".equals(Jobs.toast()));
+        GScanCodeUpDataEcho echo = ApiService.getSettings().blockingFirst().getData();
+        assertEquals("深圳示例便利店", echo.getMerchantName());
+        assertEquals("张三", echo.getCommissary());
+        assertEquals("6217000010001234567", echo.getBankCardNo());
+        assertEquals(Integer.valueOf(2), echo.getMerchantType());
+        assertEquals(2, records().getRows().get(0).getAuditStatus());
     }
 }
