@@ -677,7 +677,7 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
         );
     }
     /**
-     * Fetches the public IP from the ipify JSON service on a plain thread. ipAddress is assigned
+     * Fetches the public IP from the ipify JSON service (the ipLookupUrl setting) on a plain thread. ipAddress is assigned
      * off the main thread, and on any failure it keeps its previous value.
      */
     public void fetchPublicIp() {
