@@ -171,14 +171,14 @@ final class Account {
 
     /**
      * Stores an uploaded picture and reads what it shows: the stand-in reads "key=value;..." text
-     * from a QR code in the picture (its OCR). A bank card (3) or licence (8) it can't read gives
-     * code 4004, as the app expects.
+     * from a QR code in the picture (its OCR). A bank card (3) or licence (8, or 10 on the QB
+     * upgrade) it can't read gives code 4004, as the app expects.
      */
     static Map<String, Object> upload(Backend b, Backend.Req r) {
         byte[] bytes = r.files.values().iterator().next();
         int kind = r.intParam("type", 99);
         Map<String, Object> fields = Pictures.read(bytes);
-        if (fields.isEmpty() && (kind == 3 || kind == 8)) {
+        if (fields.isEmpty() && (kind == 3 || kind == 8 || kind == 10)) {
             return null;
         }
         String resourceId = Backend.id();
@@ -196,7 +196,7 @@ final class Account {
         if (fields.get("num") != null) {
             fields.put("num", Base64.getEncoder().encodeToString(((String) fields.get("num")).getBytes()));
         }
-        if (kind == 8) {
+        if (kind == 8 || kind == 10) {
             data.put("busLicenseOcrDiscernVO", fields);
         } else {
             data.putAll(fields);

@@ -230,7 +230,10 @@ final class Onboarding {
             if (text(m.get("storePhoto")).isEmpty()) {
                 m.putAll(pick(post, "storePhoto", "interiorPhoto"));
             }
-            list(m, "stores").add(store(m, m.get("businessName") + "（" + shortName(text(post.get("districtName"))) + "店）", post));
+            // a standard store (StandardSettleActivity) brings its own name; a micro merchant's is named by its district
+            String name = text(post.get("merchantShortName")).isEmpty() ? m.get("businessName") + "（" + shortName(text(post.get("districtName"))) + "店）"
+                    : text(post.get("merchantShortName"));
+            list(m, "stores").add(store(m, name, post));
             return ok();
         });
         b.auth("POST", "merchant/mer/cups/merchant/name/update", r -> {

@@ -57,7 +57,7 @@ import app.util.LogUtils;
 import app.util.MediaDirUtil;
 import app.util.PermissionRequester;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -118,7 +118,7 @@ public class OpenWxandAlipayFragment extends BaseFragment<MerchantView, BindingP
     }
 
     @Override
-    public void loadBoundInfo() {
+    public void initData() {
         presenter.loadBoundInfo();
     }
 
@@ -131,8 +131,8 @@ public class OpenWxandAlipayFragment extends BaseFragment<MerchantView, BindingP
         // Starts from the launching intent's value; a type 5 result later replaces it with the
         // server's dmCode.
         dmCode = getActivity().getIntent().getStringExtra("dmCode");
-        refreshLayout.I(false);
-        refreshLayout.M(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     /**
@@ -140,7 +140,7 @@ public class OpenWxandAlipayFragment extends BaseFragment<MerchantView, BindingP
      * 4 code check. Only 2, 3 and 4 open the QR dialog on status 3.
      */
     @Override
-    public void onDataLoaded(int type, String data) {
+    public void onSuccess(int type, String data) {
         if (type == 5) {
             BoundBean boundBean = JSON.parseObject(data, BoundBean.class);
             // A null bean stops here, so no status check is started without a dmCode from the
@@ -189,7 +189,7 @@ public class OpenWxandAlipayFragment extends BaseFragment<MerchantView, BindingP
                 }
                 // The first load has no refresh in progress, so finishing one is skipped.
                 if (!isInitialLoad) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 }
             } else {
                 ToastUtil.show2(getActivity(), model.getMessage());
@@ -377,7 +377,7 @@ public class OpenWxandAlipayFragment extends BaseFragment<MerchantView, BindingP
             }
 
             @Override
-            public void onRationale() {
+            public void onDeniedForever() {
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -440,7 +440,7 @@ public class OpenWxandAlipayFragment extends BaseFragment<MerchantView, BindingP
             shareDialog.dismiss();
         }
         if (shareDialog != null) {
-            shareDialog.updateMessage(errorStr);
+            shareDialog.setMessage(errorStr);
         } else {
             shareDialog = new TipDialog(getActivity(), errorStr);
         }
@@ -531,7 +531,7 @@ public class OpenWxandAlipayFragment extends BaseFragment<MerchantView, BindingP
                     }
 
                     @Override
-                    public void onRationale() {
+                    public void onDeniedForever() {
                     }
                 }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }

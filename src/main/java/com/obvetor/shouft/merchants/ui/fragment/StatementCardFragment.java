@@ -12,14 +12,14 @@ import butterknife.OnClick;
 import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.model.EventMessage;
 import com.obvetor.shouft.merchants.model.pojo.BoundBean;
-import com.obvetor.shouft.merchants.ui.activity.cardpackage.ChangeRecordActivity;
+import com.obvetor.shouft.merchants.ui.activity.scancodeup.ScanCodeUpChangeRecordActivity;
 import com.obvetor.shouft.merchants.ui.activity.cardpackage.UpdataCardActivity;
 import com.obvetor.shouft.merchants.ui.activity.qb.UpdataCardQBActivity;
 
 import app.ui.callback.MerchantView3;
 
 import app.util.ActivityIntentBuilder;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -115,14 +115,14 @@ public class StatementCardFragment extends BaseFragment<MerchantView3, MerchantP
 
     @Override
 
-    public void refreshData() {
+    public void initData() {
         presenter.loadBoundInfo();
     }
 
 
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void initView(View view) {
+        super.initView(view);
         // Paired with the unregister in onDestroy; registering twice without unregistering would
         // make the bus throw.
         EventBus.getDefault().register(this);
@@ -133,9 +133,8 @@ public class StatementCardFragment extends BaseFragment<MerchantView3, MerchantP
         return new MerchantPresenter2();
     }
 
-    @Override
     public void reload() {
-        performReload();
+        initData();
     }
 
     @Override
@@ -171,7 +170,7 @@ public class StatementCardFragment extends BaseFragment<MerchantView3, MerchantP
             // Any click that is not updateCard opens the change record screen. dmCode is null
             // until showBankInfo has run.
             ActivityIntentBuilder.from(getActivity())
-                    .setTargetClass(ChangeRecordActivity.class)
+                    .setTargetClass(ScanCodeUpChangeRecordActivity.class)
                     .putString2("dmCode", dmCode)
                     .startActivity();
         }
@@ -184,7 +183,7 @@ public class StatementCardFragment extends BaseFragment<MerchantView3, MerchantP
     }
 
     @Override
-    public void showBankInfo(BoundBean boundBeans) {
+    public void showBoundInfo(BoundBean boundBeans) {
         bank_name.setText(boundBeans.getBankName());
         settlement_name.setText(maskName(boundBeans.getCommissary()));
         settlement_card.setText(maskAccountNum(boundBeans.getAccountNum()));

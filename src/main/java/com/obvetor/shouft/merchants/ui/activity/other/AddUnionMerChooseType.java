@@ -8,7 +8,7 @@ import android.view.View;
 import app.util.ActivityIntentBuilder;
 import app.util.PrefsUtils;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -49,7 +49,7 @@ public class AddUnionMerChooseType extends BaseActivity<MerchantView, MerchantPr
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showLoading(String s) {
         showLoadingDialog(s);
     }
 

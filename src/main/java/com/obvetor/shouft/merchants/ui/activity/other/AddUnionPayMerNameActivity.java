@@ -23,7 +23,7 @@ import app.permission.PermissionCallback;
 import app.util.PermissionRequester;
 import app.util.AddressValidator;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -260,7 +260,7 @@ public class AddUnionPayMerNameActivity extends BaseActivity<MerchantView, Merch
             }
 
             @Override
-            public void onRationale() {
+            public void onDeniedForever() {
             }
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -344,7 +344,7 @@ public class AddUnionPayMerNameActivity extends BaseActivity<MerchantView, Merch
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 

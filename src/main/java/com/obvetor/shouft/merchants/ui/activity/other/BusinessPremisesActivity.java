@@ -36,10 +36,10 @@ import app.dialog.ConfirmDialog;
 import app.permission.PermissionCallback;
 import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import app.ui.callback.MerchantView;
-import preview.ImageItem;
+import cc.shinichi.library.bean.ImageInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -103,16 +103,16 @@ public class BusinessPremisesActivity extends BaseActivity<MerchantView, UploadP
         String message = "在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！";
         PermissionRequester.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
-            public void onPermissionRationale() {
+            public void onDeniedForever() {
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
                 showTipDialog(message);
             }
 
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 // Request code 101 is sent both as an extra and as the result request code;
                 // onActivityResult does not check the request code, only the result code 111.
                 Intent intent = new Intent(BusinessPremisesActivity.getHostActivity(BusinessPremisesActivity.this), CameraActivity.class);
@@ -193,7 +193,7 @@ public class BusinessPremisesActivity extends BaseActivity<MerchantView, UploadP
      * Messages from the presenter are shown as loading text, not as toasts.
      */
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
@@ -207,7 +207,7 @@ public class BusinessPremisesActivity extends BaseActivity<MerchantView, UploadP
      * interior photo, matching the values passed to uploadImage.
      */
     @Override
-    public void onUploadResult(int type, String result) {
+    public void onSuccess(int type, String result) {
         if (type == 1) {
             BaseModel baseModel = JSON.parseObject(result, BaseModel.class);
             // Any code other than 1 counts as failure and the server message is shown.
@@ -220,7 +220,7 @@ public class BusinessPremisesActivity extends BaseActivity<MerchantView, UploadP
             // submitted.
             photoChanged = false;
             finish();
-            EventBus.getDefault().i(new EventMessage("reflashStore"));
+            EventBus.getDefault().post(new EventMessage("reflashStore"));
             return;
         }
 
@@ -272,7 +272,7 @@ public class BusinessPremisesActivity extends BaseActivity<MerchantView, UploadP
         }
     }
 
-    @OnClick({R.id.doorPicture_ly, R.id.interiorPhoto_ly, R.id.btn_next, 2131231185, 2131231458})
+    @OnClick({R.id.doorPictureRel, R.id.interiorPhotoRel, R.id.btn_next, 2131231185, 2131231458})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
@@ -312,7 +312,7 @@ public class BusinessPremisesActivity extends BaseActivity<MerchantView, UploadP
                 // 提交
                 presenter.query(JSON.toJSONString(business));
                 break;
-            case R.id.doorPicture_ly:
+            case R.id.doorPictureRel:
                 if (!TextUtils.isEmpty(storePhotoUrl)) {
                     previewImage(storePhotoUrl);
                 } else {
@@ -331,7 +331,7 @@ public class BusinessPremisesActivity extends BaseActivity<MerchantView, UploadP
                 doorPicture.setImageResource(R.mipmap.card_p);
                 refreshDeleteButtons();
                 break;
-            case R.id.interiorPhoto_ly:
+            case R.id.interiorPhotoRel:
                 if (!TextUtils.isEmpty(interiorPhotoUrl)) {
                     previewImage(interiorPhotoUrl);
                 } else {
@@ -366,8 +366,8 @@ public class BusinessPremisesActivity extends BaseActivity<MerchantView, UploadP
      * Previews a single image at index 0.
      */
     public final void previewImage(String url) {
-        List<ImageItem> list = new ArrayList<>();
-        ImageItem item = new ImageItem();
+        List<ImageInfo> list = new ArrayList<>();
+        ImageInfo item = new ImageInfo();
         item.setOriginUrl(url);
         list.add(item);
 
@@ -404,9 +404,6 @@ public class BusinessPremisesActivity extends BaseActivity<MerchantView, UploadP
 
         loadPhoto(storePhotoUrl, doorPicture);
         loadPhoto(interiorPhotoUrl, interiorPhoto);
-        // editMode is reset right after photos load, so it is true during loading only; afterwards
-        // the unchanged-data check on submit and the success message use the false value.
-        editMode = false;
         // On channel QB the bottom layout is hidden.
         if ("QB".equals(channelFlag)) {
             ly_bottom.setVisibility(View.GONE);

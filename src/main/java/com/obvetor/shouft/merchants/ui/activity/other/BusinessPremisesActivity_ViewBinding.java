@@ -40,12 +40,12 @@ public class BusinessPremisesActivity_ViewBinding implements Unbinder {
 
     View view;
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    target.doorPicture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'doorPicture'", ImageView.class);
+    target.doorPicture = Utils.findRequiredViewAsType(source, R.id.doorPicture, "field 'doorPicture'", ImageView.class);
     target.interiorPhoto = Utils.findRequiredViewAsType(source, R.id.interiorPhoto, "field 'interiorPhoto'", ImageView.class);
     // The same view both fills a field and gets a click listener, so its description names both
     // uses in any lookup error.
-    view = Utils.findRequiredView(source, R.id.delete, "field 'doorPictureDelete' and method 'onClick'");
-    target.doorPictureDelete = Utils.castView(view, R.id.delete, "field 'doorPictureDelete'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.doorPictureDelete, "field 'doorPictureDelete' and method 'onClick'");
+    target.doorPictureDelete = Utils.castView(view, R.id.doorPictureDelete, "field 'doorPictureDelete'", LinearLayout.class);
     doorPictureDeleteView = view;
     // Debouncing drops a rapid second tap, so onClick should not see duplicate clicks from one
     // press.
@@ -76,7 +76,7 @@ public class BusinessPremisesActivity_ViewBinding implements Unbinder {
     });
     target.ly_bottom = Utils.findRequiredViewAsType(source, R.id.ly_bottom, "field 'ly_bottom'", LinearLayout.class);
     // This view has no field in the activity; it is looked up only to attach the click listener.
-    view = Utils.findRequiredView(source, R.id.picture_but, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.doorPictureRel, "method 'onClick'");
     pictureButView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class BusinessPremisesActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.interior_photo_but, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.interiorPhotoRel, "method 'onClick'");
     interiorPhotoButView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,16 +21,16 @@ import com.obvetor.shouft.merchants.widget.TitlebarView;
 
 import app.ui.callback.MerchantView3;
 
-import fa.ActivityRouter;
-import fa.StatusBarUtils;
-import fa.ToastUtils;
+import app.util.ActivityIntentBuilder;
+import app.util.StatusBarUtils2;
+import app.util.ToastUtil;
 
-import i9.ActivityStack;
+import app.activity.ActivityStack;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rc.EventBus;
-import rc.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the merchant's details and settlement card in masked form. It reloads them when a
@@ -42,16 +42,16 @@ public class MerchantsActivity extends BaseActivity<MerchantView3, MerchantPrese
     @BindView(R.id.btn_next)
     public Button btn_next;
     /*商户名称*/
-    @BindView(R.id.merchants_name)
+    @BindView(R.id.liveness_success_image)
     public TextView mer_name;
     /*商户编号*/
-    @BindView(R.id.merchants_number)
+    @BindView(R.id.liveness_surface_layout)
     public TextView mer_num;
     /*注册时间*/
-    @BindView(R.id.merchants_time)
+    @BindView(R.id.liveness_top_tips)
     public TextView mer_time;
     /*商户地址*/
-    @BindView(R.id.merchants_address)
+    @BindView(R.id.liveness_sound)
     public TextView mer_address;
 
     /*结算人*/
@@ -81,7 +81,7 @@ public class MerchantsActivity extends BaseActivity<MerchantView3, MerchantPrese
     }
 
     @Override
-    public void reloadMerchantInfo() {
+    public void initData() {
 
         presenter.loadBoundInfo();
 
@@ -93,12 +93,12 @@ public class MerchantsActivity extends BaseActivity<MerchantView3, MerchantPrese
     }
 
     @Override
-    public void onRequestFailed(String msg) {
-        ToastUtils.show(this, msg);
+    public void showError(String msg) {
+        ToastUtil.show(this, msg);
     }
 
     @Override
-    public void showMerchantInfo(BoundBean boundBean) {
+    public void showBoundInfo(BoundBean boundBean) {
         mer_num.setText(boundBean.getDmCode());
         mer_name.setText(boundBean.getBusinessName());
         // String concatenation shows "null" for an area or detail that is missing.
@@ -164,18 +164,17 @@ public class MerchantsActivity extends BaseActivity<MerchantView3, MerchantPrese
     }
 
     @Override
-    public void onLoadStart() {
-        showLoading();
+    public void showLoading(String fail) {
+        showLoadingDialog(fail);
     }
 
-    @Override
     public void showMessage(String msg) {
-        displayMessage(msg);
+        ToastUtil.show(this, msg);
     }
 
     @Override
     public void initView() {
-        StatusBarUtils.setStatusBarColor(this, true, R.color.white);
+        StatusBarUtils2.setStatusBarColor(this, true, R.color.white);
         // Registration here is paired with unregistering in onDestroy. Without it the bus would
         // keep a reference to this activity.
         EventBus.getDefault().register(this);
@@ -197,10 +196,10 @@ public class MerchantsActivity extends BaseActivity<MerchantView3, MerchantPrese
             }
         });
 
-        btn_next.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+        btn_next.setOnClickListener(new BaseActivity.SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                ActivityRouter.from(activity).to(UpdataCardActivity.class).launch();
+                ActivityIntentBuilder.from(activity).to(UpdataCardActivity.class).start();
             }
         });
 
@@ -210,13 +209,13 @@ public class MerchantsActivity extends BaseActivity<MerchantView3, MerchantPrese
                 // Nothing is copied while the merchant number is still empty, before the info has
                 // loaded.
                 if (TextUtils.isEmpty(mer_num.getText().toString())) {
-                    ToastUtils.show(MerchantsActivity.this, "复制失败!");
+                    ToastUtil.show(MerchantsActivity.this, "复制失败!");
                     return;
                 }
                 ClipboardManager manager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("Label", mer_num.getText().toString());
                 manager.setPrimaryClip(clipData);
-                ToastUtils.show(MerchantsActivity.this, "复制成功!");
+                ToastUtil.show(MerchantsActivity.this, "复制成功!");
             }
         });
     }

@@ -65,38 +65,38 @@ public class MerchantsPaternActivity extends BaseActivity implements TitlebarVie
      * every fragment hidden.
      */
     public final void showFragment(int tabId) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         hideFragments(fragmentTransaction);
         if (tabId == R.id.basicInformationRel) {
             if (merchantsFragment == null) {
                 merchantsFragment = new MerchantsFragment();
-                fragmentTransaction.b(R.id.fl_content, merchantsFragment);
+                fragmentTransaction.add(R.id.fl_content, merchantsFragment);
             } else {
-                fragmentTransaction.v(merchantsFragment);
+                fragmentTransaction.show(merchantsFragment);
             }
         } else if (tabId == R.id.settlementInformationRel) {
             if (statementCardFragment == null) {
                 statementCardFragment = new StatementCardFragment();
-                fragmentTransaction.b(R.id.fl_content, statementCardFragment);
+                fragmentTransaction.add(R.id.fl_content, statementCardFragment);
             } else {
-                fragmentTransaction.v(statementCardFragment);
+                fragmentTransaction.show(statementCardFragment);
             }
         } else if (tabId == R.id.realNameAuthenticationRel) {
             if (openWxAlipayFragment == null) {
                 openWxAlipayFragment = new OpenWxandAlipayFragment();
-                fragmentTransaction.b(R.id.fl_content, openWxAlipayFragment);
+                fragmentTransaction.add(R.id.fl_content, openWxAlipayFragment);
             } else {
-                fragmentTransaction.v(openWxAlipayFragment);
+                fragmentTransaction.show(openWxAlipayFragment);
             }
         } else if (tabId == R.id.storeManagementRel) {
             if (unionPayMerNameFragment == null) {
                 unionPayMerNameFragment = new UnionPayMerNameFragment();
-                fragmentTransaction.b(R.id.fl_content, unionPayMerNameFragment);
+                fragmentTransaction.add(R.id.fl_content, unionPayMerNameFragment);
             } else {
-                fragmentTransaction.v(unionPayMerNameFragment);
+                fragmentTransaction.show(unionPayMerNameFragment);
             }
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -115,10 +115,10 @@ public class MerchantsPaternActivity extends BaseActivity implements TitlebarVie
     }
 
     public final void hideFragments(FragmentTransaction transaction) {
-        if (merchantsFragment != null) transaction.p(merchantsFragment);
-        if (statementCardFragment != null) transaction.p(statementCardFragment);
-        if (openWxAlipayFragment != null) transaction.p(openWxAlipayFragment);
-        if (unionPayMerNameFragment != null) transaction.p(unionPayMerNameFragment);
+        if (merchantsFragment != null) transaction.hide(merchantsFragment);
+        if (statementCardFragment != null) transaction.hide(statementCardFragment);
+        if (openWxAlipayFragment != null) transaction.hide(openWxAlipayFragment);
+        if (unionPayMerNameFragment != null) transaction.hide(unionPayMerNameFragment);
     }
 
     @Override
@@ -142,20 +142,20 @@ public class MerchantsPaternActivity extends BaseActivity implements TitlebarVie
         // them.
         if (index == 0) {
             merchantsFragment = new MerchantsFragment();
-            getSupportFragmentManager().l().b(R.id.fl_content, merchantsFragment).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, merchantsFragment).commit();
         } else if (index == 1)  {
             statementCardFragment = new StatementCardFragment();
-            getSupportFragmentManager().l().b(R.id.fl_content, statementCardFragment).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, statementCardFragment).commit();
         } else if (index == 2) {
             openWxAlipayFragment = new OpenWxandAlipayFragment();
-            getSupportFragmentManager().l().b(R.id.fl_content, openWxAlipayFragment).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, openWxAlipayFragment).commit();
         }  else if (index == 3) {
             unionPayMerNameFragment = new UnionPayMerNameFragment();
-            getSupportFragmentManager().l().b(R.id.fl_content, unionPayMerNameFragment).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, unionPayMerNameFragment).commit();
         }
         // Registration happens before the tab selection below, though only the
         // "nameOfTheUnionPayMerchant" event switches tabs later.
-        org.greenrobot.eventbus.EventBus.c().m(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // For an index outside 0 to 3 nothing is added, so the container stays empty.
         if(index == 1){
             updateTabColors(R.id.settlementInformationRel);
@@ -210,6 +210,6 @@ public class MerchantsPaternActivity extends BaseActivity implements TitlebarVie
     public void onDestroy() {
         super.onDestroy();
         // Unregistering on destroy stops events from reaching a destroyed activity.
-        org.greenrobot.eventbus.EventBus.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

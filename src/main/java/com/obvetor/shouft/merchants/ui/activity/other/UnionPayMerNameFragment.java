@@ -1,7 +1,7 @@
 package com.obvetor.shouft.merchants.ui.activity.other;
 
-import adapter.BaseRecyclerAdapter;
-import viewholder.RecyclerViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+import app.holder.RecyclerViewHolder;
 import base.BaseFragment;
 import app.dialog.ConfirmDialog;
 import app.dialog.NameInputDialog;
@@ -10,9 +10,9 @@ import app.util.ActivityIntentBuilder;
 import app.util.DateUtils;
 import app.util.PrefsUtils;
 import app.util.TitleBarUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.ui.callback.MerchantView;
-import widget.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -107,11 +107,11 @@ public class UnionPayMerNameFragment extends BaseFragment<MerchantView, Merchant
     }
 
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void initView(View view) {
+        super.initView(view);
         // Registered here and unregistered in onDestroy; without the matching call the bus would
         // keep a reference to this fragment after it is destroyed.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         // Both prefs are read once per view creation, so a channel or dmcode change made later is
         // only seen after the view is recreated.
         channelFlag = PrefsUtils.getString("channelFlag");
@@ -120,7 +120,7 @@ public class UnionPayMerNameFragment extends BaseFragment<MerchantView, Merchant
     }
 
     @Override
-    public void loadChannelData() {
+    public void initData() {
         //ZF渠道加载银联商户号列表，其余渠道加载店铺信息
         if ("ZF".equals(channelFlag)) {
             ly_ZF.setVisibility(View.VISIBLE);
@@ -134,9 +134,8 @@ public class UnionPayMerNameFragment extends BaseFragment<MerchantView, Merchant
 
     }
 
-    @Override
     public void onRetry() {
-        loadData();
+        initData();
     }
 
     public final void loadZfMerNames() {
@@ -190,7 +189,7 @@ public class UnionPayMerNameFragment extends BaseFragment<MerchantView, Merchant
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -219,7 +218,7 @@ public class UnionPayMerNameFragment extends BaseFragment<MerchantView, Merchant
     public List<GUnionMerName.CupsMerchantInfoQueryVOSDTO> cupsMerchantList = new ArrayList<>();
 
     @Override
-    public void handleResult(int type, String s) {
+    public void onSuccess(int type, String s) {
         switch (type) {
             case 100:
                 GUnionMerName gUnionMerName = JSON.parseObject(s, GUnionMerName.class);
@@ -237,18 +236,18 @@ public class UnionPayMerNameFragment extends BaseFragment<MerchantView, Merchant
                 }
                 // Both the refresh and load-more indicators are finished on every outcome, success
                 // here and failure in onError, so neither spinner is left running.
-                refreshLayout.b();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 break;
             case 108:
                 ToastUtil.show2(getActivity(), "启用成功！");
                 // Triggers a refresh, and the refresh listener reloads the ZF list, so the changed
                 // status shows up.
-                refreshLayout.s();
+                refreshLayout.autoRefresh();
                 break;
             case 106:
                 ToastUtil.show2(getActivity(), "修改成功！");
-                refreshLayout.s();
+                refreshLayout.autoRefresh();
                 break;
             case 107://查看收单资料
 
@@ -309,16 +308,16 @@ public class UnionPayMerNameFragment extends BaseFragment<MerchantView, Merchant
     @Override
     public void onError(String msg) {
         ToastUtil.show2(getActivity(), msg);
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public final void initRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recycler.setLayoutManager(layoutManager);
         // Only pull-to-refresh is enabled, and it reloads the whole list; load-more is turned off.
-        refreshLayout.J(true);
-        refreshLayout.I(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         recycler.setAdapter(new BaseRecyclerAdapter<GUnionMerName.CupsMerchantInfoQueryVOSDTO>(getActivity(), R.layout.union_pay_mername_item, cupsMerchantList) {
             @Override
             public void convert(RecyclerViewHolder holder, GUnionMerName.CupsMerchantInfoQueryVOSDTO bean, int posi) {
@@ -430,7 +429,7 @@ public class UnionPayMerNameFragment extends BaseFragment<MerchantView, Merchant
             }
         });
         //刷新
-        refreshLayout.M(refreshLayout1 -> onLoadMore(refreshLayout1));
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> onLoadMore(refreshLayout1));
     }
 
     public NameInputDialog nameAliasDialog;
@@ -441,14 +440,14 @@ public class UnionPayMerNameFragment extends BaseFragment<MerchantView, Merchant
     public final void openNameAliasDialog(String id, String name, String type) {
         // Any earlier dialog is dismissed first, so only one alias dialog is open at a time.
         if (nameAliasDialog != null) {
-            nameAliasDialog.dismissDialog();
+            nameAliasDialog.dismiss();
             nameAliasDialog = null;
         }
         String merType = TextUtils.isEmpty(type) ? "0" : type;
         // parseInt throws if the type is a non-numeric string; an empty type is treated as "0".
         nameAliasDialog = new NameInputDialog(getActivity(), name, Integer.parseInt(merType));
         nameAliasDialog.setOnBtnOnClickListener((v, s) -> submitNameAlias(id, v, s));
-        nameAliasDialog.showDialog();
+        nameAliasDialog.show();
 
     }
 
@@ -472,9 +471,9 @@ public class UnionPayMerNameFragment extends BaseFragment<MerchantView, Merchant
         // The earlier dialog is dismissed and replaced, so each confirm dialog sends only the JSON
         // of the row that opened it.
         if (enableDialog != null) {
-            enableDialog.dismissDialog();
+            enableDialog.dismiss();
         }
-        enableDialog = new ConfirmDialog(getActivity(), "请确认是否启用该门店？启用后设备绑定在该门店下！", false);
+        enableDialog = new ConfirmDialog(getActivity(), "请确认是否启用该门店？启用后设备绑定在该门店下！", false, false, "取消", "确定");
         enableDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onRightClick(View v) {
@@ -487,7 +486,7 @@ public class UnionPayMerNameFragment extends BaseFragment<MerchantView, Merchant
 
             }
         });
-        enableDialog.showDialog();
+        enableDialog.show();
     }
 
 

@@ -47,7 +47,7 @@ import app.dialog.ConfirmDialog;
 
 import app.permission.PermissionCallback;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.KeyboardUtil;
 import app.util.KeyboardListenerUtil;
 import app.util.SystemUtils;
@@ -154,7 +154,7 @@ public class UnionPayMerchantUpdataActivity extends BaseActivity<MerchantView, M
      * until dismissLoading runs.
      */
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
@@ -169,7 +169,7 @@ public class UnionPayMerchantUpdataActivity extends BaseActivity<MerchantView, M
      * submit, 7 district list.
      */
     @Override
-    public void onDataLoaded(int type, String json) {
+    public void onSuccess(int type, String json) {
         if (type == 1) {
             UpdateBankModel updateBankModel = JSON.parseObject(json, UpdateBankModel.class);
             if (updateBankModel.getCode() == 1) {
@@ -209,7 +209,7 @@ public class UnionPayMerchantUpdataActivity extends BaseActivity<MerchantView, M
             if (result != null && result.getCupsReuseFlag().equals("1")) {
                 showReuseSuccessDialog();
             } else {
-                EventBus.getDefault().i("reflashUnionMerName");
+                EventBus.getDefault().post("reflashUnionMerName");
                 ToastUtil.show2(activity, "修改成功！");
                 finish();
             }
@@ -302,7 +302,7 @@ public class UnionPayMerchantUpdataActivity extends BaseActivity<MerchantView, M
         if (dialog != null) {
             dialog.dismiss();
         }
-        dialog = new ConfirmDialog(activity, "修改成功，已复用您历史商户结算信息，当前结算信息已同步更新！", false, true, "查看");
+        dialog = new ConfirmDialog(activity, "修改成功，已复用您历史商户结算信息，当前结算信息已同步更新！", false, true, "", "查看");
         dialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onRightClick(View v) {

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import com.obvetor.shouft.merchants.R;
 
-import baseadapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
-import viewholder.RecyclerViewHolder;
+import app.util.ToastUtil;
+import app.holder.RecyclerViewHolder;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.shouft.merchants.model.GScopAllLicenceModel;
@@ -163,7 +163,7 @@ public class LicenceMccListActivity extends BaseActivity<MerchantView, MerchantD
     }
 
     @Override
-    public void showToast(String m) {
+    public void showLoading(String m) {
         showLoadingDialog(m);
     }
 
@@ -173,7 +173,7 @@ public class LicenceMccListActivity extends BaseActivity<MerchantView, MerchantD
     }
 
     @Override
-    public void onResult(int type, String result) {
+    public void onSuccess(int type, String result) {
         switch (type) {
             case 101:
                 licenceList.clear();

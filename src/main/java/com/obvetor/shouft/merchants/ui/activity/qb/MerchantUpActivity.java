@@ -47,8 +47,7 @@ import app.util.ImageLoader;
 import app.util.DateUtils;
 import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
-import toast.ToastManager;
+import app.util.ToastUtil;
 
 import download.ApkUpdateManager;
 import app.ui.callback.MerchantView;
@@ -256,7 +255,7 @@ public class MerchantUpActivity extends BaseActivity<MerchantView, MerchantDataP
         } else if (id == 2131232376) { // 结束有效期
             showDatePicker(null, true);
         } else if (id == 2131232436) {   // 开始有效期
-            DialogUtils.showDateDialog(null, false, activity, s -> onStartDateSelected(s));
+            DialogUtils.showBusinessLicenseTimer(null, false, activity, s -> onStartDateSelected(s));
         } else if (id == 2131232398) { // MCC经营范围
             onMccSelected();
         } else if (id == 2131230970) {   // 确定
@@ -319,11 +318,11 @@ public class MerchantUpActivity extends BaseActivity<MerchantView, MerchantDataP
             case 900:
                 ToastUtil.show2(activity, "提交成功");
                 // This notifies listeners with "updataMerSucc" before the screen closes.
-                EventBus.getDefault().i(new EventMessage("updataMerSucc"));
+                EventBus.getDefault().post("updataMerSucc");
                 finish();
                 break;
             case 9999: {
-                ToastManager.getInstance().show(activity, "ocr识别失败，请手动输入执照相关信息！");
+                ToastUtil.show2(activity, "ocr识别失败，请手动输入执照相关信息！");
                 UploadImageBean bean = JSON.parseObject(data, UploadImageBean.class);
                 businessLicenseUrl = bean.getImgUrl();
                 licenseCardId = bean.getResourceId();
@@ -344,7 +343,7 @@ public class MerchantUpActivity extends BaseActivity<MerchantView, MerchantDataP
 
     @Override
     public void onError(String message) {
-        ToastManager.getInstance().show(activity, message);
+        ToastUtil.show2(activity, message);
     }
 
     @Override
@@ -759,7 +758,7 @@ public class MerchantUpActivity extends BaseActivity<MerchantView, MerchantDataP
             }
 
             @Override
-            public void onComplete(String filePath) {
+            public void onSuccess(String filePath) {
                 dismissLoadingDialog();
                 // Scanning the saved file lets the system media store and gallery see the new
                 // picture.
@@ -775,7 +774,7 @@ public class MerchantUpActivity extends BaseActivity<MerchantView, MerchantDataP
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 ToastUtil.show2(getErrorToastContext(MerchantUpActivity.this), "下载失败,请稍候再次尝试！");
                 dismissLoadingDialog();
             }

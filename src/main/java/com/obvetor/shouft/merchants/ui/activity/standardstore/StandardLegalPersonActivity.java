@@ -48,7 +48,7 @@ import app.util.DateUtils;
 import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import app.ui.callback.MerchantView;
 
@@ -135,16 +135,16 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
         }
     }
 
-    @OnClick({R.id.theFrontOfIDCard, R.id.reverseOfIDCard, R.id.previous, R.id.next})
+    @OnClick({R.id.theFrontOfIDCard, R.id.reverseOfIDCard, R.id.btnLastStep, R.id.btnNext})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.previous:
+            case R.id.btnLastStep:
                 // Saving before finish keeps the entries in StandardMerInfo, so they reappear the
                 // next time loadSavedInfo runs.
                 saveStandardInfo();
                 finish();
                 break;
-            case R.id.next:
+            case R.id.btnNext:
                 submitAndNext();
                 break;
             case R.id.theFrontOfIDCard:
@@ -277,7 +277,7 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
      * Both tags expect an UploadImageBean JSON body; other tags are ignored.
      */
     @Override
-    public void onDataResult(int tag, String result) {
+    public void onSuccess(int tag, String result) {
         if (tag == REQ_FRONT_IMAGE) {
             handleFrontImage(JSON.parseObject(result, UploadImageBean.class));
         } else if (tag == REQ_BACK_IMAGE) {
@@ -324,10 +324,10 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
             window.setAttributes(params);
             dialog.show();
 
-            EditText nameInput = content.findViewById(R.id.edt_name);
-            EditText numberInput = content.findViewById(R.id.edt_number);
-            ImageView clearName = content.findViewById(R.id.iv_clear_name);
-            ImageView clearNumber = content.findViewById(R.id.iv_clear_number);
+            EditText nameInput = content.findViewById(R.id.ed_name);
+            EditText numberInput = content.findViewById(R.id.ed_card);
+            ImageView clearName = content.findViewById(R.id.btn_up);
+            ImageView clearNumber = content.findViewById(R.id.btn_up_1);
 
             // The recognised name and decoded number are filled in for the user to correct before
             // confirming.
@@ -335,7 +335,7 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
             numberInput.setText(new String(Base64.decode(bean.getNum(), Base64.DEFAULT)));
 
             TextView cancel = content.findViewById(R.id.tv_cancel);
-            TextView confirm = content.findViewById(R.id.tv_confirm);
+            TextView confirm = content.findViewById(R.id.tv_ok);
 
             // Despite their names, the clear icons only focus the field, open the keyboard and
             // move the cursor to the end; they do not erase any text.
@@ -474,15 +474,15 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
             window.setAttributes(params);
             dialog.show();
 
-            ImageView clearStart = content.findViewById(R.id.iv_clear_name);
-            ImageView clearEnd = content.findViewById(R.id.iv_clear_number);
+            ImageView clearStart = content.findViewById(R.id.btn_up);
+            ImageView clearEnd = content.findViewById(R.id.btn_up_1);
             // These are fields and not locals because the picker callbacks write to them. They are
             // assigned only here, so onDateSelected and onLongTermSelected rely on this dialog
             // having been built first.
-            startDateView = content.findViewById(R.id.tv_start_time);
-            endDateView = content.findViewById(R.id.tv_end_time);
+            startDateView = content.findViewById(R.id.sTime);
+            endDateView = content.findViewById(R.id.eTime);
             TextView cancel = content.findViewById(R.id.tv_cancel);
-            TextView confirm = content.findViewById(R.id.tv_confirm);
+            TextView confirm = content.findViewById(R.id.tv_ok);
 
             String start = bean.getIssueDate();
             String end = bean.getLoseDate();
@@ -556,7 +556,7 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
         if (confirmDialog != null) {
             confirmDialog.dismiss();
         }
-        confirmDialog = new ConfirmDialog(activity, "返回将不会保留已填写的资料，是否退出？", false, false, "仍然退出");
+        confirmDialog = new ConfirmDialog(activity, "返回将不会保留已填写的资料，是否退出？", false, false, "", "仍然退出");
         confirmDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onRightClick(View btn) {
@@ -581,7 +581,7 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
         }
         // Choosing "确认修改" switches the settlement type; cancelling only shows a hint, and the
         // upload is dropped.
-        confirmDialog = new ConfirmDialog(activity, "执照法人姓名与商户注册人一致，请修改结算方式为法人结算", false, false, "确认修改");
+        confirmDialog = new ConfirmDialog(activity, "执照法人姓名与商户注册人一致，请修改结算方式为法人结算", false, false, "", "确认修改");
         confirmDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onRightClick(View btn) {

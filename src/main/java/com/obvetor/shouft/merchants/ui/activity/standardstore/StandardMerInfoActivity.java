@@ -54,7 +54,7 @@ import app.util.DateUtils;
 import app.util.PermissionRequester;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import app.ui.callback.MerchantView;
 
@@ -90,9 +90,9 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
     @BindView(R.id.doorPicture)
     public ImageView doorPicture;
 
-    @BindView(R.id.settleType_tv)
+    @BindView(R.id.settleTypeTv)
     public TextView settleTypeTv;
-    @BindView(R.id.settleHint_tv)
+    @BindView(R.id.settleHintTv)
     public TextView settleHintTv;
 
 
@@ -266,12 +266,12 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public void showProgress(String msg) {
+    public void showLoading(String msg) {
         showLoadingDialog(msg);
     }
 
@@ -344,7 +344,7 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
      * scope list.
      */
     @Override
-    public void onResponse(int requestType, String result) {
+    public void onSuccess(int requestType, String result) {
         switch (requestType) {
             case 1:   //营业执照
                 UploadImageBean b = JSON.parseObject(result, UploadImageBean.class);
@@ -432,7 +432,7 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
             }
 
             @Override
-            public void onCancel() {
+            public void onDeniedForever() {
 
             }
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -541,7 +541,7 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
         if (confirmDialog != null) {
             confirmDialog.dismiss();
         }
-        confirmDialog = new ConfirmDialog(activity, "返回将不会保留已填写的资料，是否退出？", false, false, "仍然退出");
+        confirmDialog = new ConfirmDialog(activity, "返回将不会保留已填写的资料，是否退出？", false, false, "", "仍然退出");
         confirmDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onLeftClick(View v) {
@@ -554,9 +554,8 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
                 EventBus.getDefault().post("standardSucc");
             }
         });
-        confirmDialog.initView();
-        confirmDialog.setCancelText("再想想");
-        confirmDialog.setContentGravity(3);
+        confirmDialog.setLeftButtonText("再想想");
+        confirmDialog.setMessageGravity(3);
         confirmDialog.show();
     }
 
@@ -650,7 +649,7 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
         if (confirmDialog != null) {
             confirmDialog.dismiss();
         }
-        confirmDialog = new ConfirmDialog(activity, getResources().getString(2131755367), false, true, "我知道了");
+        confirmDialog = new ConfirmDialog(activity, getResources().getString(2131755367), false, true, "", "我知道了");
         confirmDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onLeftClick(View v) {
@@ -660,8 +659,7 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
             public void onRightClick(View v) {
             }
         });
-        confirmDialog.initView();
-        confirmDialog.setContentGravity(3);
+        confirmDialog.setMessageGravity(3);
         confirmDialog.show();
     }
 
@@ -669,7 +667,7 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
     public final void showScopeDialog(List<GUnionScopAll> list) {
         // Any previous picker is closed and dropped before a new one is built from the fresh list.
         if (scopePicker != null) {
-            scopePicker.dismissPicker();
+            scopePicker.dismiss();
             scopePicker = null;
         }
         scopePicker = new AddressPickerDialog(this, "", list);
@@ -687,7 +685,7 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
             public void cancel() {
             }
         });
-        scopePicker.showPicker();
+        scopePicker.show();
     }
 
     public final void showAreaPicker() {
