@@ -2,7 +2,6 @@ package com.obvetor.shouft.merchants.ui.activity.other;
 
 import static com.obvetor.shouft.merchants.ui.activity.other.MicroOnboardingTest.dialogWith;
 import static com.obvetor.shouft.merchants.ui.activity.other.MicroOnboardingTest.idCard;
-import static com.obvetor.shouft.merchants.ui.activity.other.MicroOnboardingTest.screen;
 import static com.obvetor.shouft.merchants.ui.activity.other.MicroOnboardingTest.tapIn;
 import static com.obvetor.shouft.merchants.ui.activity.other.MicroOnboardingTest.textIn;
 import static org.junit.Assert.assertEquals;
@@ -82,7 +81,7 @@ public class IdentityJobsTest {
     @Test
     public void newAccountVerifiesItsRealNameAndGoesOnToOnboarding() throws Exception {
         signInNewAccount();
-        Activity verified = Jobs.open(screen("VerifiedActivity"));
+        Activity verified = Jobs.open(VerifiedActivity.class);
         shootIdCard(verified, LI_SI, "2040-03-07");
         assertEquals("李四", Jobs.text(verified, R.id.ed_name));
         assertEquals("2040年03月07日", Jobs.text(verified, R.id.time));
@@ -100,7 +99,7 @@ public class IdentityJobsTest {
     @Test
     public void verificationChecksTheNameAndRefusesAnIdCardOfAnotherAccount() throws Exception {
         signInNewAccount();
-        Activity verified = Jobs.open(screen("VerifiedActivity"));
+        Activity verified = Jobs.open(VerifiedActivity.class);
         shootSide(verified, R.id.front_of_id_card, idCard(ZHANG_SAN));
         Dialog id = dialogWith(R.id.ed_card);
         ((EditText) id.findViewById(R.id.ed_name)).setText("");

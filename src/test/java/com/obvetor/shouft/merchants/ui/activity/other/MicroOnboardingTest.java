@@ -1,5 +1,6 @@
 package com.obvetor.shouft.merchants.ui.activity.other;
 
+import com.obvetor.shouft.merchants.ui.activity.cardpackage.SettlementCardFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.model.pojo.BoundBean;
 import com.obvetor.shouft.merchants.ui.activity.cardpackage.UpdataCardActivity;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,22 +61,7 @@ public class MicroOnboardingTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    /**
-     * A screen of this flow. The flow's screens come into the build with the standard group's
-     * MachineInformationActivity, which J41 opens: until then their tests are skipped.
-     */
-    static Class<? extends Activity> screen(String name) {
-        return inBuild(MicroOnboardingTest.class.getPackage().getName() + "." + name).asSubclass(Activity.class);
-    }
 
-    static Class<?> inBuild(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException notInTheBuild) {
-            Assume.assumeNoException(notInTheBuild);
-            return null;
-        }
-    }
 
     /** An ID card photo whose QR code carries the text (Chinese as UTF-8 bytes, which ZXing reads back). */
     static byte[] idCard(String text) throws Exception {
@@ -150,9 +135,9 @@ public class MicroOnboardingTest {
 
     @Test
     public void microMerchantIsRegisteredFromItsIdentityStoreAndSettlementCard() throws Exception {
-        Activity protocol = Jobs.open(screen("BasicDataProtocolActivity"));
+        Activity protocol = Jobs.open(BasicDataProtocolActivity.class);
         Jobs.click(protocol, R.id.submit);
-        Activity basic = Jobs.open(screen("BasicDataActivity"), Jobs.started(protocol));
+        Activity basic = Jobs.open(BasicDataActivity.class, Jobs.started(protocol));
         uploadIdCard(basic, "李四", ID_NO);
         assertEquals("李四", Jobs.text(basic, R.id.ed_name));
         assertEquals("2020.03.07 - 2040.03.07", Jobs.text(basic, R.id.time));
@@ -176,7 +161,7 @@ public class MicroOnboardingTest {
         // J41: the settlement card read from its photo, the reserved phone, the card's city, the agreement
         Intent next = Jobs.started(basic);
         assertEquals(ID_NO, next.getStringExtra("owner_cert_id"));
-        Activity billing = Jobs.open(screen("BilingInformationActivtiy"), next);
+        Activity billing = Jobs.open(BilingInformationActivtiy.class, next);
         assertEquals("李四", Jobs.text(billing, R.id.edt_name));
         Jobs.click(billing, R.id.add_card_rl);
         Photos.shoot(billing, Photos.card("bankCardNumber=6217000010001234567"));
@@ -208,7 +193,7 @@ public class MicroOnboardingTest {
     @Test
     public void identityStepChecksTheCardItsDatesAndTheMerchantsLegalPerson() throws Exception {
         // opened for an account whose merchant's legal person is 张三
-        Activity basic = Jobs.open(screen("BasicDataActivity"), new Intent().putExtra("legalidCardNo", "110101199001011237").putExtra("legalName", "张三"));
+        Activity basic = Jobs.open(BasicDataActivity.class, new Intent().putExtra("legalidCardNo", "110101199001011237").putExtra("legalName", "张三"));
         tap(basic, R.id.btn_next);
         assertEquals("请上传身份证人像面", Jobs.toast());
 
@@ -238,7 +223,7 @@ public class MicroOnboardingTest {
 
     @Test
     public void settlementStepChecksItsFieldsAndTakesATypedCardWhenThePhotoIsUnreadable() throws Exception {
-        Activity billing = Jobs.open(screen("BilingInformationActivtiy"), fromIdentityStep());
+        Activity billing = Jobs.open(BilingInformationActivtiy.class, fromIdentityStep());
         Jobs.click(billing, R.id.btn_next);
         assertEquals("请填写银行预留手机号码", Jobs.toast());
         Jobs.type(billing, R.id.edt_phoneNumber, "1391234");
@@ -263,7 +248,7 @@ public class MicroOnboardingTest {
 
     @Test
     public void creditCardCheckPassesTheOnboardingOnWithTheCard() throws Exception {
-        Activity credit = Jobs.open(screen("CreditCardActivtiy"), fromIdentityStep());
+        Activity credit = Jobs.open(CreditCardActivtiy.class, fromIdentityStep());
         assertEquals("李四", Jobs.text(credit, R.id.tv_name));
         EditText number = credit.findViewById(R.id.ed_cardNo);
         tap(credit, R.id.ivFlash);
@@ -280,7 +265,7 @@ public class MicroOnboardingTest {
         Jobs.await(() -> "招商银行".equals(Jobs.text(credit, R.id.tv_fakahang)));
         tap(credit, R.id.ivFlash);
         Intent next = Jobs.started(credit);
-        assertEquals(screen("BilingInformationActivtiy").getName(), next.getComponent().getClassName());
+        assertEquals(BilingInformationActivtiy.class.getName(), next.getComponent().getClassName());
         assertEquals("6225751234567890", next.getStringExtra("creditCard"));
         assertEquals("招商银行", next.getStringExtra("creditCardBank"));
         assertEquals(ID_NO, next.getStringExtra("owner_cert_id"));
@@ -290,8 +275,7 @@ public class MicroOnboardingTest {
     @Test
     public void settlementCardFragmentShowsTheCardAndOpensItsChange() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment fragment = (Fragment) inBuild("com.obvetor.shouft.merchants.ui.activity.cardpackage.SettlementCardFragment")
-                .getConstructor().newInstance();
+        Fragment fragment = new SettlementCardFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         Jobs.settle();
         assertEquals("中国工商银行", Jobs.text(host, R.id.name));
@@ -299,6 +283,6 @@ public class MicroOnboardingTest {
         Jobs.click(host, R.id.updataCard);
         assertEquals(UpdataCardActivity.class.getName(), Jobs.started(host).getComponent().getClassName());
         Jobs.click(host, R.id.addCard);
-        assertEquals(screen("BasicDataActivity").getName(), Jobs.started(host).getComponent().getClassName());
+        assertEquals(BasicDataActivity.class.getName(), Jobs.started(host).getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package com.obvetor.shouft.merchants.ui.activity.other;
 
+import com.obvetor.shouft.merchants.ui.activity.standardincoming.StandardInComeBindSNActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import com.obvetor.shouft.merchants.model.pojo.ToolsBean;
 import com.obvetor.shouft.merchants.qrcodescan.DefinedActivity;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,18 +73,6 @@ public class TerminalJobsTest {
         }
     }
 
-    /**
-     * A screen of this group that names a screen another group brings in (MerchantsPaternActivity):
-     * it comes into the build at the merge, and its tests run from then on.
-     */
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName("com.obvetor.shouft.merchants.ui.activity." + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException notYet) {
-            Assume.assumeNoException(notYet);
-            return null;
-        }
-    }
 
     private Activity open(Class<? extends Activity> type, Intent intent) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -120,11 +108,11 @@ public class TerminalJobsTest {
 
     @Test
     public void typedSnBindsTheTerminal() {
-        Class<? extends Activity> first = screen("other.NoAddTerminalActivity");
+        Class<? extends Activity> first = NoAddTerminalActivity.class;
         Activity none = open(first, intent(first));
         Jobs.click(none, R.id.btn_submit);
         Intent next = Jobs.started(none);
-        Activity screen = open(screen("other.AddTerminalActivity"), next);
+        Activity screen = open(AddTerminalActivity.class, next);
         assertEquals("示例便利店", Jobs.text(screen, R.id.storeName));
         assertEquals("报备成功", Jobs.text(screen, R.id.storeStatus));
 
@@ -138,7 +126,7 @@ public class TerminalJobsTest {
 
     @Test
     public void scannedSnBindsTheTerminalOnTheLastOnboardingStep() throws Exception {
-        Class<? extends Activity> type = screen("standardincoming.StandardInComeBindSNActivity");
+        Class<? extends Activity> type = StandardInComeBindSNActivity.class;
         Activity screen = open(type, intent(type).putExtra("dmCode", "M100000001").putExtra("standard", true));
         Jobs.click(screen, R.id.iv_scan);
         ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
@@ -174,7 +162,7 @@ public class TerminalJobsTest {
 
     @Test
     public void snsAskingForChecksStartTheFaceCheckOrTheWillVideo() {
-        Class<? extends Activity> type = screen("other.MachineInformationActivity");
+        Class<? extends Activity> type = MachineInformationActivity.class;
         String[][] cases = {{"SN20260004", VivisectionActivity.class.getName(), "1"},
                 {"SN20260005", DoubleRecordingActivity.class.getName(), "0"},
                 {"SN20260002", VivisectionActivity.class.getName(), "3"}};
@@ -198,7 +186,7 @@ public class TerminalJobsTest {
 
     @Test
     public void snMustBeGivenAndFreeToBind() {
-        Class<? extends Activity> type = screen("other.AddTerminalActivity");
+        Class<? extends Activity> type = AddTerminalActivity.class;
         Activity screen = open(type, intent(type));
         Jobs.click(screen, R.id.tv_define);
         assertEquals("请输入sn", Jobs.toast());

@@ -29,7 +29,6 @@ import com.obvetor.shouft.merchants.ui.activity.other.CameraActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.Photos;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,19 +81,6 @@ public class StandardOnboardingTest {
         }
     }
 
-    /**
-     * The screens of this group name screens other groups bring in (BasicDataActivity,
-     * MerchantsPaternActivity): they come into the build at the merge, and these tests run from then on.
-     */
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName(PACKAGE + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException notYet) {
-            Assume.assumeNoException(notYet);
-            return null;
-        }
-    }
-
     private Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -104,8 +90,8 @@ public class StandardOnboardingTest {
     }
 
     /** The screen as its caller starts it, with the legal person of the signed-in merchant. */
-    private Activity open(String name) throws ClassNotFoundException {
-        return open(new Intent(RuntimeEnvironment.getApplication(), screen(name))
+    private Activity open(Class<? extends Activity> type) throws ClassNotFoundException {
+        return open(new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra("legalidCardNo", LEGAL_ID).putExtra("legalName", LEGAL_NAME));
     }
 
@@ -177,7 +163,7 @@ public class StandardOnboardingTest {
 
     @Test
     public void chooserPassesTheLegalPersonToEitherOnboarding() throws Exception {
-        Activity chooser = open(new Intent(RuntimeEnvironment.getApplication(), screen("AddStandardInComeChooseType")));
+        Activity chooser = open(new Intent(RuntimeEnvironment.getApplication(), AddStandardInComeChooseType.class));
         Jobs.click(chooser, R.id.standard);
         Intent standard = Jobs.started(chooser);
         assertEquals(PACKAGE + "StandardIncomeingMerActivity", standard.getComponent().getClassName());
@@ -194,7 +180,7 @@ public class StandardOnboardingTest {
     @Test
     public void standardMerchantIsRegisteredInFourSteps() throws Exception {
         // 1 store: photos, the licence read from its photo, scope, area, address
-        Activity store = open("StandardIncomeingMerActivity");
+        Activity store = open(StandardIncomeingMerActivity.class);
         photo(store, R.id.doorPicture, "");
         photo(store, R.id.interiorPhoto, "");
         photo(store, R.id.businessLicense, "unitName=深圳市示例标准商行;socialCreditCode=91440300 MA5G12345X;legalPerson=张三;"
@@ -246,7 +232,7 @@ public class StandardOnboardingTest {
 
     @Test
     public void storeStepAsksForEachFieldAndReadsNoLicenceFromAPlainPhoto() throws Exception {
-        Activity store = open("StandardIncomeingMerActivity");
+        Activity store = open(StandardIncomeingMerActivity.class);
         tap(store, R.id.btn_next);
         assertEquals("请上传门店门头照！", Jobs.toast());
         photo(store, R.id.doorPicture, "");
@@ -276,7 +262,7 @@ public class StandardOnboardingTest {
 
     @Test
     public void legalPersonAndSettlementStepsHoldTheirRules() throws Exception {
-        Activity legal = open("StandardInComeingLegalpersonActivity");
+        Activity legal = open(StandardInComeingLegalpersonActivity.class);
         Jobs.click(legal, R.id.submit);
         assertEquals("请上传身份证人像面", Jobs.toast());
         photo(legal, R.id.iv_front_id_card, "name=" + LEGAL_NAME + ";num=11010119900101");
@@ -286,7 +272,7 @@ public class StandardOnboardingTest {
         // settlement: the legal person must be the signed-in merchant's, the card a debit card
         StandardInComeInfo.getInstance().setLegalName("李四");
         StandardInComeInfo.getInstance().setLegalidCardNo("110101198001011234");
-        Activity settle = open("StandardInComeSettleActivtiy");
+        Activity settle = open(StandardInComeSettleActivtiy.class);
         Jobs.click(settle, R.id.btn_next);
         assertEquals("账号已注册商户，如继续注册，法人信息请上传张三的身份信息！", Jobs.toast());
         StandardInComeInfo.getInstance().setLegalidCardNo(LEGAL_ID);
@@ -309,7 +295,7 @@ public class StandardOnboardingTest {
     public void settlingToSomeoneElseAsksForTheirIdAndTheAuthorisation() throws Exception {
         StandardInComeInfo.getInstance().setLegalName(LEGAL_NAME);
         StandardInComeInfo.getInstance().setLegalidCardNo(LEGAL_ID);
-        Activity settle = open("StandardInComeSettleActivtiy");
+        Activity settle = open(StandardInComeSettleActivtiy.class);
         Jobs.click(settle, R.id.clearingFormLin);
         ViewGroup content = settle.findViewById(android.R.id.content);
         ViewGroup picker = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
