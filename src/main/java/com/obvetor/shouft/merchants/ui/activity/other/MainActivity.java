@@ -113,7 +113,7 @@ public class MainActivity extends FragmentActivity {
     // 根据点击的Tab切换Fragment
     public final void showFragment(int tabId) {
         // Every fragment is hidden first, so at most one fragment is visible after the commit.
-        fragmentTransaction = getSupportFragmentManager().l();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         hideFragments(fragmentTransaction);
         // Only the ImageView ids are handled here, because only iv_tab_one and iv_tab_two get the
         // click listener in onCreate.
@@ -121,22 +121,22 @@ public class MainActivity extends FragmentActivity {
             // The fragment is added once and then reused, so its state survives tab switches.
             if (homeFragment == null) {
                 homeFragment = new HomeFragment();
-                fragmentTransaction.b(R.id.fl_content, homeFragment);
+                fragmentTransaction.add(R.id.fl_content, homeFragment);
             } else {
-                fragmentTransaction.v(homeFragment);
+                fragmentTransaction.show(homeFragment);
             }
             StatusBarUtils2.setStatusBarStyle(this, true, true);
         } else if (tabId == R.id.iv_tab_two) {
             if (userFragment == null) {
                 userFragment = new UserFragment();
-                fragmentTransaction.b(R.id.fl_content, userFragment);
+                fragmentTransaction.add(R.id.fl_content, userFragment);
             } else {
-                fragmentTransaction.v(userFragment);
+                fragmentTransaction.show(userFragment);
             }
             StatusBarUtils2.setStatusBarStyle(this, true, true);
         }
         // If the id matches neither tab, the commit still runs and leaves every fragment hidden.
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -171,15 +171,15 @@ public class MainActivity extends FragmentActivity {
      * hide.
      */
     public final void hideFragments(FragmentTransaction transaction) {
-        if(homeFragment!=null) transaction.p(homeFragment);   //首页
-        if(userFragment!=null) transaction.p(userFragment);   //我的页面
+        if(homeFragment!=null) transaction.hide(homeFragment);   //首页
+        if(userFragment!=null) transaction.hide(userFragment);   //我的页面
     }
 
 
     @SuppressLint({"ResourceType", "UseCompatLoadingForDrawables"})
     public void postThemeRefresh(){
         // 发送刷新主题事件
-        org.greenrobot.eventbus.EventBus.c().i("reflashThem");
+        org.greenrobot.eventbus.EventBus.getDefault().post("reflashThem");
     }
 
 
@@ -206,7 +206,7 @@ public class MainActivity extends FragmentActivity {
             earningScreeMessage.setTimetype(timeType);
             earningScreeMessage.setStartTime(startTime);
             earningScreeMessage.setEndTime(endTime);
-            org.greenrobot.eventbus.EventBus.c().i(earningScreeMessage);
+            org.greenrobot.eventbus.EventBus.getDefault().post(earningScreeMessage);
         }
     }
 
@@ -225,8 +225,8 @@ public class MainActivity extends FragmentActivity {
         ButterKnife.bind(this);
         // Registration happens before the "finishSpalsh" post, so this activity is already
         // subscribed when that event is delivered.
-        org.greenrobot.eventbus.EventBus.c().m(this);
-        org.greenrobot.eventbus.EventBus.c().i("finishSpalsh");
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().post("finishSpalsh");
         ThemeScheduler.refreshThemeByDate();
         // The theme has to be refreshed first, because isThemeEnabled decides the colour of the
         // first tab label.
@@ -234,7 +234,7 @@ public class MainActivity extends FragmentActivity {
         // The home fragment is added directly, with no showFragment call, so the first tab starts
         // visible without going through a hide pass.
         homeFragment = new HomeFragment();
-        getSupportFragmentManager().l().b(R.id.fl_content, homeFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, homeFragment).commit();
         iv_tab_one.setOnClickListener(tabClickListener);
         iv_tab_two.setOnClickListener(tabClickListener);
         postThemeRefresh();
