@@ -55,6 +55,16 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
         return view;
     }
 
+    /** Called each time the fragment resumes: UserFragment resets its flags and reloads there. */
+    public void resetState() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resetState();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
 public class MinePresenter extends BasePresenter<MineView> {
 
     /**
-     * 商户信息；showLoading 为下拉刷新，结束时收起刷新。userName is the login phone; the reply is
+     * 商户信息；showLoading 为下拉刷新，结束时收起刷新和加载框。userName is the login phone; the reply is
      * for the merchant of the session cookie.
      */
     public void loadUserInfo(String userName, boolean showLoading) {
@@ -54,6 +54,7 @@ public class MinePresenter extends BasePresenter<MineView> {
                     @Override
                     public void _onError(String msg) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onLoadFailed(msg);
                             getView().onError(msg);
                         }
@@ -62,6 +63,7 @@ public class MinePresenter extends BasePresenter<MineView> {
                     @Override
                     public void _onComplete() {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().setRefreshing(false);
                         }
                     }

@@ -40,10 +40,10 @@ import com.obvetor.shouft.merchants.model.mine.GVerson;
 import com.obvetor.shouft.merchants.model.mine.VersonDTO;
 import com.obvetor.shouft.merchants.model.wallet.WalletInfoNewDTO;
 import com.obvetor.shouft.merchants.ui.activity.cardpackage.CardPackageManagementActivity;
-import com.obvetor.shouft.merchants.ui.activity.mine.AboutUsActivity;
 import com.obvetor.shouft.merchants.ui.activity.mine.AgreementActivity;
 import com.obvetor.shouft.merchants.ui.activity.mine.FeedbackActivity;
 import com.obvetor.shouft.merchants.ui.activity.mine.SettingsActivity;
+import com.obvetor.shouft.merchants.ui.activity.other.AboutActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.FocusonPublicActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.NoAddTerminalActivity;
 import com.obvetor.shouft.merchants.ui.activity.qa.FAQActivity;
@@ -54,13 +54,13 @@ import com.obvetor.shouft.merchants.ui.activity.wallet.WithdrawalActivity;
 import com.obvetor.shouft.merchants.widget.IconFontTextView;
 import com.obvetor.shouft.merchants.R;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import app.ui.callback.MineView;
 
 import app.dialog.CallDialog;
 import app.dialog.ConfirmDialog;
-import dialog.PermissionDialog;
+import app.dialog.PermissionDialog;
 import app.dialog.TipDialog;
 import app.dialog.UpdateDialog;
 
@@ -77,7 +77,7 @@ import app.permission.PermissionCallback;
 
 import app.presenter2.MinePresenter;
 
-import update.ApkUpdateManager;
+import download.ApkUpdateManager;
 
 import app.util.ActivityIntentBuilder;
 import app.util.AppConstants;
@@ -85,12 +85,12 @@ import app.util.AppInfoUtils;
 import app.util.BitmapFileUtil;
 import app.util.DensityUtils;
 import app.util.FileUtil;
+import app.util.ImageEngineFactory;
 import app.util.NumberUtils;
 import app.util.PermissionRequester;
 import app.util.PrefsUtils;
 import app.util.SystemUtils;
-import util.ToastUtil;
-import util.VersionUtils;
+import app.util.ToastUtil;
 
 public class UserFragment extends BaseFragment<MineView, MinePresenter> implements MineView, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.me_nickname)
@@ -137,7 +137,7 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
     @Override
     public void onRefresh() {
         presenter.loadUserInfo(PrefsUtils.getString("userName"), true);
-        presenter.getAppVersion(VersionUtils.getVersionCode(getActivity()));
+        presenter.getAppVersion(AppInfoUtils.getVersionCode(getActivity()));
         presenter.loadBalance();
     }
 
@@ -164,11 +164,12 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
     public final void takePhoto() {
         // 拍照后改变对应的图片
         PictureCropParameterStyle mCropParameterStyle = new PictureCropParameterStyle(
-                ResourceUtils.getColor(getActivity(), 2131034162),
-                ResourceUtils.getColor(getActivity(), 2131034162),
-                ResourceUtils.getColor(getActivity(), 2131034157), true);
+                ContextCompat.getColor(getActivity(), 2131034162),
+                ContextCompat.getColor(getActivity(), 2131034162),
+                ContextCompat.getColor(getActivity(), 2131034157), true);
         PictureSelector.create(UserFragment.this)
                 .openCamera(PictureMimeType.ofImage())
+                .loadImageEngine(ImageEngineFactory.getInstance())// the library's version asks for it
                 .enableCrop(true)// 是否裁剪 true or false
                 .setPictureCropStyle(mCropParameterStyle)
                 .forResult(PictureConfig.REQUEST_CAMERA);//结果回调onActivityResult code
@@ -194,7 +195,7 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
 
                     @Override
                     public void onCancelClick(View v) {
-                        setLoadingVisible(false);
+                        dismissLoadingDialog();
                     }
                 });
                 permissionDialog.show();
@@ -207,7 +208,7 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
             }
 
             @Override
-            public void onCancel() {
+            public void onDeniedForever() {
 
             }
         }, needPermissions);
@@ -409,7 +410,7 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
         downloadListener = new ApkUpdateManager.DownloadCallback() {
 
             @Override
-            public void onFailure(Exception exception) {
+            public void onError(Exception exception) {
                 if (updateDialog != null) {
                     updateDialog.dismiss();
                 }
@@ -467,12 +468,12 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
             List<VersonDTO> versonDTOList = new ArrayList<>();
             List<String> messageList = new ArrayList<>();
             updateDialog = new UpdateDialog(getActivity(), versonDTOList, versionInfo.getUpdateType(), 2131820860);
-            updateDialog.setMessage(messageList.get(0));
+            updateDialog.onMessage(messageList.get(0));
         }
         if (needShow) {
             updateDialog.show();
         }
-        updateDialog.setProgress(progress);
+        updateDialog.updateProgress(progress);
 
     }
 
@@ -509,7 +510,7 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
         pendingTarget = 0;
         presenter.loadUserInfo(PrefsUtils.getString("userName"), false);
         presenter.loadBalance();
-        presenter.getAppVersion(VersionUtils.getVersionCode(getActivity()));
+        presenter.getAppVersion(AppInfoUtils.getVersionCode(getActivity()));
     }
 
     @OnClick({R.id.ll_settings, 2131231052, R.id.ll_about_us, R.id.ll_agreement, R.id.iv_call, R.id.iv_head, R.id.certification,
@@ -524,12 +525,12 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
                 break;
             case 2131231052:
                 manualCheck = true;
-                int currentVersionCode = VersionUtils.getVersionCode(getActivity());
+                int currentVersionCode = AppInfoUtils.getVersionCode(getActivity());
                 presenter.getAppVersion(currentVersionCode);
                 break;
             case R.id.ll_about_us:
                 ActivityIntentBuilder.from(getActivity())
-                        .setTargetClass(AboutUsActivity.class)
+                        .setTargetClass(AboutActivity.class)
                         .startActivity();
                 break;
             case R.id.ll_agreement:
@@ -736,7 +737,7 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
             updateDialog = null;
         }
         updateDialog = new UpdateDialog(getActivity(), versonDTOList, bean.getUpdateType(), 2131820860);
-        updateDialog.setMessage(messageList.get(0));
+        updateDialog.onMessage(messageList.get(0));
         updateDialog.setYesOnclickListener(this::startUpdate);
         updateDialog.show();
     }
@@ -782,7 +783,7 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
             }
 
             @Override
-            public void onCancel() {
+            public void onDeniedForever() {
 
             }
         }, needPermissions);
@@ -799,12 +800,12 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
         }
         messageDialog.setOnBtnOnClickListener(new TipDialog.MessageDialogListener() {
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 SystemUtils.openAppSettings(getActivity());
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
             }
         });
         messageDialog.show();
@@ -824,7 +825,7 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 showRetryDialog("安装失败,请重启APP后再次尝试！");
             }
         });

@@ -68,10 +68,10 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.versonName = Utils.findRequiredViewAsType(source, R.id.verson_name, "field 'versonName'", TextView.class);
-    target.canItBeUpdated = Utils.findRequiredViewAsType(source, R.id.canItBeUpdated, "field 'canItBeUpdated'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.me_head_img, "field 'headImg' and method 'onClick'");
-    target.headImg = Utils.castView(view, R.id.me_head_img, "field 'headImg'", ImageView.class);
+    target.versonName = Utils.findRequiredViewAsType(source, R.id.versonName, "field 'versonName'", TextView.class);
+    target.canItBeUpdated = Utils.findRequiredViewAsType(source, R.id.can_it_be_updated, "field 'canItBeUpdated'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head, "field 'headImg' and method 'onClick'");
+    target.headImg = Utils.castView(view, R.id.iv_head, "field 'headImg'", ImageView.class);
     headImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,10 +79,10 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.amount, "field 'amount' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_amount, "field 'amount' and method 'onClick'");
     // Cast to IconFontTextView, so the layout must declare this id with that widget type or
     // binding fails.
-    target.amount = Utils.castView(view, R.id.amount, "field 'amount'", IconFontTextView.class);
+    target.amount = Utils.castView(view, R.id.tv_amount, "field 'amount'", IconFontTextView.class);
     amountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,8 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     // From wallet onward the views exist only to take clicks; the fragment gets no field for them,
     // and onClick must handle each of their ids.
-    view = Utils.findRequiredView(source, R.id.wallet, "method 'onClick'");
+    // They carry the ids of the fragment's @OnClick; the fields keep the binding's earlier names.
+    view = Utils.findRequiredView(source, R.id.activityCenter, "method 'onClick'");
     walletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +101,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.card, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_withdrawal, "method 'onClick'");
     cardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +109,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.order, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.checkForUpdates, "method 'onClick'");
     orderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +117,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.coupon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_agreement, "method 'onClick'");
     couponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +125,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_call, "method 'onClick'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +133,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_nickname, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_representative, "method 'onClick'");
     nicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +141,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.settings, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_settings, "method 'onClick'");
     settingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +149,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.about, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_about_us, "method 'onClick'");
     aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +157,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.feedback, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_feedback, "method 'onClick'");
     feedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +165,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.logout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_question, "method 'onClick'");
     logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,6 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.shouft.merchants.Jobs;
@@ -23,7 +22,6 @@ import com.obvetor.shouft.merchants.ui.activity.other.Photos;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -146,13 +144,9 @@ public class CardPackageJobsTest {
         assertEquals(2, cards().getMagneticCardQueryVOS().size());
     }
 
-    /** The trading card list, in a plain host: nothing in the app hosts it. */
+    /** The trading card list, in its tab of the card package. */
     private static TradingCardFragment tradingCards() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TradingCardFragment fragment = new TradingCardFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        Jobs.settle();
-        return fragment;
+        return Jobs.open(CardPackageManagementActivity.class).tradingCardFragment;
     }
 
     @Test
