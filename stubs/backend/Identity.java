@@ -247,10 +247,6 @@ final class Identity {
         b.auth("POST", "merchant/mer/merchant/version/check/sms", r -> {
             String phone = r.param("phone");
             String code = r.param("code");
-            if (r.session.get("phone").equals(code)) {  // the screen passes (code, phone) in that order
-                code = phone;
-                phone = r.param("code");
-            }
             if (!r.session.get("phone").equals(phone)) {
                 return fail(0, "手机号与当前登录账号不一致");
             } else if (!b.checkSms(phone, code)) {

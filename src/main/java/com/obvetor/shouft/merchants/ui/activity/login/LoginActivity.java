@@ -1,6 +1,6 @@
 package com.obvetor.shouft.merchants.ui.activity.login;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import app.dialog.AgreementDialog;
 import app.dialog.CaptchaDialog;
@@ -12,7 +12,7 @@ import app.util.EditTextStyler;
 import app.util.PrefsUtils;
 import app.util.SmsCountDownTimer;
 import app.util.StatusBarUtils2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,6 +42,7 @@ import com.obvetor.shouft.merchants.model.login.PostLogin;
 import com.obvetor.shouft.merchants.model.login.PostSmsCode;
 import com.obvetor.shouft.merchants.model.login.PostSmsLogin;
 import com.obvetor.shouft.merchants.ui.activity.other.HomeH5Activity;
+import com.obvetor.shouft.merchants.ui.activity.mine.UpdataPassActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.MainActivity;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.CustomDialog;
@@ -261,7 +262,7 @@ public class LoginActivity extends BaseActivity<LoginView2, LoginPresenter3> imp
     }
 
     @Override
-    public void onSmsCodeResult(GSmsCodeModel result, boolean  show) {
+    public void onSmsCodeSent(GSmsCodeModel result, boolean  show) {
         if (result.getCode() == 1) {
             if (result.getData() != null) {
                 captchaKey = result.getData().getCaptchaKey();
@@ -282,17 +283,17 @@ public class LoginActivity extends BaseActivity<LoginView2, LoginPresenter3> imp
     }
 
     @Override
-    public void onLoginError(String msg) {
+    public void showMessage(String msg) {
         ToastUtil.show2(LoginActivity.this, msg);
         if (msg.contains("该账号未设置密码")) {
             ActivityIntentBuilder.from(LoginActivity.this)
-                    .setTargetClass(ForgetPassActivity.class)
+                    .setTargetClass(UpdataPassActivity.class)
                     .startActivity();
         }
     }
 
     @Override
-    public void onPhoneLoginResult(LoginMerForPhone result) {
+    public void onMerchantPhone(LoginMerForPhone result) {
         if (result == null) {
             saveLoginInfo();
             startActivity(new Intent(LoginActivity.this, MainActivity.class));
@@ -349,13 +350,13 @@ public class LoginActivity extends BaseActivity<LoginView2, LoginPresenter3> imp
         captchaDialog = new CaptchaDialog(captcha, activity, R.style.DialogTheme);
         captchaDialog.setOnBtnOnClickListener(new CaptchaDialog.CaptchaListener() {
             @Override
-            public void onConfirm(String captcha2) {
+            public void onSubmit(String captcha2) {
                 captcha = captcha2;
                 sendSmsCode(false);
             }
 
             @Override
-            public void onCancel() {
+            public void onRefresh() {
                 captcha = "";
                 captchaKey = "";
                 sendSmsCode(false);
@@ -431,12 +432,12 @@ public class LoginActivity extends BaseActivity<LoginView2, LoginPresenter3> imp
     }
 
     @Override
-    public void prepareData() {
+    public void onLoginSuccess() {
         presenter.loadPhoneInfo();
     }
 
     @Override
-    public void onReady() {
+    public void onUnbindSuccess() {
 
     }
 
@@ -481,7 +482,7 @@ public class LoginActivity extends BaseActivity<LoginView2, LoginPresenter3> imp
                 break;
             case R.id.forget_pass:
                 ActivityIntentBuilder.from(this)
-                        .setTargetClass(ForgetPassActivity.class)
+                        .setTargetClass(UpdataPassActivity.class)
                         .startActivity();
                 break;
             case R.id.login_pass_type:
@@ -622,7 +623,7 @@ public class LoginActivity extends BaseActivity<LoginView2, LoginPresenter3> imp
         //设置文本
         agreement.setText(tv, TextView.BufferType.SPANNABLE);
         //响应点击事件的时候的背景颜色
-        agreement.setHighlightColor(ResourceUtils.getColor(this, R.color.transparent));
+        agreement.setHighlightColor(ContextCompat.getColor(this, R.color.transparent));
 
     }
 

@@ -25,8 +25,8 @@ import app.util.LogUtils;
 import app.util.PrefsUtils;
 import app.util.StatusBarUtils2;
 
-import adapter.BaseRecyclerAdapter;
-import viewholder.RecyclerViewHolder;
+import app.adapter.BaseRecyclerAdapter;
+import app.holder.RecyclerViewHolder;
 
 /**
  * Screen that lists the merchant accounts tied to one phone number; the list comes in through the
@@ -95,7 +95,7 @@ public class LoginMerActivity extends BaseActivity<LoginView2, LoginPresenter3> 
 
 
     @Override
-    public void onLoginSuccess() {
+    public void onUnbindSuccess() {
         // The broadcast goes out before this screen finishes, so subscribers learn of the login
         // while the main screen is starting.
         org.greenrobot.eventbus.EventBus.getDefault().post("loginSucc");
@@ -140,7 +140,7 @@ public class LoginMerActivity extends BaseActivity<LoginView2, LoginPresenter3> 
     }
 
     @Override
-    public void showLoading() {
+    public void onLoginSuccess() {
 
     }
 
@@ -150,23 +150,23 @@ public class LoginMerActivity extends BaseActivity<LoginView2, LoginPresenter3> 
     }
 
     @Override
-    public void showError(String msg) {
-        // Errors are shown through the loading dialog, not a toast.
+    public void showLoading(String msg) {
+        // The message is shown in the loading dialog, not a toast.
         showLoadingDialog(msg);
     }
 
     @Override
-    public void showFailure(String msg) {
+    public void showMessage(String msg) {
 
     }
 
     @Override
-    public void onSmsCodeResult(GSmsCodeModel res, boolean showDialog) {
+    public void onSmsCodeSent(GSmsCodeModel res, boolean showDialog) {
 
     }
 
     @Override
-    public void onMerchantListLoaded(LoginMerForPhone result) {
+    public void onMerchantPhone(LoginMerForPhone result) {
 
     }
 

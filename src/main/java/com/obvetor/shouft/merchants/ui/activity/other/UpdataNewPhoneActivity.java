@@ -37,7 +37,7 @@ import app.util.ActivityIntentBuilder;
 import app.util.StatusBarUtils2;
 import app.util.SmsCountDownTimer;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * 输入新手机
@@ -203,13 +203,13 @@ public class UpdataNewPhoneActivity extends BaseActivity<MerchantView, SmsCodePr
         captchaDialog.show();
         View title = dialogViewFile.findViewById(R.id.title);
         title.setVisibility(View.VISIBLE);
-        View view = (View) dialogViewFile.findViewById(R.id.dialogView);
+        View view = (View) dialogViewFile.findViewById(R.id.message);
         view.setVisibility(View.GONE);//验证码弹窗不要描述
         TextView cancel = (TextView) dialogViewFile.findViewById(R.id.cancel);//取消
         TextView confirm = (TextView) dialogViewFile.findViewById(2131232413);//确认
         LinearLayout ly_addCode = (LinearLayout) dialogViewFile.findViewById(2131231327);//点击容器
-        final EditText editCode = (EditText) dialogViewFile.findViewById(R.id.editCode);//校验码
-        ImageView addCode = (ImageView) dialogViewFile.findViewById(R.id.addCode);//校验码图片
+        final EditText editCode = (EditText) dialogViewFile.findViewById(R.id.graphEdit);//校验码
+        ImageView addCode = (ImageView) dialogViewFile.findViewById(R.id.imageCode);//校验码图片
         ly_addCode.setVisibility(View.VISIBLE);//验证码
         // captcha is expected to be "prefix,base64data". Only the part after the first comma is
         // decoded into image bytes for Glide.
@@ -289,7 +289,7 @@ public class UpdataNewPhoneActivity extends BaseActivity<MerchantView, SmsCodePr
      * whichApi 1 is the send-code reply and 2 is the verify/change reply.
      */
     @Override
-    public void onResult(int whichApi, String content) {
+    public void onSuccess(int whichApi, String content) {
         if (whichApi == 1) {
             GSmsCodeModel data = JSON.parseObject(content, GSmsCodeModel.class);
             if (data.getCode().intValue() == 1) {

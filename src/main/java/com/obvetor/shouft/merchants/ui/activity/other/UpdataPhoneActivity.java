@@ -35,7 +35,7 @@ import app.util.PrefsUtils;
 import app.util.SmsCountDownTimer;
 import app.util.StatusBarUtils2;
 import app.util.SystemUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * 输入当前手机验证码-》输入新手机-》验证码-》掉接口
@@ -115,7 +115,7 @@ public class UpdataPhoneActivity extends BaseActivity<MerchantView, SmsCodePrese
             }
             // On success the reply comes back as whichApi 2 and opens the next screen with this
             // phone.
-            presenter.checkSmsCode(smsCode.getText().toString(),phone);
+            presenter.checkSmsCode(phone, smsCode.getText().toString());
         }
     }
 
@@ -175,13 +175,13 @@ public class UpdataPhoneActivity extends BaseActivity<MerchantView, SmsCodePrese
         captchaDialog.show();
         View title = dialogViewFile.findViewById(R.id.title);
         title.setVisibility(View.VISIBLE);
-        View view = (View) dialogViewFile.findViewById(R.id.dialogView);
+        View view = (View) dialogViewFile.findViewById(R.id.message);
         view.setVisibility(View.GONE);//验证码弹窗不要描述
         TextView cancel = (TextView) dialogViewFile.findViewById(R.id.cancel);//取消
         TextView confirm = (TextView) dialogViewFile.findViewById(2131232413);//确认
         LinearLayout ly_addCode = (LinearLayout) dialogViewFile.findViewById(2131231327);//点击容器
-        final EditText editCode = (EditText) dialogViewFile.findViewById(R.id.editCode);//校验码
-        ImageView addCode = (ImageView) dialogViewFile.findViewById(R.id.addCode);//校验码图片
+        final EditText editCode = (EditText) dialogViewFile.findViewById(R.id.graphEdit);//校验码
+        ImageView addCode = (ImageView) dialogViewFile.findViewById(R.id.imageCode);//校验码图片
         ly_addCode.setVisibility(View.VISIBLE);//验证码
         // Decodes the base64 part after the first comma of the server value and shows it as the
         // captcha image.
@@ -224,7 +224,7 @@ public class UpdataPhoneActivity extends BaseActivity<MerchantView, SmsCodePrese
     }
 
     @Override
-    public void onResult(int whichApi, String content) {
+    public void onSuccess(int whichApi, String content) {
         if (whichApi == 1) {
             GSmsCodeModel data = JSON.parseObject(content, GSmsCodeModel.class);
             if (data.getCode().intValue() == 1) {
