@@ -21,4 +21,15 @@ public class AppInitHelper {
     public boolean isAgreed() {
         return PrefsUtils.getBoolean("remberAgreement");
     }
+
+    /**
+     * Push has been started once (home registers the device on its first start).
+     */
+    public boolean isPushEnabled() {
+        return PrefsUtils.getBoolean("pushEnabled");
+    }
+
+    public void setPushEnabled(boolean enabled) {
+        PrefsUtils.putBoolean("pushEnabled", enabled);
+    }
 }

@@ -10,6 +10,17 @@ import android.content.pm.PackageManager;
 public class AppInfoUtils {
 
     /**
+     * The app's version code; 0 when the package is unknown.
+     */
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /**
      * A short app and version text, appended to the User-Agent; empty when the package is unknown.
      */
     public static String getAppInfo(Context context) {

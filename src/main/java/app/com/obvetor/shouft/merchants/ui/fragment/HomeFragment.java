@@ -6,12 +6,12 @@ import app.dialog.NoticeDialog;
 import app.dialog.TranSettleDialog;
 import app.dialog.UpdateDialog;
 import app.presenter.MainPresenter;
-import push.AppInitHelper;
-import push.PushInitializer;
-import thread.ThreadUtils;
-import update.ApkUpdateManager;
-import adapter.BaseRecyclerAdapter;
-import holder.RecyclerViewHolder;
+import analytics.AppInitHelper;
+import analytics.PushInitializer;
+import thread.MainThreadPoster;
+import download.ApkUpdateManager;
+import app.adapter.BaseRecyclerAdapter;
+import app.holder.RecyclerViewHolder;
 import app.util.ActivityIntentBuilder;
 import app.util.AppConstants;
 import app.util.AppInfoUtils;
@@ -21,8 +21,7 @@ import app.util.LogUtils;
 import app.util.PrefsUtils;
 import app.util.SystemUtils;
 import app.util.ThemeScheduler;
-import util.ToastUtil;
-import util.VersionUtils;
+import app.util.ToastUtil;
 
 import app.ui.callback.AddAuthCardView;
 
@@ -131,7 +130,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
     public ImageButton btn_kefu;   // 客服
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_main;
     }
 
@@ -230,7 +229,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
 
 
     @Override
-    public void loadAllData() {
+    public void initData() {
         presenter.loadHome();
         presenter.loadBanners();
         presenter.loadMessageList();
@@ -288,7 +287,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
             PushAgent.getInstance(getActivity().getApplicationContext()).register(new UPushRegisterCallback() {
                 @Override
                 public void onSuccess(String deviceToken) {
-                    ThreadUtils.runOnMainThread(new Runnable() {
+                    MainThreadPoster.post(new Runnable() {
                         @Override
                         public void run() {
                             presenter.loadMessageDetail(deviceToken);
@@ -363,7 +362,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
     }
 
     @Override
-    public void onBannerLoaded(BannerData result) {
+    public void onBannersLoaded(BannerData result) {
         if (result.getCode() == 1) {
 
 
@@ -390,7 +389,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
     }
 
     @Override
-    public void onMessageLoaded(MessageBean result) {
+    public void onMessageListLoaded(MessageBean result) {
         if (result.getCode() == 1) {
             if (result.getData() == null || result.getData().size() == 0) {
                 return;
@@ -431,7 +430,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
     }
 
     @Override
-    public void onNoticeError(String msg) {
+    public void onNoticeFailed(String msg) {
         callMerchantService();
     }
 
@@ -469,19 +468,17 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
 
     public String pushRegId;
 
-    @Override
     public void onRequestStart() {
         showLoading();
     }
 
-    @Override
     public void onRequestMessage(String msg) {
         showMessage(msg);
 
     }
 
     @Override
-    public void onMessageError(MessageBean result) {
+    public void onMessageDetailLoaded(MessageBean result) {
         if (result.getCode() != 1) {
             ToastUtil.show2(getActivity(), result.getMessage());
         }
@@ -500,12 +497,12 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
     public String legalName = "";
 
     @Override
-    public void onVersionLoaded(GVerson result) {
+    public void onVersionChecked(GVerson result) {
         checkVersion(result);
     }
 
     @Override
-    public void onVersionError(String msg) {
+    public void onVersionCheckFailed(String msg) {
         needCheckUpdate = false;
         // 版本无更新，直接跳过该状态
         if ("没有最新版本".equals(msg)) {
@@ -516,7 +513,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
     }
 
     @Override
-    public void onUpdateFailed(String msg) {
+    public void onLoadFailed(String msg) {
         setRefreshing(false);
     }
 
@@ -636,7 +633,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
     public TranSettleDialog tranDialog;
 
     @Override
-    public void onDataLoaded(int flag, String result) {
+    public void onSuccess(int flag, String result) {
         if (flag == 2) {
             BaseModel baseModel = JSON.parseObject(result, BaseModel.class);
             if (baseModel.getCode() == 1) {
@@ -660,12 +657,12 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
     }
 
     @Override
-    public void onSwitchMerRequested() {
+    public void onInfoUpdated() {
         EventBus.getDefault().post(new EventMessage("reflashSwitchMer"));
     }
 
     @Override
-    public void onMerchantByPhoneLoaded(LoginMerForPhone result) {
+    public void onMerchantLoaded(LoginMerForPhone result) {
         if (result == null) {
             return;
         }
@@ -932,7 +929,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
                     if (updateDialog != null) {
                         updateDialog.dismiss();
                     }
-                    ApkUpdateManager.clear();
+                    ApkUpdateManager.stopDownload();
                 } else {
                     showUpdateProgress(currentProgress);
                 }
@@ -946,7 +943,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
     }
 
     public final void downloadApk(final String apkPath) {
-        ApkUpdateManager.download(getActivity(), apkPath, new ApkUpdateManager.InstallCallback() {
+        ApkUpdateManager.install(getActivity(), apkPath, new ApkUpdateManager.InstallCallback() {
             @Override
             public void onError(Exception e) {
                 // 安装失败
@@ -1016,10 +1013,10 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
             ToastUtil.show2(getActivity(), "apk地址错误！");
             return;
         }
-        ApkUpdateManager.builder(getActivity())
-                .url(apkUrl)
-                .fileName(apkFileName)
-                .listener(downloadListener)
+        ApkUpdateManager.with(getActivity())
+                .setUrl(apkUrl)
+                .setFileName(apkFileName)
+                .setCallback(downloadListener)
                 .start();
     }
 
@@ -1203,7 +1200,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
             if (updateDialog != null && updateDialog.isShowing()) {
                 return;
             }
-            presenter.checkVersion(VersionUtils.getVersionCode(getActivity()));
+            presenter.checkVersion(AppInfoUtils.getVersionCode(getActivity()));
         }
     }
 
