@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(EventMessage eventMsg) {
-        if (eventMsg.equals("reflashThem")){
+        if (eventMsg.getType().equals("reflashThem")){
             refreshNewYearTheme();
         }else if (eventMsg.getType().equals("cardauthsuccess")) {
             presenter.refreshHome();
