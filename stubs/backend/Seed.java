@@ -2,8 +2,8 @@
  * Part of the backend stand-in (see Backend): the sample data of a fresh start. Account
  * 13800000000, password 123456, with one micro merchant M100000001 (示例便利店, channel ZF, a
  * bound terminal) and its records; the other parts add theirs in their seed(). A second account,
- * 13900000000 with the same password, holds two merchants: M100000002 (示例餐饮店, with no
- * records) and M100000001, so that login asks which one to enter.
+ * 13900000000 with the same password, holds two merchants without records, M100000002 (示例餐饮店,
+ * standard) and M100000003 (示例五金店, micro), so that login asks which one to enter.
  */
 package backend;
 
@@ -19,6 +19,7 @@ final class Seed {
     static final String DM_CODE = "M100000001";
     static final String PHONE2 = "13900000000";
     static final String DM_CODE2 = "M100000002";
+    static final String DM_CODE3 = "M100000003";
 
     static final Map<String, Object> latestVersion = map("versionNo", 1, "versionName", "1.0", "os", 0, "appType", 2,
             "updateType", 1, "versionDescription", "首个版本", "path", "");
@@ -37,9 +38,10 @@ final class Seed {
         b.merchants.put(DM_CODE, merchant(DM_CODE, "示例便利店", 1, "张三", "110101199001011237"));
         List<Object> dmCodes2 = new ArrayList<>();
         dmCodes2.add(DM_CODE2);
-        dmCodes2.add(DM_CODE);
+        dmCodes2.add(DM_CODE3);
         b.accounts.put(PHONE2, map("phone", PHONE2, "password", PASSWORD, "dmCodes", dmCodes2, "headIcon", ""));
         b.merchants.put(DM_CODE2, merchant(DM_CODE2, "示例餐饮店", 2, "李四", "110101198505051234"));
+        b.merchants.put(DM_CODE3, merchant(DM_CODE3, "示例五金店", 1, "王五", "110101198808081236"));
 
         banners.clear();
         banners.add(map("id", 1, "activityTheme", "新商户开通礼", "pictureUrl", b.baseUrl + "resource/file/banner1", "linkUrl", b.baseUrl + "h5/activity/1"));

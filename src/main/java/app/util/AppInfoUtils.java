@@ -32,15 +32,6 @@ public class AppInfoUtils {
         }
     }
 
-    /** The app's version code; 0 when the package is unknown. */
-    public static int getVersionCode(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
-    }
-
     /** The app's version name; empty when the package is unknown. */
     public static String getVersionName(Context context) {
         try {

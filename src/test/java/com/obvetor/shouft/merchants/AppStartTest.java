@@ -1,7 +1,9 @@
 package com.obvetor.shouft.merchants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,12 +16,16 @@ import com.lzy.okgo.OkGo;
 import com.obvetor.shouft.merchants.app.App;
 import com.obvetor.shouft.merchants.helper.interceptor.SignInterceptor;
 import com.obvetor.shouft.merchants.helper.interceptor.TokenInterceptor;
+import com.obvetor.shouft.merchants.ui.activity.login.LoginActivity;
+import com.obvetor.shouft.merchants.ui.activity.other.MainActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.SpalshActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -54,6 +60,30 @@ public class AppStartTest {
         ArrayList<View> shown = new ArrayList<>();
         splash.getWindow().getDecorView().findViewsWithText(shown, context.getString(R.string.app_name), View.FIND_VIEWS_WITH_TEXT);
         assertTrue(shown.get(0).isShown());
+    }
+
+    /** J01: the launcher opens login or, logged in, home, and closes when either shows; "exit" logs out. */
+    @Test
+    public void launcherOpensLoginOrHomeAndClosesWhenTheyShow() throws Exception {
+        PrefsUtils.putBoolean("isLogin", false);
+        ActivityController<SpalshActivity> splash = Robolectric.buildActivity(SpalshActivity.class).setup();
+        Intent login = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Robolectric.buildActivity(LoginActivity.class, login).setup();
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+
+        Jobs.signIn();
+        splash = Robolectric.buildActivity(SpalshActivity.class).setup();
+        Intent home = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+
+        EventBus.getDefault().post("exit");
+        assertFalse(PrefsUtils.getBoolean("isLogin"));
+        assertTrue(main.isFinishing());
     }
 
     /** The code's numeric ids keep the values of the decompiled tables R$id, R$drawable, R$mipmap. */

@@ -16,11 +16,13 @@ import com.obvetor.shouft.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.shouft.merchants.model.GMessage;
 import com.obvetor.shouft.merchants.model.ResponseData;
 import com.obvetor.shouft.merchants.model.SignBuilder;
+import com.obvetor.shouft.merchants.ui.activity.login.LoginActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.SpalshActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -118,6 +120,9 @@ public class NetworkTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SpalshActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        // and the launcher, logged out, opens the login screen
+        SpalshActivity splash = Robolectric.buildActivity(SpalshActivity.class, started).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.shouft.merchants.Jobs;
@@ -24,6 +23,7 @@ import com.obvetor.shouft.merchants.ui.activity.msgcenter.MessageCenterActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.CardManagementActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.EarningsActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.HomeH5Activity;
+import com.obvetor.shouft.merchants.ui.activity.other.MainActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.MerchantsPaternActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.PreferenceCardActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.TerminalActivity;
@@ -59,13 +59,11 @@ public class HomeJobsTest {
         Jobs.signIn();
     }
 
-    /** Home as the app shows it: its host started, the fragment added, the replies in. */
+    /** Home as the app shows it: MainActivity started with its first tab, the replies in. */
     private HomeFragment home() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragment home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Jobs.settle();
-        return home;
+        return main.homeFragment;
     }
 
     private static void signIn(String phone) {
@@ -129,7 +127,7 @@ public class HomeJobsTest {
         View popup = home.merchantPopup.getContentView();
         RecyclerView list = popup.findViewById(R.id.merchantRecy);
         assertEquals(2, list.getChildCount());
-        assertEquals("示例便利店", ((TextView) list.getChildAt(1).findViewById(R.id.shopTv)).getText().toString());
+        assertEquals("示例五金店", ((TextView) list.getChildAt(1).findViewById(R.id.shopTv)).getText().toString());
 
         // the popup's add-merchant entry carries the current merchant's legal person
         popup.findViewById(R.id.standardIncomeIv).performClick();
@@ -141,9 +139,9 @@ public class HomeJobsTest {
         list = home.merchantPopup.getContentView().findViewById(R.id.merchantRecy);
         list.getChildAt(1).findViewById(R.id.rlay).performClick();
         Jobs.settle();
-        assertEquals("示例便利店", Jobs.text(screen, R.id.bussion_name));
-        assertEquals("M100000001", PrefsUtils.getString("dmcode"));
-        assertEquals("M100000001", ApiService.getHome().blockingFirst().getData().getDmCode());
+        assertEquals("示例五金店", Jobs.text(screen, R.id.bussion_name));
+        assertEquals("M100000003", PrefsUtils.getString("dmcode"));
+        assertEquals("M100000003", ApiService.getHome().blockingFirst().getData().getDmCode());
     }
 
     @Test
@@ -200,7 +198,7 @@ public class HomeJobsTest {
 
     @Test
     public void anAccountWithoutMerchantIsAskedToRegister() throws Exception {
-        String phone = "13700007701";
+        String phone = "13700000701";
         MerchantApi.registerSms("{\"phone\":\"" + phone + "\"}").blockingFirst();
         MerchantApi.register("{\"phone\":\"" + phone + "\",\"password\":\"123456\",\"code\":\""
                 + Backend.start().lastSms(phone) + "\"}").blockingFirst();

@@ -16,7 +16,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
@@ -31,10 +30,12 @@ import com.obvetor.shouft.merchants.ui.activity.mine.SettingsActivity;
 import com.obvetor.shouft.merchants.ui.activity.mine.UpdataPassActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.AboutActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.FocusonPublicActivity;
+import com.obvetor.shouft.merchants.ui.activity.other.MainActivity;
 import com.obvetor.shouft.merchants.ui.activity.qa.FAQActivity;
 import com.obvetor.shouft.merchants.ui.activity.wallet.ActiveWalletActivity;
 import com.obvetor.shouft.merchants.ui.activity.wallet.WalletActivity;
 import com.obvetor.shouft.merchants.ui.activity.wallet.WithdrawalActivity;
+import com.obvetor.shouft.merchants.widget.CustomDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -90,14 +91,12 @@ public class MineTabJobsTest {
         posted.add(event);
     }
 
-    /** The Mine tab, as the main screen shows it (MainActivity: here a plain host until it comes in). */
+    /** The Mine tab as the app shows it: MainActivity started, its second tab tapped. */
     private UserFragment mine() {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        opened.add(host);
-        UserFragment tab = new UserFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        Jobs.settle();
-        return tab;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(main);
+        Jobs.click(main.get(), R.id.iv_tab_two);
+        return main.get().userFragment;
     }
 
     private static String startedScreen(Activity screen) {
@@ -121,7 +120,8 @@ public class MineTabJobsTest {
         assertFalse(Jobs.shown(screen, R.id.certification));
         assertEquals(NumberUtils.formatNumber(balance), Jobs.text(screen, R.id.tv_amount));
         assertEquals("M100000001", PrefsUtils.getString("dmcode"));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());  // 正在加载... closes with the reply
+        // 正在加载... closes with the reply
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomDialog && d.isShowing()));
 
         // while its unfreeze activity runs, the balance opens the activity wallet of that type; 提现 the withdrawal
         Jobs.click(screen, R.id.tv_amount);

@@ -1,12 +1,12 @@
 package com.obvetor.shouft.merchants.ui.activity.mine;
 
-import android.content.Intent;
 import android.view.View;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obvetor.shouft.merchants.R;
+import com.obvetor.shouft.merchants.ui.activity.other.UpdataPhoneActivity;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
@@ -42,8 +42,7 @@ public class SettingsActivity extends BaseActivity {
         if (view.getId() == R.id.ll_update_pass) {
             ActivityIntentBuilder.from(this).setTargetClass(UpdataPassActivity.class).startActivity();
         } else {
-            // by name: UpdataPhoneActivity comes into the build with the login screens
-            startActivity(new Intent().setClassName(this, "com.obvetor.shouft.merchants.ui.activity.other.UpdataPhoneActivity"));
+            ActivityIntentBuilder.from(this).setTargetClass(UpdataPhoneActivity.class).startActivity();
         }
     }
 }

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.app.App;
 import com.obvetor.shouft.merchants.model.EarningScreeMessage;
+import com.obvetor.shouft.merchants.model.EventMessage;
 import com.obvetor.shouft.merchants.ui.fragment.HomeFragment;
 import com.obvetor.shouft.merchants.ui.fragment.UserFragment;
 
@@ -179,7 +180,7 @@ public class MainActivity extends FragmentActivity {
     @SuppressLint({"ResourceType", "UseCompatLoadingForDrawables"})
     public void postThemeRefresh(){
         // 发送刷新主题事件
-        org.greenrobot.eventbus.EventBus.getDefault().post("reflashThem");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("reflashThem"));
     }
 
 

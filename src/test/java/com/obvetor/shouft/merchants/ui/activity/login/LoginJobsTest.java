@@ -186,8 +186,8 @@ public class LoginJobsTest {
         View second = list.getChildAt(1);
         assertEquals("示例餐饮店", text(list.getChildAt(0), R.id.name));
         assertEquals("商户类型：标准商户", text(list.getChildAt(0), R.id.type));
-        assertEquals("示例便利店", text(second, R.id.name));
-        assertEquals("商户编号：M100000001", text(second, R.id.code));
+        assertEquals("示例五金店", text(second, R.id.name));
+        assertEquals("商户编号：M100000003", text(second, R.id.code));
         assertEquals("商户类型：小微商户", text(second, R.id.type));
 
         second.findViewById(R.id.btlogin).performClick();
@@ -197,6 +197,6 @@ public class LoginJobsTest {
         assertTrue(screen.isFinishing());
         assertTrue(PrefsUtils.getBoolean("isLogin"));
         assertEquals(PHONE2, PrefsUtils.getString("userName"));
-        assertEquals("M100000001", ApiService.getHome().blockingFirst().getData().getDmCode());
+        assertEquals("M100000003", ApiService.getHome().blockingFirst().getData().getDmCode());
     }
 }
