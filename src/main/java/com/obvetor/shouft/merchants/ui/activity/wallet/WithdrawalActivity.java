@@ -75,8 +75,8 @@ public class WithdrawalActivity extends BaseActivity {
      */
     public String amountPattern = "(^[1-9](\\d+)?(\\.\\d{1,2})?$)|(^0$)|(^\\d\\.\\d{1,2}$)";//金额正则
     /**
-     * Selects which wallet is queried and withdrawn from; only 1 and 0 have display branches
-     * below.
+     * Selects which wallet is queried and withdrawn from (the extra "walletType", else 1); only 1
+     * and 0 have display branches below.
      */
     public int walletType = 1;
     public double lowerLimit;//最低提现金额和 单笔提现最低金额
@@ -302,6 +302,7 @@ public class WithdrawalActivity extends BaseActivity {
         bankCardText = (TextView) findViewById(R.id.bank_card);
         allButton = (TextView) findViewById(R.id.allBtn);
         tx_replace = (TextView) findViewById(R.id.tx_replace);
+        walletType = Integer.parseInt(getIntent().getStringExtra("walletType") == null ? "1" : getIntent().getStringExtra("walletType"));
         //初始化下拉刷新
         initRefreshLayout();
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {

@@ -1,6 +1,7 @@
 package com.obvetor.shouft.merchants.ui.activity.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -90,5 +91,20 @@ public class CollectionWalletJobsTest {
         Jobs.settle();
         assertEquals("该笔提现已成功，无需重复提交", Jobs.toast());
         assertEquals(before - rows.get(failed).getAmount(), balance(), 0.001);
+    }
+
+    /** J23 from the collection wallet: the withdrawal takes the amount from that wallet alone. */
+    @Test
+    public void withdrawalFromTheCollectionWalletTakesItsBalance() {
+        double before = balance();
+        double activity = MerchantApi.getWalletBalance().blockingFirst().getData().getActivityWalletBalance();
+        WithdrawalActivity screen = Jobs.open(WithdrawalActivity.class,
+                next(Jobs.open(CollectionWalletActivity.class), R.id.rl_tixian, WithdrawalActivity.class.getName()));
+        assertTrue(Jobs.text(screen, R.id.balance).contains(NumberUtils.formatNumber(before)));
+        Jobs.type(screen, R.id.amount, "100");
+        Jobs.click(screen, R.id.ok);
+        assertEquals("提现成功！", Jobs.toast());
+        assertEquals(before - 100, balance(), 0.001);
+        assertEquals(activity, MerchantApi.getWalletBalance().blockingFirst().getData().getActivityWalletBalance(), 0.001);
     }
 }
