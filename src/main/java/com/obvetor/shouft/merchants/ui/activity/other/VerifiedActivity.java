@@ -203,7 +203,6 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
                 break;
             case 2131232191:
                 //完成按钮
-                if (!TextUtils.isEmpty(frontImgUrl) && !TextUtils.isEmpty(reverseImgUrl) && !TextUtils.isEmpty(handheldImgUrl)) {
                     if (frontImgUrl.equals("")) {
                         ToastUtil.show2(VerifiedActivity.this, "请上传身份证正面");
                         return;
@@ -222,8 +221,6 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
                             ed_name.getText().toString(),
                             idcard_number.getText().toString(),
                             time.getText().toString().equals("长期") ? "2999-12-12" : time.getText().toString().replace("年", "-").replace("月", "-").replace("日", ""));
-
-                }
                 break;
         }
 

@@ -33,7 +33,7 @@ import app.api.ApiService;
 import app.api.MerchantApi;
 import backend.Backend;
 
-/** J60 verifies the real name and updates it; J61 renews the legal person's ID card. */
+/** J60 verifies the real name (each photo asked for) and updates it; J61 renews the legal person's ID card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Photos.PhotoCamera.class)
 public class IdentityJobsTest {
@@ -100,6 +100,8 @@ public class IdentityJobsTest {
     public void verificationChecksTheNameAndRefusesAnIdCardOfAnotherAccount() throws Exception {
         signInNewAccount();
         Activity verified = Jobs.open(VerifiedActivity.class);
+        Jobs.click(verified, R.id.submit_btn);
+        assertEquals("请上传身份证正面", Jobs.toast());
         shootSide(verified, R.id.front_of_id_card, idCard(ZHANG_SAN));
         Dialog id = dialogWith(R.id.ed_card);
         ((EditText) id.findViewById(R.id.ed_name)).setText("");
@@ -107,8 +109,12 @@ public class IdentityJobsTest {
         assertEquals("请输入姓名", Jobs.toast());
         ((EditText) id.findViewById(R.id.ed_name)).setText("张三");
         tapIn(id, R.id.tv_ok);
+        Jobs.click(verified, R.id.submit_btn);
+        assertEquals("请上传身份证反面", Jobs.toast());
         shootSide(verified, R.id.reverse_side_of_id_card, idCard("issueDate=2020-03-07;loseDate=2040-01-01"));
         tapIn(dialogWith(R.id.eTime), R.id.tv_ok);
+        Jobs.click(verified, R.id.submit_btn);
+        assertEquals("请上传手持身份证", Jobs.toast());
         shootSide(verified, R.id.handheld_id_card, Photos.card(""));
         Jobs.click(verified, R.id.submit_btn);
 
