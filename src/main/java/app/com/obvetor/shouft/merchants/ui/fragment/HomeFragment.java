@@ -599,7 +599,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
                     if (auditStatus.equals("0")) {
                         ActivityIntentBuilder.from(getActivity()).setTargetClass(AggregateCodeActivity.class).startActivity();
                     } else {
-                        ActivityIntentBuilder.from(getActivity()).setTargetClass(ScanCodeUpActivity.class).putInt("merchantType", boundInfo.getMerchantType()).startActivity();
+                        ActivityIntentBuilder.from(getActivity()).setTargetClass(ScanCodeUpActivity.class).putInt("merchantType", boundInfo.getMerchantType()).putInt("auditStatus", Integer.parseInt(auditStatus)).startActivity();
                     }
                 }
             } else if (pendingAction == 3) {

@@ -18,7 +18,8 @@ import base.BasePresenter;
 /**
  * 扫码上报：商户扫码上报的主页（首页 updateList_2，auditStatus 不为 "0" 时进入）。ScanCodeUpListFragment
  * 显示微信、支付宝的认证状态与收款码；上报资料按 merchantType（2 标准商户，其余小微商户）进入对应的
- * 第一步；上报记录进入 ScanCodeUpRecordActivity。
+ * 第一步，并带上首页给的上报审核状态 auditStatus（1 审核失败：重新提交，不再签约）；上报记录进入
+ * ScanCodeUpRecordActivity。
  */
 public class ScanCodeUpActivity extends BaseActivity {
 
@@ -26,6 +27,7 @@ public class ScanCodeUpActivity extends BaseActivity {
     public TitlebarView titlebarView;
 
     public int merchantType;
+    public int auditStatus;
 
     @Override
     public int getLayoutId() {
@@ -40,6 +42,7 @@ public class ScanCodeUpActivity extends BaseActivity {
     @Override
     public void initView() {
         merchantType = getIntent().getIntExtra("merchantType", 1);
+        auditStatus = getIntent().getIntExtra("auditStatus", -1);
         TitleBarUtil.bindBackClick(titlebarView, this);
         getSupportFragmentManager().beginTransaction().add(R.id.content, new ScanCodeUpListFragment()).commit();
     }
@@ -47,7 +50,8 @@ public class ScanCodeUpActivity extends BaseActivity {
     @OnClick({R.id.report, R.id.records})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.report) {
-            startActivity(new Intent(this, merchantType == 2 ? ScanCodeUpStandardFirstActivity.class : ScanCodeUpFirstActivity.class));
+            startActivity(new Intent(this, merchantType == 2 ? ScanCodeUpStandardFirstActivity.class : ScanCodeUpFirstActivity.class)
+                    .putExtra("auditStatus", auditStatus));
         } else {
             startActivity(new Intent(this, ScanCodeUpRecordActivity.class));
         }

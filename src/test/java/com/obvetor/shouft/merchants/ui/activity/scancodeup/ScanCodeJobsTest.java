@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.shouft.merchants.Jobs;
 import com.obvetor.shouft.merchants.R;
+import com.obvetor.shouft.merchants.ui.activity.other.MainActivity;
 import com.obvetor.shouft.merchants.model.GScanCodeUpDataEcho;
 import com.obvetor.shouft.merchants.model.GScanCodeUpMerStatus;
 import com.obvetor.shouft.merchants.model.GScanCodeUpRecord;
@@ -290,15 +291,26 @@ public class ScanCodeJobsTest {
 
     @Test
     public void aRefusedReportIsSentAgainWithoutSigningAndAPendingOneIsRefused() throws Exception {
-        GScanCodeUpDataEcho echo = ApiService.getSettings().blockingFirst().getData();
-        echo.setSubbranchCode("102584000011");
-        ScanCodeUpSecendActivtiy again = Jobs.open(ScanCodeUpSecendActivtiy.class,
-                new Intent(RuntimeEnvironment.getApplication(), ScanCodeUpSecendActivtiy.class).putExtra("auditStatus", 1).putExtra("dataEcho", echo)
-                        .putExtra("subbranchCode", "102584000011").putExtra("subbranchName", "中国工商银行深圳分行营业部"));
+        // home opens the report page with the merchant's audit status: its report was refused (1)
+        MainActivity home = Jobs.open(MainActivity.class);
+        tap(home, R.id.updateList_2);
+        ScanCodeUpActivity report = Jobs.open(ScanCodeUpActivity.class, Jobs.started(home));
+        tap(report, R.id.report);
+        ScanCodeUpFirstActivity first = Jobs.open(ScanCodeUpFirstActivity.class, Jobs.started(report));
+        Jobs.await(() -> "张三".equals(Jobs.text(first, R.id.corporate_name)));
+        photo(first, R.id.doorPicture);
+        photo(first, R.id.interiorPhoto);
+        photo(first, R.id.cashierDesk);
+        tap(first, R.id.btn_next);
+        ScanCodeUpSecendActivtiy again = Jobs.open(ScanCodeUpSecendActivtiy.class, Jobs.started(first));
+        assertEquals(1, again.auditStatus);
         tap(again, R.id.add_card_rl);
         Photos.shoot(again, Photos.card(CARD));
+        tap(again, R.id.bankBranchRel);
+        answer(again, new Intent().putExtra("subbranchCode", "102584000011").putExtra("subbranchName", "中国工商银行深圳分行营业部"));
         tap(again, R.id.btn_next);
         Jobs.await(() -> "提示申请成功，请耐心等待审核！".equals(Jobs.toast()));
+        GScanCodeUpDataEcho echo = ApiService.getSettings().blockingFirst().getData();
         // (the backend reviews what it was shown once, when it is looked at again)
         GScanCodeUpRecord resent = records();
         assertEquals(2, resent.getRows().get(0).getAuditStatus());
