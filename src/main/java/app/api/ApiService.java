@@ -1025,7 +1025,7 @@ public class ApiService {
     }
 
     /** 已结算记录 */
-    public static Observable<ResponseData<SettleRecordModel>> submitRecord(int pageNum, int pageSize, int settleType, String outSettleNo, String startTime, String endTime) {
+    public static Observable<ResponseData<SettleRecordModel>> submitRecord(int pageNum, int pageSize, String settleType, String outSettleNo, String startTime, String endTime) {
         return OkGo.<ResponseData<SettleRecordModel>>get(settledUrl)
                 .headers("cookie", PrefsUtils.getString("cookie"))
                 .params("pageNum", pageNum)

@@ -52,7 +52,7 @@ public class PayOrderPresenter extends BasePresenter<MerchantView> {
                     }
                 });
     }
-    public void submitRecord(int merchantId,int start,int end,String msg,String tradeNo,String remark) {
+    public void submitRecord(int merchantId,int start,String end,String msg,String tradeNo,String remark) {
         ApiService.submitRecord(merchantId,start,end,msg,tradeNo,remark)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult()).

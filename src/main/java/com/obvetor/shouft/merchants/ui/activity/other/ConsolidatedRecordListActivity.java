@@ -2,6 +2,8 @@ package com.obvetor.shouft.merchants.ui.activity.other;
 
 import app.presenter.PayOrderPresenter;
 
+import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.obvetor.shouft.merchants.model.SettleRecordModel;
 import com.obvetor.shouft.merchants.ui.base.BaseActivity;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
 
+import app.util.ActivityIntentBuilder;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils2;
 import app.util.ToastUtil;
@@ -25,6 +28,7 @@ import app.util.ToastUtil;
 import app.ui.callback.MerchantView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -64,7 +68,9 @@ public class ConsolidatedRecordListActivity extends BaseActivity<MerchantView, P
 
     public List<SettleRecordModel.RowsDTO> rows = new ArrayList<>();
 
-    public int settleType = 1;
+    // Sent as outState: the filter's chosen states joined with "," as EarningsFragment sends them.
+    public String settleType = "1";
+    public ArrayList<Integer> settleStates = new ArrayList<>(Collections.singletonList(1));
 
     @Override
     public void initData() {
@@ -139,7 +145,11 @@ public class ConsolidatedRecordListActivity extends BaseActivity<MerchantView, P
 
             @Override
             public void rightClick() {
-
+                ActivityIntentBuilder.from(activity).setTargetClass(ConsolidatedRecordListScreeningActivity.class)
+                        .putIntegerList("settleStates", settleStates)
+                        .putString2("startTime", startTime)
+                        .putString2("endTime", endTime)
+                        .setRequestCode(101).startActivity();
             }
         });
 
@@ -196,6 +206,18 @@ public class ConsolidatedRecordListActivity extends BaseActivity<MerchantView, P
         loadingMore = false;
         pageNum = 1;
         requestList();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 101 && resultCode == 101 && data != null) {
+            settleStates = data.getIntegerArrayListExtra("settleStates");
+            settleType = TextUtils.join(",", settleStates);
+            startTime = data.getStringExtra("startTime");
+            endTime = data.getStringExtra("endTime");
+            reloadFirstPage();
+        }
     }
 
     @Override

@@ -24,14 +24,16 @@ import com.obvetor.shouft.merchants.ui.activity.other.ConsolidatedRecordListActi
 import com.obvetor.shouft.merchants.ui.activity.other.ConsolidatedRecordListScreeningActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.RecordListActivity;
 import com.obvetor.shouft.merchants.ui.activity.other.TobesettledRecordListActivity;
+import com.rich.library.DayTimeEntity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
+import java.time.LocalDate;
 import java.util.Arrays;
 
 import app.api.ApiService;
@@ -67,7 +69,7 @@ public class SettlementJobsTest {
     }
 
     private static SettleRecordModel settled() {
-        return ApiService.submitRecord(1, 20, 1, null, null, null).blockingFirst().getData();
+        return ApiService.submitRecord(1, 20, "1", null, null, null).blockingFirst().getData();
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
@@ -179,15 +181,30 @@ public class SettlementJobsTest {
         assertEquals("笔数：" + settled.getTotal() + "笔", Jobs.text(records, R.id.strokeCount));
         assertEquals("金额：" + NumberUtils.formatGrouped(settled.getSumAmount()) + "元", Jobs.text(records, R.id.money));
 
-        // the filter hands the chosen states back with result 101
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsolidatedRecordListScreeningActivity.class)
-                .putIntegerArrayListExtra("settleStates", new ArrayList<>(Arrays.asList(-1)));
-        ConsolidatedRecordListScreeningActivity filter = Jobs.open(ConsolidatedRecordListScreeningActivity.class, intent);
-        Jobs.click(filter, R.id.settleType2);
+        // the title's right button opens the filter; its result 101 reloads the list with the chosen states and dates
+        records.titlebarView.getChildAt(2).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(records).getNextStartedActivityForResult();
+        assertEquals(ConsolidatedRecordListScreeningActivity.class.getName(), open.intent.getComponent().getClassName());
+        ConsolidatedRecordListScreeningActivity filter = Jobs.open(ConsolidatedRecordListScreeningActivity.class, open.intent);
+        assertTrue(filter.settleType2.isChecked());
         Jobs.click(filter, R.id.settleType6);
+        Jobs.click(filter, R.id.timeRel);
+        LocalDate from = LocalDate.now().minusDays(20), to = LocalDate.now().minusDays(14);
+        filter.timeRangeDialog.calendarCallback.onRangeConfirmed(new DayTimeEntity(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth(), -1, -1),
+                new DayTimeEntity(to.getYear(), to.getMonthValue() - 1, to.getDayOfMonth(), -1, -1));
         Jobs.click(filter, R.id.submit);
-        assertEquals(101, shadowOf(filter).getResultCode());
         assertEquals(Arrays.asList(1, 3), shadowOf(filter).getResultIntent().getIntegerArrayListExtra("settleStates"));
+        shadowOf(records).receiveResult(open.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        Jobs.settle();
+
+        SettleRecordModel chosen = ApiService.submitRecord(1, 20, "1,3", null, from.toString(), to.toString()).blockingFirst().getData();
+        assertTrue(chosen.getTotal() > 0 && chosen.getTotal() < settled.getTotal());
+        assertEquals("笔数：" + chosen.getTotal() + "笔", Jobs.text(records, R.id.strokeCount));
+        assertEquals(chosen.getTotal(), records.rows.size());
+        for (SettleRecordModel.RowsDTO row : records.rows) {
+            assertTrue(row.getOutState() == 1 || row.getOutState() == 3);
+            assertTrue(row.getTransTime().compareTo(from.toString()) >= 0 && row.getTransTime().compareTo(to.plusDays(1).toString()) < 0);
+        }
     }
 
     @Test
