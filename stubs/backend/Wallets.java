@@ -224,6 +224,16 @@ final class Wallets {
             Map<String, Object> w = find(list(m, "collectionWithdrawals"), "serialNo", r.param("serialNo"));
             return w == null ? fail(0, "提现记录不存在") : ok(w);
         });
+        // the collection wallet's receipts (operType 0) and withdrawals (operType 1), newest first
+        mer(b, "GET", "funds/mer/account/funds/app/collection/detail/list", (r, m) -> {
+            List<Map<String, Object>> rows = new ArrayList<>(list(m, "collectionReceipts"));
+            for (Map<String, Object> w : list(m, "collectionWithdrawals")) {
+                rows.add(map("id", w.get("id"), "merNo", w.get("merNo"), "operType", 1, "serialNo", w.get("serialNo"), "amount", w.get("amount"),
+                        "transTime", w.get("createTime"), "createTime", w.get("createTime"), "updateTime", w.get("updateTime")));
+            }
+            rows.sort((x, y) -> time(y).compareTo(time(x)));
+            return ok(page(rows, d -> true, pageNum(r), pageSize(r)));
+        });
         // the row action sends the serial number as "status" (and the merchant number as "id"):
         // a failed withdrawal is submitted again, one in progress is queried (and completes)
         mer(b, "POST", "funds/mer/account/funds/app/collection/withdrawal", (r, m) -> {
@@ -405,8 +415,11 @@ final class Wallets {
         thaw(m, 35.50, ago(20));
         withdrawal(m, 60, 1, ago(12));
 
-        // collection wallet
-        m.put(COLLECTION, 1718.50);
+        // collection wallet: the scan-code payments paid out before the merged settlement came in
+        m.put(COLLECTION, 0.0);
+        for (Map<String, Object> t : trans(m, t -> i(t.get("payType")) == 2 && t.get("settleId") == null && i(t.get("outState")) == 1)) {
+            collectionReceipt(m, t);
+        }
         collectionWithdrawal(m, 300, 1, "", ago(30));
         collectionWithdrawal(m, 200, 2, "结算卡状态异常，请更换结算卡后重新提现", ago(15));
         collectionWithdrawal(m, 150, 0, "", ago(1));
@@ -516,6 +529,13 @@ final class Wallets {
         if (status == 3) {
             change(m, 3, "提现退回", amount, "提现失败，金额已退回钱包", time);
         }
+    }
+
+    /** A payment received into the collection wallet: the balance grows and a receipt records it. */
+    static void collectionReceipt(Map<String, Object> m, Map<String, Object> t) {
+        m.put(COLLECTION, r2(balance(m, COLLECTION) + amount(t)));
+        list(m, "collectionReceipts").add(map("id", Backend.id(), "merNo", m.get("dmCode"), "operType", 0, "serialNo", t.get("sysno"),
+                "transDetailId", t.get("detailId"), "amount", amount(t), "transTime", time(t), "createTime", time(t), "updateTime", time(t)));
     }
 
     /** A withdrawal from the collection wallet (extractState 0 in progress, 1 done, 2 failed and returned). */

@@ -36,7 +36,7 @@ public class CollectionDetailsAdapter extends BaseListAdapter<CollectionDetailsM
     }
 
     @Override
-    public void bindItem(BaseViewHolder2 holder, CollectionDetailsModel.RowsDTO item) {
+    public void convert(BaseViewHolder2 holder, CollectionDetailsModel.RowsDTO item) {
         LinearLayout iten = holder.getView(R.id.item_layout);
         TextView orderNo = holder.getView(R.id.orderNo);
         ImageView iv_expect = holder.getView(R.id.iv_expect);

@@ -9,6 +9,7 @@ import com.obvetor.shouft.merchants.model.BankAndType;
 import com.obvetor.shouft.merchants.model.BaseIntModel;
 import com.obvetor.shouft.merchants.model.BaseDTO;
 import com.obvetor.shouft.merchants.model.BaseModel;
+import com.obvetor.shouft.merchants.model.CollectionDetailsModel;
 import com.obvetor.shouft.merchants.model.CollectionModel;
 import com.obvetor.shouft.merchants.model.ConsolidatedModel;
 import com.obvetor.shouft.merchants.model.DataModel;
@@ -161,6 +162,7 @@ public class ApiService {
     public static String collectionWithdrawalsUrl = RetrofitUtils.API_URL + "funds/mer/account/funds/app/collection/withdrawal/list";
     public static String collectionWithdrawalUrl = RetrofitUtils.API_URL + "funds/mer/account/funds/app/collection/withdrawal";
     public static String collectionWithdrawalDetailUrl = RetrofitUtils.API_URL + "funds/mer/account/funds/app/collection/withdrawal/detail";
+    public static String collectionDetailsUrl = RetrofitUtils.API_URL + "funds/mer/account/funds/app/collection/detail/list";
     public static String payOrderUrl = RetrofitUtils.API_URL + "funds/mer/account/funds/app/order/submit";
     public static String walletTypeUrl = RetrofitUtils.API_URL + "funds/mer/account/funds/app/wallet/type";
     public static String messageListUrl = RetrofitUtils.API_URL + "resource/notices/query/list";
@@ -1059,6 +1061,18 @@ public class ApiService {
                 .params("pageSize", pageSize)
                 .params("dmCode", dmCode)
                 .converter(new JsonConvert<ResponseData<CollectionModel>>() {
+                })
+                .adapt(new ObservableBody<>());
+    }
+
+    /** 收款钱包交易明细：收款（operType 0）与提现（operType 1） */
+    public static Observable<ResponseData<CollectionDetailsModel>> getDetailsPage(int pageNo, int pageSize, String merNo) {
+        return OkGo.<ResponseData<CollectionDetailsModel>>get(collectionDetailsUrl)
+                .headers("cookie", PrefsUtils.getString("cookie"))
+                .params("pageNo", pageNo)
+                .params("pageSize", pageSize)
+                .params("merNo", merNo)
+                .converter(new JsonConvert<ResponseData<CollectionDetailsModel>>() {
                 })
                 .adapt(new ObservableBody<>());
     }

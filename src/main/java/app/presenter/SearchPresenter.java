@@ -11,7 +11,8 @@ import base.BasePresenter;
 
 /**
  * Both searches report on onSuccess: requestSearch on tag 2 and requestPage on tag 1;
- * requestDetail reports one withdrawal on tag 3.
+ * requestDetail reports one withdrawal on tag 3, requestDetailsPage a page of receipts and
+ * withdrawals on tag 4.
  */
 public class SearchPresenter extends BasePresenter<MerchantView> {
     public SearchPresenter() {
@@ -82,6 +83,32 @@ public class SearchPresenter extends BasePresenter<MerchantView> {
                     @Override
                     public void _onNext(Object data) {
                         getView().onSuccess(3,JSON.toJSONString(data));
+                    }
+                    @Override
+                    public void _onError(String message) {
+                        getView().hideLoading();
+                        getView().onError(message);
+                    }
+                    @Override
+                    public void _onComplete() {
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /** 收款钱包交易明细（分页） */
+    public void requestDetailsPage(int page, int pageSize, String merNo) {
+        ApiService.getDetailsPage(page, pageSize, merNo)
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onSubscribe(Disposable d) {
+                        getView().showLoading("");
+                    }
+                    @Override
+                    public void _onNext(Object data) {
+                        getView().onSuccess(4,JSON.toJSONString(data));
                     }
                     @Override
                     public void _onError(String message) {

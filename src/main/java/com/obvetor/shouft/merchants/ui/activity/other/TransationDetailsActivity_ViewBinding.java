@@ -3,14 +3,17 @@ package com.obvetor.shouft.merchants.ui.activity.other;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.obvetor.shouft.merchants.R;
 import com.obvetor.shouft.merchants.widget.TitlebarView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binds the title bar and the merchant number of TransationDetailsActivity; no clicks.
+ * Binds the title bar, the merchant number and the list of TransationDetailsActivity; no clicks.
  */
 public class TransationDetailsActivity_ViewBinding implements Unbinder {
   public TransationDetailsActivity target;
@@ -20,6 +23,8 @@ public class TransationDetailsActivity_ViewBinding implements Unbinder {
 
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     target.merId = Utils.findRequiredViewAsType(source, R.id.merId, "field 'merId'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override
@@ -30,5 +35,7 @@ public class TransationDetailsActivity_ViewBinding implements Unbinder {
 
     target.titlebarView = null;
     target.merId = null;
+    target.refreshLayout = null;
+    target.recycler = null;
   }
 }

@@ -9,16 +9,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.shouft.merchants.Jobs;
 import com.obvetor.shouft.merchants.R;
+import com.obvetor.shouft.merchants.model.CollectionDetailsModel;
 import com.obvetor.shouft.merchants.model.CollectionModel;
+import com.obvetor.shouft.merchants.ui.activity.mine.EarningDetailsActivity;
 import com.obvetor.shouft.merchants.ui.activity.wallet.WithdrawalActivity;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import app.api.ApiService;
 import app.api.MerchantApi;
@@ -48,11 +55,15 @@ public class CollectionWalletJobsTest {
         return next;
     }
 
-    private static View button(RecyclerView recycler, int position) {
+    private static View row(RecyclerView recycler, int position, int id) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 1920);
-        return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btn_layout);
+        return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static List<String> serialNos(List<CollectionDetailsModel.RowsDTO> rows, Predicate<CollectionDetailsModel.RowsDTO> which) {
+        return rows.stream().filter(which).map(CollectionDetailsModel.RowsDTO::getSerialNo).collect(Collectors.toList());
     }
 
     @Test
@@ -64,6 +75,34 @@ public class CollectionWalletJobsTest {
         assertEquals(DM_CODE, next(screen, R.id.rl_settingtixian, SettingWithdrawalActivity.class.getName()).getStringExtra("merNo"));
         Intent details = next(screen, R.id.rl_wallet, TransationDetailsActivity.class.getName());
         assertEquals("商户号：" + DM_CODE, Jobs.text(Jobs.open(TransationDetailsActivity.class, details), R.id.merId));
+    }
+
+    @Test
+    public void transactionDetailsListReceiptsAndWithdrawalsByPageAndOpenTheirDetails() {
+        TransationDetailsActivity screen = Jobs.open(TransationDetailsActivity.class,
+                next(Jobs.open(CollectionWalletActivity.class), R.id.rl_wallet, TransationDetailsActivity.class.getName()));
+        List<CollectionDetailsModel.RowsDTO> held = ApiService.getDetailsPage(1, 1000, DM_CODE).blockingFirst().getData().getRows();
+        assertEquals(screen.pageSize, screen.adapter.getItemCount());
+        // the next page, as pulling the list's end asks for it
+        ReflectionHelpers.<OnLoadMoreListener>getField(screen.refreshLayout, "mLoadMoreListener").onLoadMore(screen.refreshLayout);
+        Jobs.settle();
+        assertEquals(serialNos(held, row -> true), serialNos(screen.items, row -> true));
+        List<String> withdrawals = new ArrayList<>();
+        for (CollectionModel.RowsDTO w : ApiService.getPage(1, 100, DM_CODE).blockingFirst().getData().getRows()) {
+            withdrawals.add(w.getSerialNo());
+        }
+        assertEquals(withdrawals, serialNos(held, row -> row.getOperType() == 1));
+
+        int receipt = 0;
+        while (held.get(receipt).getOperType() != 0) receipt++;
+        row(screen.recycler, receipt, R.id.item_layout).performClick();
+        Intent details = Jobs.started(screen);
+        assertEquals(EarningDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(held.get(receipt).getTransDetailId(), details.getStringExtra("id"));
+        row(screen.recycler, 0, R.id.item_layout).performClick();
+        details = Jobs.started(screen);
+        assertEquals(WithdrawalDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(withdrawals.get(0), details.getStringExtra("serialNo"));
     }
 
     @Test
@@ -80,13 +119,13 @@ public class CollectionWalletJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), CollectionWithdrawalActivity.class).putExtra("dmCode", DM_CODE));
         assertEquals(rows.size(), screen.recycler.getAdapter().getItemCount());
 
-        button(screen.recycler, failed).performClick();
+        row(screen.recycler, failed, R.id.btn_layout).performClick();
         Jobs.settle();
         assertEquals("提交成功，请稍后查询记录", Jobs.toast());
         assertEquals(0, ApiService.getPage(1, 20, DM_CODE).blockingFirst().getData().getRows().get(failed).getExtractState());
         assertEquals(before - rows.get(failed).getAmount(), balance(), 0.001);
 
-        button(screen.recycler, done).performClick();
+        row(screen.recycler, done, R.id.btn_layout).performClick();
         Jobs.settle();
         assertEquals("该笔提现已成功，无需重复提交", Jobs.toast());
         assertEquals(before - rows.get(failed).getAmount(), balance(), 0.001);
