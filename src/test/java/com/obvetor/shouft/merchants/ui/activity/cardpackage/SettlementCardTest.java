@@ -1,5 +1,6 @@
 package com.obvetor.shouft.merchants.ui.activity.cardpackage;
 
+import static com.obvetor.shouft.merchants.Jobs.dialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,13 +70,6 @@ public class SettlementCardTest {
         tapRow(picker.findViewById(R.id.recycler_view_province), 0);
         tapRow(picker.findViewById(R.id.recycler_view_city), 0);
         picker.findViewById(R.id.confirm).performClick();
-    }
-
-    /** The dialog that holds the view, once the reply that opens it has arrived. */
-    private static Dialog dialogWith(int id) {
-        Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
     }
 
     private static CardBean settlementCard() {

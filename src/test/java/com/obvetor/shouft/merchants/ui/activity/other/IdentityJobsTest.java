@@ -1,6 +1,6 @@
 package com.obvetor.shouft.merchants.ui.activity.other;
 
-import static com.obvetor.shouft.merchants.ui.activity.other.MicroOnboardingTest.dialogWith;
+import static com.obvetor.shouft.merchants.Jobs.dialogWith;
 import static com.obvetor.shouft.merchants.ui.activity.other.MicroOnboardingTest.idCard;
 import static com.obvetor.shouft.merchants.ui.activity.other.MicroOnboardingTest.tapIn;
 import static com.obvetor.shouft.merchants.ui.activity.other.MicroOnboardingTest.textIn;

@@ -1,6 +1,7 @@
 package com.obvetor.shouft.merchants.ui.activity.other;
 
 import com.obvetor.shouft.merchants.ui.activity.cardpackage.SettlementCardFragment;
+import static com.obvetor.shouft.merchants.Jobs.dialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.nio.charset.StandardCharsets;
@@ -78,13 +78,6 @@ public class MicroOnboardingTest {
     static void shoot(Activity screen, int id, byte[] picture) throws Exception {
         tap(screen, id);
         Photos.shoot(screen, picture);
-    }
-
-    /** The dialog that holds the view, once the reply that opens it has arrived. */
-    static Dialog dialogWith(int id) {
-        Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     static void tapIn(Dialog dialog, int id) {

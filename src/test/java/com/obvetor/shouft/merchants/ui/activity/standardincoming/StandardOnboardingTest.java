@@ -1,5 +1,6 @@
 package com.obvetor.shouft.merchants.ui.activity.standardincoming;
 
+import static com.obvetor.shouft.merchants.Jobs.dialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,12 +100,6 @@ public class StandardOnboardingTest {
     private static void tap(Activity screen, int id) {
         TitleBarUtil.lastClickTime = 0;
         Jobs.click(screen, id);
-    }
-
-    private static Dialog dialogWith(int id) {
-        Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     private static void clickIn(Dialog dialog, int id) {
