@@ -208,8 +208,7 @@ public class TradingCardFragment extends BaseFragment<MerchantView, TradingCardP
 		}
 	}
 
-	@Override
-	public void showLoading(String message) {
+	public void showToastMessage(String message) {
 		showTipDialog(message);
 	}
 

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.api.ApiService;
@@ -146,6 +147,9 @@ public class CardPackageJobsTest {
     public void tradingCardIsAddedFromPhotosAndAnSmsCodeThenListedAndDeleted() throws Exception {
         TradingCardFragment list = tradingCards();
         Jobs.await(() -> count(list.recycler) == 1);
+        Jobs.settle();
+        // the loaded list is left with no dialog over it
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 
         AddTradingCardActivity screen = Jobs.open(AddTradingCardActivity.class);
         Jobs.click(screen, R.id.card_carmen_btn);
