@@ -3,16 +3,13 @@ package com.obvetor.shouft.merchants.ui.activity.other;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -36,7 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.api.ApiService;
 import backend.Backend;
@@ -65,9 +61,7 @@ public class MerchantHubJobsTest {
         // the tests change the sample merchant (photos, WeChat state)
         Backend.stop();
         Jobs.signIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Photos.allowCamera();
     }
 
 
