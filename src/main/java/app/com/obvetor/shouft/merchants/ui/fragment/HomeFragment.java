@@ -536,9 +536,9 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
 
         TextUtils.isEmpty(boundInfo.getMerchantName());
 
-        scanCodeUpgradeStatus.setVisibility(boundInfo.getAuditStatus().equals("1") || boundInfo.getAuditStatus().equals("3") ? View.VISIBLE : View.GONE);
-        scanCodeUpgradeStatus.setText((boundInfo.getAuditStatus().equals("1") || boundInfo.getAuditStatus().equals("3") ? "未开通" : ""));
-        settlementPassTv.setVisibility(boundInfo.getAuditStatus().equals("0") ? View.VISIBLE : View.GONE);
+        scanCodeUpgradeStatus.setVisibility("1".equals(boundInfo.getAuditStatus()) || "3".equals(boundInfo.getAuditStatus()) ? View.VISIBLE : View.GONE);
+        scanCodeUpgradeStatus.setText(("1".equals(boundInfo.getAuditStatus()) || "3".equals(boundInfo.getAuditStatus()) ? "未开通" : ""));
+        settlementPassTv.setVisibility("0".equals(boundInfo.getAuditStatus()) ? View.VISIBLE : View.GONE);
         // 扫码上报独立处理
         if (pendingAction == 99) {
             return;
@@ -770,7 +770,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
     }
 
     public final void showMerchantSwitchPopup() {
-        if (loginInfo.getData() == null) {
+        if (loginInfo == null || loginInfo.getData() == null) {
             ToastUtil.show2(getActivity(), "获取商户信息失败！");
             return;
         }
