@@ -21,8 +21,9 @@ public class NativeErrorTask implements Runnable {
         //停止刷脸
         MelraTroManager.getInstance().stopWill(
                 (willCallback.fragment.getChildFragmentManager()));
-        // Only the reference is dropped; the dialog itself is not dismissed here.
+        // The dialog is dismissed and its reference dropped.
         if (FaceRecordFragment.getWaitDialog(willCallback.fragment) != null) {
+            FaceRecordFragment.getWaitDialog(willCallback.fragment).dismiss();
             FaceRecordFragment.setWaitDialog(willCallback.fragment, null);
         }
         FaceRecordFragment.resetFaceState(willCallback.fragment);
