@@ -28,8 +28,9 @@ public class RestartTask implements Runnable {
         if (willCallback.fragment.getActivity().isFinishing()) {
             return;
         }
-        // Only the reference is cleared; the wait dialog is not dismissed here.
+        // The wait dialog is dismissed and its reference cleared.
         if (FaceRecordFragment.getWaitDialog(willCallback.fragment) != null) {
+            FaceRecordFragment.getWaitDialog(willCallback.fragment).dismiss();
             FaceRecordFragment.setWaitDialog(willCallback.fragment, null);
         }
 
