@@ -251,6 +251,17 @@ public final class VideoRecorder {
      */
     public final void release(boolean flag) {
         Logger.debug("WillVideoEncoder", "release:" + flag);
+        if (audioCodec != null && audioThread != null) {
+            // The audio thread may need muxerLock to finish, so it is joined before the lock is held.
+            synchronized (muxerLock) {
+                muxerLock.notifyAll();
+            }
+            try {
+                audioThread.join();
+            } catch (InterruptedException e) {
+                Logger.warn("WillVideoEncoder", e.toString());
+            }
+        }
         synchronized (muxerLock) {
             if (videoCodec != null) {
                 try {
@@ -327,7 +338,7 @@ public final class VideoRecorder {
     /**
      * Sets up a mono AAC encoder and an AudioRecord, then starts a capture thread and an encoding
      * thread. Returns false when encoding is disabled or the recorder does not initialise. A setup
-     * exception is logged and the method still returns true.
+     * exception is logged and the method returns false.
      */
     public final boolean startAudioEncoding(boolean asyncEncoding, int bitRate, int sampleRate, int audioSrc) {
         if (!encodingEnabled) {
@@ -408,6 +419,7 @@ public final class VideoRecorder {
                                             // so earlier samples are dropped.
                                             if (videoStartNanos == 0L) {
                                                 Logger.warn("WillVideoEncoder", "video not started!return");
+                                                audioCodec.queueInputBuffer(index, 0, 0, 0L, 0);
                                                 continue;
                                             }
 
@@ -417,6 +429,7 @@ public final class VideoRecorder {
                                             long timestamp = audioSample.timestampNanos - videoStartNanos;
                                             if (timestamp < 0L) {
                                                 Logger.warn("WillVideoEncoder", "video not started!");
+                                                audioCodec.queueInputBuffer(index, 0, 0, 0L, 0);
                                                 continue;
                                             }
 
@@ -483,6 +496,8 @@ public final class VideoRecorder {
                 Logger.error("WillVideoEncoder", "startAudioEncoding failed:" + e.toString());
                 Logger.error("WillVideoEncoder", android.util.Log.getStackTraceString(e.getCause()));
                 e.printStackTrace();
+                hasAudio = false;
+                return false;
             }
 
             return true;
