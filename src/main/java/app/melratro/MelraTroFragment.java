@@ -162,6 +162,7 @@ public final class MelraTroFragment extends Fragment implements VolumeObserver.V
     public TimerTask scrollTask;
     public VolumeObserver volumeObserver;
     public boolean speakerNeeded;
+    private boolean volumeSaved;
 
     public MelraTroFragment() {
         uiTips = new WbWillUiTips();
@@ -266,7 +267,7 @@ public final class MelraTroFragment extends Fragment implements VolumeObserver.V
     /**
      * Converts the last camera frame to a bitmap upright and sized to the preview view, then tries
      * to merge it with the screenshot. RotateSetting values 1, 5, 6 and 7 are handled here; any
-     * other value leaves bitmap null, and getWidth below then throws.
+     * other value leaves bitmap null, and no preview is produced.
      */
     public static void handlePreviewPic(final MelraTroFragment fragment, final byte[] data) {
         Logger.debug("MelraTroFragment", "getPreviewPic");
@@ -274,7 +275,9 @@ public final class MelraTroFragment extends Fragment implements VolumeObserver.V
         Bitmap bitmap;
         if (rotate == 1) {
             Logger.debug("MelraTroFragment", "showLastPic ROTATE_CLOCKWISE_0");
-            bitmap = fragment.yuvToBitmap(data);
+            final ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            new YuvImage(data, 17, fragment.previewWidth, fragment.previewHeight, null).compressToJpeg(new Rect(0, 0, fragment.previewWidth, fragment.previewHeight), 90, stream);
+            bitmap = BitmapFactory.decodeByteArray(stream.toByteArray(), 0, stream.size());
         } else if (rotate == 5) {
             Logger.debug("MelraTroFragment", "showLastPic ROTATE_CLOCKWISE_90_MIRROR");
             // The frame is rotated before conversion, so yuvToBitmap must treat previewHeight as
@@ -303,6 +306,10 @@ public final class MelraTroFragment extends Fragment implements VolumeObserver.V
             }
         } else {
             bitmap = null;
+        }
+        if (bitmap == null) {
+            Logger.error("MelraTroFragment", "onPreviewFrame bitmap is null");
+            return;
         }
         // scale the camera frame to the size of the preview view
         final int width = bitmap.getWidth();
@@ -445,8 +452,10 @@ public final class MelraTroFragment extends Fragment implements VolumeObserver.V
             volumeObserver.audioManager.setSpeakerphoneOn(false);
             volumeObserver.audioManager.setMode(0);
         }
-        // Restores the volume saved in startPlayAudio; this is 0 if playback never started.
-        volumeObserver.setVolume(curVolume);
+        // Restores the volume saved in startPlayAudio, if playback reached that point.
+        if (volumeSaved) {
+            volumeObserver.setVolume(curVolume);
+        }
         audioPlayer.release();
         audioWavesView.b();
         recorder.cancelRecord();
@@ -561,6 +570,7 @@ public final class MelraTroFragment extends Fragment implements VolumeObserver.V
         // The user's volume is saved for restoring in onPlayFinish and onStop; it is raised only
         // when below playVolThreshold and never lowered.
         curVolume = volumeObserver.getVolume();
+        volumeSaved = true;
         Logger.debug("MelraTroFragment", "curVolume =" + curVolume);
         final float curVolume = this.curVolume;
         final float playVolThreshold = this.playVolThreshold;
@@ -583,8 +593,8 @@ public final class MelraTroFragment extends Fragment implements VolumeObserver.V
                 expressText.setMovementMethod(ScrollingMovementMethod.getInstance());
                 final int length = willText.length();
                 // Tick interval = duration / characters, e.g. 6000ms over 30 characters highlights
-                // one character every 200ms. An empty willText divides by zero here.
-                final long n = playDuration / length;
+                // one character every 200ms; the interval is at least 1ms.
+                final long n = Math.max(1L, playDuration / Math.max(1, length));
                 screenshotCount = (int)(screenshotTime * length);
                 Logger.debug("MelraTroFragment", "len=" + length + ",speed=" + n + ",numToScrnshot=" + screenshotCount);
                 // Starting at 0ms delay highlights the first character when playback begins.
@@ -1109,21 +1119,23 @@ public final class MelraTroFragment extends Fragment implements VolumeObserver.V
     }
 
     /**
-     * Copies the drawing cache on the single-thread executor, so the copy and the composite from
-     * this path never overlap.
+     * Copies the drawing cache on the calling thread and merges on the single-thread executor, so
+     * composites from this path never overlap.
      */
     public final void bitmapScreenshot(final View view) {
         Logger.debug("MelraTroFragment", "bitmapScreenshot");
         screenshotting = true;
+        view.setDrawingCacheEnabled(true);
+        final Bitmap drawingCache = view.getDrawingCache();
+        // The copy is needed because the cache bitmap is dropped once the cache is
+        // disabled.
+        if (drawingCache != null) {
+            screenshotBitmap = Bitmap.createBitmap(drawingCache);
+        }
+        view.setDrawingCacheEnabled(false);
         screenshotExecutor.submit(new Runnable() {
             @Override
             public void run() {
-                view.setDrawingCacheEnabled(true);
-                final Bitmap drawingCache = view.getDrawingCache();
-                // The copy is needed because the cache bitmap is dropped once the cache is
-                // disabled.
-                screenshotBitmap = Bitmap.createBitmap(drawingCache);
-                view.setDrawingCacheEnabled(false);
                 bitmapTogether();
             }
         });
