@@ -21,8 +21,8 @@ public class BindMachinePresenter extends BasePresenter<MachineInformationView> 
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        // If the request fails, _onError runs and _onComplete does not, so the
-                        // loading shown here is not dismissed on that path.
+                        // If the request fails, _onError runs and _onComplete does not, so
+                        // _onError dismisses the loading shown here on that path.
                         getView().showLoading("");
                     }
 
@@ -36,6 +36,7 @@ public class BindMachinePresenter extends BasePresenter<MachineInformationView> 
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onError(msg);
                     }
                     @Override
