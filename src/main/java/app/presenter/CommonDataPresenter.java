@@ -91,6 +91,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
     public void refreshByNameType(String name, int type) {
         ApiService.uploadImage(name,type)
                 .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onSubscribe(Disposable d) {
