@@ -25,9 +25,11 @@ public class CouponDetailPresenter extends BasePresenter<CouponDetailsCallback> 
 
                     @Override
                     public void _onComplete() {
-                        // This dismiss has no null check, unlike _onError and _onNext, so
-                        // completion after the view detaches can fail here.
-                        getView().dismissLoading();
+                        // Like _onError and _onNext, this dismiss is skipped when no view
+                        // is attached.
+                        if(getView()!=null){
+                            getView().dismissLoading();
+                        }
                     }
 
                     @Override
