@@ -38,10 +38,11 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
                         getView().showResponse(value);
                     }
 
-                    // The view is never told about this failure, and the loading indicator is not
+                    // The view is never told about this failure; only the loading indicator is
                     // dismissed here.
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         ToastUtil.show2(App.getAppContext(), msg);
                     }
 
