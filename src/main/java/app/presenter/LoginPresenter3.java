@@ -111,8 +111,9 @@ public class LoginPresenter3 extends BasePresenter<LoginView2> {
 
             @Override
             public void _onError(String message) {
-                // On error only the message is shown; loading is hidden only in _onComplete.
+                // On error the message is shown and loading is hidden, since _onComplete does not follow.
                 getView().showMessage(message);
+                getView().hideLoading();
             }
 
             @Override
