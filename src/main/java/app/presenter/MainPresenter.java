@@ -249,8 +249,12 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
 
             @Override
             public void _onError(String result) {
-                // Errors are shown as a toast from the application context. The view is not told.
+                // Errors are shown as a toast from the application context. The view only has its
+                // loading dialog hidden.
                 ToastUtil.show2(App.getAppContext(), result);
+                if (getView() != null) {
+                    getView().hideLoading();
+                }
             }
 
             @Override
@@ -289,7 +293,9 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
 
                     @Override
                     public void _onError(String result) {
-                        getView().onError(result);
+                        if (getView() != null) {
+                            getView().onError(result);
+                        }
                     }
 
                     @Override
@@ -429,6 +435,9 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
             @Override
             public void _onError(String result) {
                 ToastUtil.show2(App.getAppContext(), result);
+                if (getView() != null) {
+                    getView().hideLoading();
+                }
             }
 
             @Override
