@@ -479,8 +479,11 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
             @Override
             public void _onError(String errorMsg) {
                 // Errors are shown as a toast on the application context, so they appear even if
-                // the view is gone; loading is not dismissed on this path.
+                // the view is gone; loading is dismissed if the view is still attached.
                 ToastUtil.show2(App.getAppContext(), errorMsg);
+                if(getView() != null){
+                    getView().dismissLoading();
+                }
             }
             @Override
             public void _onComplete() {
