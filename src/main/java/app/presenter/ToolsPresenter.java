@@ -23,8 +23,8 @@ public class ToolsPresenter extends BasePresenter<TerminalView> {
                 .subscribe(new RxObserver<ToolsBean>() {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        // Nothing else dismisses this spinner if the request fails: _onError only
-                        // reports the message.
+                        // If the request fails, _onError dismisses this spinner after reporting
+                        // the message.
                         getView().showLoading("");
                     }
 
@@ -36,6 +36,7 @@ public class ToolsPresenter extends BasePresenter<TerminalView> {
                     @Override
                     public void _onError(String msg) {
                         getView().showError(msg);
+                        getView().dismissLoading();
                     }
 
                     @Override
