@@ -68,6 +68,10 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        closeLoading();
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+        }
         if (presenter != null) {
             presenter.detachView();
         }
