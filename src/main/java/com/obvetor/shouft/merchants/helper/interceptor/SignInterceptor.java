@@ -65,7 +65,7 @@ public class SignInterceptor implements Interceptor {
 
         // Only JSON bodies contribute a SHA-1 hex digest. Other or missing bodies leave the body
         // field unset.
-        if(requestBody!=null&&requestBody.contentType().toString().contains("application/json")){
+        if(requestBody!=null&&requestBody.contentType()!=null&&requestBody.contentType().toString().contains("application/json")){
             Buffer requestBuffer = new Buffer();
             // writeTo copies the body into a separate buffer, so the original body can still be
             // sent by proceed.
