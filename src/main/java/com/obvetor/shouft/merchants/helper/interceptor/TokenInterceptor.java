@@ -72,9 +72,10 @@ public class TokenInterceptor implements Interceptor {
             }
 
             String s = getResponseBody(response);
-            JSONObject jsonObject = JSON.parseObject(s);
+            JSONObject jsonObject = null;
 
             try {
+                jsonObject = JSON.parseObject(s);
 
                 // A missing "code" field or code 4 is treated as an expired login. If the body is
                 // not a JSON object, the exception path does the same.
