@@ -33,9 +33,9 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      */
     public final void measureItem(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measureSize) {
 
-        if (position < layoutState.getItemCount()) {
+        if (position < getItemCount()) {
             try {
-                View view = recycler.getViewForPosition(0);
+                View view = recycler.getViewForPosition(position);
                 if (view != null) {
                     RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
                     // The padding is subtracted from the parent spec and the layout param size is
