@@ -74,7 +74,11 @@ public class StickLayoutManager extends LinearLayoutManager {
         super.onLayoutCompleted(state);
         // Visibility is recomputed after every layout so that data changes and initial layout are
         // reflected without a scroll.
-        updateStickyVisibility();
+        if (stickyPosition == -1) {
+            hideSticky();
+        } else {
+            updateStickyVisibility();
+        }
     }
 
     @Override
