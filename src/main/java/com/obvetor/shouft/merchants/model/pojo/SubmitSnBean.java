@@ -45,9 +45,9 @@ public class SubmitSnBean implements Serializable {
     }
 
     /**
-     * This nested payload class does not implement Serializable, unlike its enclosing class.
+     * This nested payload class implements Serializable, like its enclosing class.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         private String accountNum;
         private String boundTime;
