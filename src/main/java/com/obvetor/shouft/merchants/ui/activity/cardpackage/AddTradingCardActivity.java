@@ -337,11 +337,15 @@ public class AddTradingCardActivity extends BaseActivity<MerchantView, TradingCa
             UploadImageBean uploadImageBean = JSON.parseObject(result, UploadImageBean.class);
             if (type == 0) {
                 edt_name.setText(uploadImageBean.getName());
+                if(TextUtils.isEmpty(uploadImageBean.getNum())){
+                    ToastUtil.show2(activity, "获取身份证号失败!");
+                    return;
+                }
                 // The server returns the ID number and card number Base64-encoded; they are
                 // decoded with the platform default charset.
                 edt_idcard.setText(new String(Base64.decode(uploadImageBean.getNum(),Base64.DEFAULT)));
             } else {
-                // Empty card-number OCR stops here, while the ID branch has no such check.
+                // Empty card-number OCR stops here, as empty ID-number OCR does above.
                 if(TextUtils.isEmpty(uploadImageBean.getBankCardNumber())){
                     ToastUtil.show2(activity, "获取信用卡卡号失败!");
                     return;

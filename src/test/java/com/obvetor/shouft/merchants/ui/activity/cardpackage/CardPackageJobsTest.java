@@ -205,6 +205,12 @@ public class CardPackageJobsTest {
         Jobs.click(screen, R.id.btn_next);
         assertEquals("请获取短信验证码", Jobs.toast());
         assertEquals(1, cards().getTransCardQueryVOS().size());
+
+        // an ID photo whose number can't be read leaves the typed number
+        Jobs.click(screen, R.id.card_carmen_btn);
+        Photos.shoot(screen, Photos.card("name=LI SI"));
+        Jobs.await(() -> "获取身份证号失败!".equals(Jobs.toast()));
+        assertEquals("440301199001011234", Jobs.text(screen, R.id.edt_idcard));
     }
 
     @Test
