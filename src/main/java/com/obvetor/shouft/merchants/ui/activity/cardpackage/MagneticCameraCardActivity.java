@@ -281,7 +281,10 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
                 camera.setDisplayOrientation(0);
                 parameters.setRotation(0);
             }
-            parameters.setFocusMode("continuous-picture");
+            List<String> focusModes = parameters.getSupportedFocusModes();
+            if (focusModes != null && focusModes.contains("continuous-picture")) {
+                parameters.setFocusMode("continuous-picture");
+            }
             //设置picturesize
             Camera.Size largestSize = getLargestPictureSize(camera);
             if (largestSize != null) {
