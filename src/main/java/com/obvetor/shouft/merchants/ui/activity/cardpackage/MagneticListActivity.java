@@ -181,10 +181,11 @@ public class MagneticListActivity extends BaseActivity<MagneticCardCallback, Mer
     @Override
     public void showMagneticList(List<GMagneticList> data) {
         list.clear();
-        // When the list is empty, the adapter is not notified. Cards that were shown before stay
-        // on screen even though list has been cleared.
+        // When the list is empty, the adapter is still notified so that cards shown before are
+        // removed from the screen.
         if (data.size() == 0) {
             noDataLin.setVisibility(View.VISIBLE);
+            recyclerView.getAdapter().notifyDataSetChanged();
         } else {
             noDataLin.setVisibility(View.GONE);
             list.addAll(data);
