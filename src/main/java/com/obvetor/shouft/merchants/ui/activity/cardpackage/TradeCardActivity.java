@@ -175,6 +175,7 @@ public class TradeCardActivity extends BaseActivity<MerchantView, FormPresenter>
 
 			@Override
 			public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+				bankName = "";
 				// Any non-empty text, including text set from a scan result, brings the keyboard
 				// up if it is not showing.
 				if (sequence.length() > 0) {
@@ -316,10 +317,10 @@ public class TradeCardActivity extends BaseActivity<MerchantView, FormPresenter>
 		if (tag == 1) {
 			UpdateBankModel bean = JSON.parseObject(jsonString, UpdateBankModel.class);
 			if (bean.getCode() == 1) {
-				bankName = bean.getData().getBankName();
 				// The recognised card number arrives Base64-encoded; setting it into the field
 				// also fires the text watchers.
 				bankCard.setText(new String(Base64.decode(bean.getData().getBankCardNumber().getBytes(), Base64.DEFAULT)));
+				bankName = bean.getData().getBankName();
 				bean.getData().getBankCardType();
 			} else if (bean.getCode() == 4004) {
 				showDialog();
