@@ -193,8 +193,10 @@ public class TradingCardFragment extends BaseFragment<MerchantView, TradingCardP
 			ly_add.setVisibility(cardList.size() == 0 ? View.VISIBLE : View.GONE);
 			ly_add_new.setVisibility(cardList.size() == 0 ? View.GONE : View.VISIBLE);
 			bindRecyclerAdapter();
-			// Adds a 10 dp gap on every load, on top of any decorations already on the recycler.
-			setItemSpacing(DensityUtils.dpToPx(getActivity(), 10.0F));
+			// Adds a 10 dp gap on the first load only, before any other decorations are on the recycler.
+			if (recycler.getItemDecorationCount() == 0) {
+				setItemSpacing(DensityUtils.dpToPx(getActivity(), 10.0F));
+			}
 		} else if (tag == 109) {
 			BaseModel bean = JSON.parseObject(jsonString, BaseModel.class);
 			if (bean.getCode() == 1) {
