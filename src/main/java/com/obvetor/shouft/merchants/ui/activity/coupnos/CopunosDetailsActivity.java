@@ -304,6 +304,10 @@ public class CopunosDetailsActivity extends BaseActivity<CouponDetailsCallback, 
     @Override
     public void onFailure(String msg) {
         ToastUtil.show(App.getAppContext(), msg);
+        stopRefreshing();
+        if(loadingMore && pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     public final void stopRefreshing() {
@@ -335,8 +339,9 @@ public class CopunosDetailsActivity extends BaseActivity<CouponDetailsCallback, 
             this.endTime = endTime + " 23:59:59";
         }
         showLoadingDialog("正在加载...");
-        // The current pageIndex is sent unchanged and loadingMore is not reset, so after paging
-        // this requests a later page rather than page 1.
+        // The filtered list starts again from page 1 and replaces the current rows.
+        loadingMore = false;
+        pageIndex = 1;
         presenter.loadCouponDetails(cardStatus, cardVoucherId, pageIndex, pageSize, this.startTime, this.endTime);
         datePickerDialog.dismiss();
     }
