@@ -184,6 +184,9 @@ public class RegisterActivity extends BaseActivity<LoginView3, LoginPresenter> i
     }
 
     public final void showCaptchaDialog() {
+        if (captchaDialog != null) {
+            captchaDialog.dismiss();
+        }
         captchaDialog = new Dialog(this, 2131820836);
         View view = View.inflate(this, 2131427548, null);
         captchaDialog.setContentView(view);
