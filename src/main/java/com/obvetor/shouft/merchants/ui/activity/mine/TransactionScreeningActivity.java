@@ -479,6 +479,8 @@ public class TransactionScreeningActivity extends BaseActivity {
         timeType = intent.getIntExtra("timetype", 0);
         payTypes = intent.getIntegerArrayListExtra("payType");
         settleTypes = intent.getIntegerArrayListExtra("settlementStatus");
+        if (payTypes == null) payTypes = new ArrayList<>();
+        if (settleTypes == null) settleTypes = new ArrayList<>();
         startTime = intent.getStringExtra("startTime");
         endTime = intent.getStringExtra("endTime");
         if (timeType == 3) {
@@ -549,6 +551,7 @@ public class TransactionScreeningActivity extends BaseActivity {
      * here.
      */
     public final void resetFilters() {
+        timeType = 0;
         startTime = "";
         endTime = "";
         startTimeTv.setText("");
