@@ -114,7 +114,7 @@ public class MessageCenterActivity extends BaseActivity<MerchantView, MessageCen
     }
 
     public final void loadNextPage() {
-        // Incremented before the request, and not rolled back if the request fails.
+        // Incremented before the request, and rolled back in onError if the request fails.
         pageIndex++;
         loadMessages(false);
     }
@@ -122,6 +122,9 @@ public class MessageCenterActivity extends BaseActivity<MerchantView, MessageCen
     public final void reloadFirstPage() {
         // Cleared before page 1 is fetched so the reloaded rows are not appended to old ones.
         messages.clear();
+        if (recycler.getAdapter() != null) {
+            recycler.getAdapter().notifyDataSetChanged();
+        }
         // Re-enables load-more that an earlier last page may have turned off.
         refreshLayout.setNoMoreData(false);
         pageIndex = 1;
@@ -141,6 +144,11 @@ public class MessageCenterActivity extends BaseActivity<MerchantView, MessageCen
 
     @Override
     public void onError(String msg) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         ToastUtil.show2(activity, msg);
     }
 
@@ -148,6 +156,8 @@ public class MessageCenterActivity extends BaseActivity<MerchantView, MessageCen
     @Override
     public void onSuccess(int type, String json) {
         GMessage gm = null;
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Only type 100 is handled; any other type leaves the list unchanged.
         if (100 == type) {
             gm = JSON.parseObject(json, GMessage.class);
@@ -157,8 +167,11 @@ public class MessageCenterActivity extends BaseActivity<MerchantView, MessageCen
             refreshLayout.setNoMoreData(!(gm.getTotal() > messages.size()));
             // The empty view follows the server total, not the size of the local list.
             noDataLin.setVisibility(gm.getTotal() == 0 ? View.VISIBLE : View.GONE);
-            // A new adapter is set on every page, so the whole list is rebound over the shared
-            // messages list.
+            // The adapter is set once over the shared messages list; later pages only notify it.
+            if (recycler.getAdapter() != null) {
+                recycler.getAdapter().notifyDataSetChanged();
+                return;
+            }
             recycler.setAdapter(new BaseRecyclerAdapter<GMessage.RowsDTO>(activity, 2131427635, messages) {
                 @Override
                 public void convert(RecyclerViewHolder holder, GMessage.RowsDTO item, int position) {
