@@ -110,13 +110,14 @@ public class MessageCenterDetailsActivity extends BaseActivity implements Titleb
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onComplete() {
-                        // The loading dialog is dismissed only on completion; the error path shows
-                        // a toast without dismissing it.
+                        // The loading dialog is dismissed on completion; the error path also
+                        // dismisses it before showing a toast.
                         dismissLoadingDialog();
                     }
 
                     @Override
                     public void _onError(String msg) {
+                        dismissLoadingDialog();
                         ToastUtil.show2(activity, msg);
                     }
 
