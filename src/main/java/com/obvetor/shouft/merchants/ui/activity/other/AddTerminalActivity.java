@@ -173,9 +173,9 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An empty field hides the copy row and disables submit. Editing the text does not
-                // reset bindState, so submit comes back on whenever a looked-up SN is still in
-                // effect.
+                // An empty field hides the copy row and disables submit. Editing the text resets
+                // bindState, so submit stays off until the edited SN has been looked up again.
+                if (mEdtMachineNum.isEnabled()) bindState = 0;
                 if (s.toString().equals("")){
                     mRlConmit.setVisibility(View.GONE);
                     mBtnSubmit.setBackgroundResource(2131165207);
@@ -246,8 +246,8 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
                 presenter.fetchMachineInfo(this.mEdtMachineNum.getText().toString());
                 break;
             case R.id.tv_update:
-                // Unlocks the field that showMachineInfo disabled. bindState stays 1, so
-                // submit remains enabled after editing.
+                // Unlocks the field that showMachineInfo disabled. bindState stays 1 until the
+                // text is edited, which disables submit until a new lookup.
                 mEdtMachineNum.setEnabled(true);
                 mEdtMachineNum.requestFocus();
                 mEdtMachineNum.setSelection(mEdtMachineNum.getText().toString().length());
