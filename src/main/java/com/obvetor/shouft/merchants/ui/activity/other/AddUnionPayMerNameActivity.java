@@ -520,11 +520,11 @@ public class AddUnionPayMerNameActivity extends BaseActivity<MerchantView, Merch
         AddUnionPayMerNameActivity.this.districtName = area;
 
 
-        // Codes are read without the size checks used for names, so a province with no cities, or
-        // a city with no districts, throws here.
-        provinceCode = areas.get(pp).getCupRegionCode();
-        cityCode = areas.get(pp).getChildren().get(pc).getCupRegionCode();
-        districtCode = areas.get(pp).getChildren().get(pc).getChildren().get(pz).getCupRegionCode();
+        // Codes use the same size checks as names, so a province with no cities, or a city with
+        // no districts, leaves that code empty.
+        provinceCode = areas.size() > 0 ? areas.get(pp).getCupRegionCode() : "";
+        cityCode = areas.size() > 0 && areas.get(pp).getChildren().size() > 0 ? areas.get(pp).getChildren().get(pc).getCupRegionCode() : "";
+        districtCode = areas.size() > 0 && areas.get(pp).getChildren().size() > 0 && areas.get(pp).getChildren().get(pc).getChildren().size() > 0 ? areas.get(pp).getChildren().get(pc).getChildren().get(pz).getCupRegionCode() : "";
         businessAddress.setText(AddUnionPayMerNameActivity.this.provinceName + "\t" + AddUnionPayMerNameActivity.this.cityName + "\t" + AddUnionPayMerNameActivity.this.districtName);
     }
 
