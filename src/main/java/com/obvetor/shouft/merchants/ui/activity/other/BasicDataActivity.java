@@ -698,8 +698,8 @@ public final void showAreaPicker() {
             new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                    // The names guard against empty lists, but the codes below index directly and
-                    // throw if a level has no children.
+                    // The names and the codes below guard against empty lists, so a level with no
+                    // children leaves its name and code empty.
                     String s1 = areaList.size() > 0 ? areaList.get(options1).getPickerViewText() : "";
                     String s2 = cityNameList.size() > 0 && cityNameList.get(options1).size() > 0 ? cityNameList.get(options1).get(options2) : "";
                     String s3 = cityNameList.size() > 0 && districtNameList.get(options1).size() > 0 && districtNameList.get(options1).get(options2).size() > 0 ? districtNameList.get(options1).get(options2).get(options3) : "";
@@ -708,8 +708,8 @@ public final void showAreaPicker() {
                     cityName = s2;
                     districtName = s3;
                     provinceCode = areaList.get(options1).getCupRegionCode();
-                    cityCode = areaList.get(options1).getChildren().get(options2).getCupRegionCode();
-                    districtCode = areaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode();
+                    cityCode = areaList.get(options1).getChildren().size() > 0 ? areaList.get(options1).getChildren().get(options2).getCupRegionCode() : "";
+                    districtCode = areaList.get(options1).getChildren().size() > 0 && areaList.get(options1).getChildren().get(options2).getChildren().size() > 0 ? areaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode() : "";
                     tv_city.setText(provinceName + cityName + districtName);
                 }
             })
