@@ -1452,7 +1452,7 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
                 String city = "";
 
                 // This guard keeps an empty province from indexing its own empty child list, so
-                // city stays "" in that case. The code lookup further down has no such guard.
+                // city stays "" in that case. The code lookup further down is guarded the same way.
                 if (getCityList(BilingInformationActivtiy.this).size() > 0 && getCityList(BilingInformationActivtiy.this).get(options1).size() > 0) {
 
                     city = getCityList(BilingInformationActivtiy.this).get(options1).get(option2);
@@ -1474,7 +1474,8 @@ public class BilingInformationActivtiy extends BaseActivity<MerchantView2, Merch
                 // The city code is read from the children of the province at options1, while the
                 // city name came from cityList. Both come from the same children list, so they
                 // agree only while cityList holds one row per province in areaList order.
-                cityCode = getAreaList(BilingInformationActivtiy.this).get(options1).getChildren().get(option2).getCupRegionCode();
+                cityCode = getAreaList(BilingInformationActivtiy.this).get(options1).getChildren().size() > 0
+                        ? getAreaList(BilingInformationActivtiy.this).get(options1).getChildren().get(option2).getCupRegionCode() : "";
 
                 tv_city.setText(provinceName+cityName);
 
