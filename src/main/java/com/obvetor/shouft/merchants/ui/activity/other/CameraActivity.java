@@ -108,7 +108,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     private void takePhoto(View view) {
         // Guards against a second takePicture while one is running; the flag is cleared only in
         // the JPEG callback.
-        if (capturing) {
+        if (capturing || camera == null) {
             return;
         }
         capturing = true;
@@ -303,7 +303,9 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                 camera.setDisplayOrientation(0);
                 parameters.setRotation(0);
             }
-            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);//可以自动对焦
+            if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);//可以自动对焦
+            }
             Camera.Size size = chooseLargestPictureSize(camera);
             if (size != null) {
                 parameters.setPictureSize(size.width, size.height);//设置照片大小为最大
@@ -313,9 +315,12 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
             camera.startPreview();
         } catch (Exception e) {
             e.printStackTrace();
-            // On failure the camera is released but the field keeps the released object, so
-            // surfaceDestroyed and takePhoto still act on it.
-            camera.release();
+            // On failure the camera is released and the field cleared, so surfaceDestroyed and
+            // takePhoto skip it.
+            if (camera != null) {
+                camera.release();
+                camera = null;
+            }
         }
     }
 
