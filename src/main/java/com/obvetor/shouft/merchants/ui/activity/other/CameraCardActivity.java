@@ -250,7 +250,10 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                 camera.setDisplayOrientation(0);
                 parameters.setRotation(0);
             }
-            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);//可以自动对焦
+            List<String> focusModes = parameters.getSupportedFocusModes();
+            if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);//可以自动对焦
+            }
             Camera.Size size = chooseLargestPictureSize(camera);
             if (size != null) {
                 parameters.setPictureSize(size.width, size.height);//设置照片大小为最大
