@@ -255,7 +255,7 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
                     transCardList = data.getTransCardQueryVOS();
                     // A null trans list ends the method here, so the industry section is neither
                     // counted nor rebound on this load.
-                    if (transCardList == null) return;
+                    if (transCardList == null) { transCardList = new ArrayList<>(); return; }
 
                     ly_tran.setVisibility(transCardList.size() == 0 ? View.GONE : View.VISIBLE);
                     tran_total.setText("（" + transCardList.size() + "）");
@@ -272,7 +272,7 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
                     industryCardList = data.getIndustryCardQueryVOS();
                     // A null industry list ends the method after the trans section has already
                     // been rebound.
-                    if (industryCardList == null) return;
+                    if (industryCardList == null) { industryCardList = new ArrayList<>(); return; }
                     if ("ZF".equals(channelFlag)) {
                         ly_tradeCard.setVisibility(industryCardList.size() == 0 ? View.GONE : View.VISIBLE);
                     }
