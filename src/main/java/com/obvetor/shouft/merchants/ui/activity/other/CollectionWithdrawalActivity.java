@@ -101,7 +101,7 @@ public class CollectionWithdrawalActivity extends BaseActivity<MerchantView, Sea
         adapter.setItemCallback(new WithdrawalAdapter.ActionCallback() {
             @Override
             public void onItemAction(View v, String status, String id) {
-                // A row action sends request 2; its success reloads the current pageNo.
+                // A row action sends request 2; its success reloads from page 1.
                 presenter.requestSearch(status, id);
             }
 
@@ -131,6 +131,12 @@ public class CollectionWithdrawalActivity extends BaseActivity<MerchantView, Sea
     @Override
     public void onError(String message) {
         ToastUtil.show2(activity, message);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (loadingMore) {
+            pageNo--;
+            loadingMore = false;
+        }
     }
 
     @Override
@@ -138,10 +144,10 @@ public class CollectionWithdrawalActivity extends BaseActivity<MerchantView, Sea
         if (requestId == 1) {
             CollectionModel model = JSON.parseObject(json, CollectionModel.class);
             List<CollectionModel.RowsDTO> list = model.getRows();
-            // With loadingMore still true from a previous load-more, a request-2 reload appends
-            // the same page again instead of replacing it.
+            // loadingMore is cleared once the response is applied, so later reloads replace rows.
             if (!loadingMore) items.clear();
             items.addAll(list);
+            loadingMore = false;
             // The empty view depends on the server total, not on items, so total 0 shows it even
             // if earlier rows remain.
             noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
@@ -155,7 +161,7 @@ public class CollectionWithdrawalActivity extends BaseActivity<MerchantView, Sea
             BaseModel model = JSON.parseObject(json, BaseModel.class);
             if (model.getCode() == 1) {
                 ToastUtil.show2(activity, "提交成功，请稍后查询记录");
-                presenter.requestPage(pageNo, pageSize, dmCode);
+                refreshData();
             } else {
                 ToastUtil.show2(activity, model.getMessage());
             }
