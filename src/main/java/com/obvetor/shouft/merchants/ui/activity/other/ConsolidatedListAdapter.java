@@ -49,8 +49,8 @@ public class ConsolidatedListAdapter extends BaseRecyclerAdapter<ConsolidatedMod
         String transTime = dto.getTransTime();
         if (!TextUtils.isEmpty(transTime)) {
             // Keeps the text from the first space onwards, including that space, e.g. "2020-01-01
-            // 12:30" gives " 12:30". A value with no space throws.
-            holder.setText(R.id.creat_time, transTime.substring(transTime.indexOf(" ")));
+            // 12:30" gives " 12:30". A value with no space is shown whole.
+            holder.setText(R.id.creat_time, transTime.substring(Math.max(0, transTime.indexOf(" "))));
         }
 
         holder.setText(R.id.pay_cash, "¥ " + NumberUtils.formatGrouped(NumberUtils.formatScaled(dto.getTransAmount(), 2)));
