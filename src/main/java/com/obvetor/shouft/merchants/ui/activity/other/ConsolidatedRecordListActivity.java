@@ -120,6 +120,11 @@ public class ConsolidatedRecordListActivity extends BaseActivity<MerchantView, P
     @Override
     public void onError(String errorMessage) {
         ToastUtil.show2(this, errorMessage);
+        if (loadingMore && pageNum > 1) {
+            pageNum--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -196,7 +201,7 @@ public class ConsolidatedRecordListActivity extends BaseActivity<MerchantView, P
     }
 
     public final void loadNextPage() {
-        // The page is raised before the request and is not rolled back if the request fails.
+        // The page is raised before the request and is rolled back in onError if the request fails.
         loadingMore = true;
         pageNum++;
         requestList();
