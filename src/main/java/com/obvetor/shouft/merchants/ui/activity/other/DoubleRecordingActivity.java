@@ -398,6 +398,7 @@ public class DoubleRecordingActivity extends BaseActivity<MerchantView, FaceUplo
             @Override
             public void onLoginFailed(FaceError error) {
                 LogUtils.logInfo("onLoginFailed!");
+                dismissLoading();
                 if (error != null) {
                     LogUtils.logDebug("登录失败！" + "domain=" + error.getDomain() + " ;code= " + error.getCode() + " ;desc=" + error.getDesc() + ";reason=" + error.getReason());
                     // Parameter errors get a separate message from other login failures.
