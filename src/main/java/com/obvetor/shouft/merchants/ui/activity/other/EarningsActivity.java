@@ -40,7 +40,9 @@ public class EarningsActivity extends BaseActivity {
     public void initView() {
         titlebarView.setTitle("经营明细");
         TitleBarUtil.bindBackClick(titlebarView, this);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, new EarningsFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new EarningsFragment()).commit();
+        }
     }
 
     @Override
