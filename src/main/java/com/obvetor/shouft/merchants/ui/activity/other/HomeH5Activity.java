@@ -83,7 +83,7 @@ public class HomeH5Activity extends BaseActivity {
             WebSettings webSettings = webView.getSettings();
             // Mixed content mode exists only from API 21. Older versions skip the call.
             if (Build.VERSION.SDK_INT >= 21) {
-                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             webView.getSettings().setJavaScriptEnabled(true);// 支持js
             webView.getSettings().setDomStorageEnabled(true);
