@@ -108,8 +108,8 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
 
     public String scanResult = "";
     /**
-     * Set to 1 only by a successful checkSn result and back to 0 by a failed one. The text watcher
-     * reads it to decide whether submit is enabled.
+     * Set to 1 only by a successful checkSn result and back to 0 by a failed one or by unlocking
+     * the SN for editing. The text watcher reads it to decide whether submit is enabled.
      */
     public int snStatus = 0;//sn状态，默认未验证
 
@@ -236,9 +236,12 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
                 }
                 goToNextStep();
                 break;
-            // Unlocks the SN for editing after a successful check. snStatus is left at 1, so
-            // submit stays enabled while the user types a different SN.
+            // Unlocks the SN for editing after a successful check. snStatus is reset to 0, so
+            // submit stays disabled until the new SN is checked.
             case R.id.tv_update:
+                snStatus = 0;
+                mBtnSubmit.setBackgroundResource(2131165207);
+                mBtnSubmit.setEnabled(false);
                 mEdtMachineNum.setEnabled(true);
                 mEdtMachineNum.requestFocus();
                 mEdtMachineNum.setSelection(mEdtMachineNum.getText().toString().length());
