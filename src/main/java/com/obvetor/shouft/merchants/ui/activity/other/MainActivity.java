@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -234,8 +235,16 @@ public class MainActivity extends FragmentActivity {
         tv_tab_one.setTextColor(ThemeScheduler.isThemeEnabled()?getResources().getColor(R.color.theme_font_red):getResources().getColor(R.color.title_month_income));
         // The home fragment is added directly, with no showFragment call, so the first tab starts
         // visible without going through a hide pass.
-        homeFragment = new HomeFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, homeFragment).commit();
+        if (savedInstanceState != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
+                else if (fragment instanceof UserFragment) userFragment = (UserFragment) fragment;
+            }
+        }
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, homeFragment).commit();
+        }
         iv_tab_one.setOnClickListener(tabClickListener);
         iv_tab_two.setOnClickListener(tabClickListener);
         postThemeRefresh();
@@ -259,6 +268,12 @@ public class MainActivity extends FragmentActivity {
             return true; // 拦截事件
         }
         return super.onKeyDown(keyCode, event); // 其他键正常处理
+    }
+
+    @Override
+    protected void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 }
