@@ -141,6 +141,9 @@ public class MerchantsActivity extends BaseActivity<MerchantView3, MerchantPrese
             if (cardNumber.length() == 18) {
                 cardNumber = cardNumber.replaceAll("(\\w{2})\\w*(\\w{2})", "$1**************$2");
             }
+            if (cardNumber.length() != 15 && cardNumber.length() != 16 && cardNumber.length() != 18) {
+                cardNumber = cardNumber.replaceAll(".(?=.{4})", "*");
+            }
         }
         return cardNumber;
     }
