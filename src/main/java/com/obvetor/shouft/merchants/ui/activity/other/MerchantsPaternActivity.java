@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -137,19 +138,25 @@ public class MerchantsPaternActivity extends BaseActivity implements TitlebarVie
         index = getIntent().getIntExtra("index", 0);
         channelFlag = getIntent().getStringExtra("channelFlag");
         LogUtils.logDebug("index=" + index);
-        // The starting fragment is added in its own transaction and then shown again by
-        // showFragment for indexes 1 to 3. For 0, the tab colours are left as the layout defines
-        // them.
-        if (index == 0) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof MerchantsFragment) merchantsFragment = (MerchantsFragment) f;
+            else if (f instanceof StatementCardFragment) statementCardFragment = (StatementCardFragment) f;
+            else if (f instanceof OpenWxandAlipayFragment) openWxAlipayFragment = (OpenWxandAlipayFragment) f;
+            else if (f instanceof UnionPayMerNameFragment) unionPayMerNameFragment = (UnionPayMerNameFragment) f;
+        }
+        // The starting fragment, unless already restored, is added in its own transaction and then
+        // shown again by showFragment for indexes 1 to 3. For 0, the tab colours are left as the
+        // layout defines them.
+        if (index == 0 && merchantsFragment == null) {
             merchantsFragment = new MerchantsFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.fl_content, merchantsFragment).commit();
-        } else if (index == 1)  {
+        } else if (index == 1 && statementCardFragment == null)  {
             statementCardFragment = new StatementCardFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.fl_content, statementCardFragment).commit();
-        } else if (index == 2) {
+        } else if (index == 2 && openWxAlipayFragment == null) {
             openWxAlipayFragment = new OpenWxandAlipayFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.fl_content, openWxAlipayFragment).commit();
-        }  else if (index == 3) {
+        }  else if (index == 3 && unionPayMerNameFragment == null) {
             unionPayMerNameFragment = new UnionPayMerNameFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.fl_content, unionPayMerNameFragment).commit();
         }
