@@ -176,6 +176,9 @@ public class OpenWxandAlipayActivity extends BaseActivity<MerchantView, BindingP
 	@Override
 	public void onError(String message) {
 		ToastUtils.show(mActivity, message);
+		if (!autoLoad) {
+			refreshLayout.b();
+		}
 	}
 
 	@Override
@@ -244,6 +247,9 @@ public class OpenWxandAlipayActivity extends BaseActivity<MerchantView, BindingP
 
 			} else {
 				ToastUtils.show(mActivity, wxlistModel.getMessage());
+				if (!autoLoad) {
+					refreshLayout.b();
+				}
 			}
 		} else if (type == 2) {
 			WxListModel wxlistModel = v2.a_2.parseObject(result, WxListModel.class);
