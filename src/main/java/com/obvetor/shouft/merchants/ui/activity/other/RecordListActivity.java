@@ -99,7 +99,11 @@ public class RecordListActivity extends BaseActivity<MerchantView, QueryPresente
 
     @Override
     public void onError(String data) {
-
+        if (loadingMore) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 
