@@ -137,7 +137,7 @@ public class TobesettledRecordListActivity extends BaseActivity<MerchantView, Pa
 
     public final void loadNextPage() {
         loadingMore = true;
-        // The page number moves ahead before the reply arrives and is not rolled back on error.
+        // The page number moves ahead before the reply arrives and is rolled back on error.
         pageNum++;
         requestData();
     }
@@ -243,6 +243,12 @@ public class TobesettledRecordListActivity extends BaseActivity<MerchantView, Pa
 
     @Override
     public void onError(String msg) {
+        if (loadingMore) {
+            pageNum--;
+            loadingMore = false;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtil.show(this, msg);
     }
 }
