@@ -111,7 +111,7 @@ public class UnionPayMerNameFragment extends BaseFragment<MerchantView, Merchant
         super.initView(view);
         // Registered here and unregistered in onDestroy; without the matching call the bus would
         // keep a reference to this fragment after it is destroyed.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // Both prefs are read once per view creation, so a channel or dmcode change made later is
         // only seen after the view is recreated.
         channelFlag = PrefsUtils.getString("channelFlag");
