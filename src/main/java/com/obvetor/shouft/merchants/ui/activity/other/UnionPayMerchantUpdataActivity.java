@@ -204,9 +204,8 @@ public class UnionPayMerchantUpdataActivity extends BaseActivity<MerchantView, M
         } else if (type == 6) {
             GUpdataUnionPayMerModel result = JSON.parseObject(json, GUpdataUnionPayMerModel.class);
             // A reuse flag of "1" shows the reuse dialog, which opens the merchant list. Any other
-            // value, or a null result, posts the refresh event and closes the screen. If the flag
-            // itself is null, equals throws.
-            if (result != null && result.getCupsReuseFlag().equals("1")) {
+            // value, a null flag or a null result, posts the refresh event and closes the screen.
+            if (result != null && "1".equals(result.getCupsReuseFlag())) {
                 showReuseSuccessDialog();
             } else {
                 EventBus.getDefault().post("reflashUnionMerName");
@@ -494,8 +493,10 @@ public class UnionPayMerchantUpdataActivity extends BaseActivity<MerchantView, M
         // A newly uploaded image empties the card number and bank name. The user then re-enters
         // the number, and the focus listener queries the bank.
         resetBankInput();
-        // The image URL changes now, but bankCardNumber and bankNameValue keep their old values
-        // until a new query succeeds.
+        // The image URL changes now, and bankCardNumber and bankNameValue stay empty until a new
+        // query succeeds.
+        bankCardNumber = "";
+        bankNameValue = "";
         cardImageUrl = result.getData().getImgUrl();
         Glide.with(activity).load(result.getData().getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(bankCardImg);
     }
@@ -527,11 +528,16 @@ public class UnionPayMerchantUpdataActivity extends BaseActivity<MerchantView, M
     public final void handleBankQueryResult(String json) {
         BankAndType result = JSON.parseObject(json, BankAndType.class);
         if (result.getCode() == 1) {
-            // Flow 1 (focus left bankNum) only fills the bank name label on the dialog. It changes
-            // no submit fields and uses mBankNameText, which exists only after the dialog has been
+            // Flow 1 (focus left bankNum) copies the queried number and bank into the submit
+            // fields. The dialog label mBankNameText is filled only once the dialog has been
             // created.
             if (queryType == 1) {
-                mBankNameText.setText(result.getData().getBank());
+                if (mBankNameText != null) {
+                    mBankNameText.setText(result.getData().getBank());
+                }
+                bankCardNumber = bankNum.getText().toString().replace(" ", "");
+                bankNameValue = result.getData().getBank();
+                bankName.setText(bankNameValue);
             } else if (queryType == 2) {
                 mBankNameText.setText(result.getData().getBank());
 

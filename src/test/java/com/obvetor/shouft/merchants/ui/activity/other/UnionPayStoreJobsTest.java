@@ -139,6 +139,22 @@ public class UnionPayStoreJobsTest {
     }
 
     @Test
+    public void rejectedStoreTakesATypedCardAfterAnUnreadablePhoto() throws Exception {
+        GUnionMerName.CupsMerchantInfoQueryVOSDTO rejected = stores().get(1);
+        Class<? extends Activity> type = UnionPayMerchantUpdataActivity.class;
+        Activity fix = Jobs.open(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("cupsMerId", rejected.getCupsMerId())
+                .putExtra("dmCode", "M100000001").putExtra("rptResultMsg", rejected.getRptResultMsg()));
+        Jobs.click(fix, R.id.bankCardImg);
+        Photos.shoot(fix, Photos.card(""));
+        tap(ShadowDialog.getLatestDialog().findViewById(2131230972));
+        EditText number = fix.findViewById(R.id.bankNum);
+        number.requestFocus();
+        number.setText("6217000010001234567");
+        number.clearFocus();
+        Jobs.await(() -> "中国建设银行".equals(Jobs.text(fix, R.id.bankName)));
+    }
+
+    @Test
     public void microMerchantAddsAStoreWithItsPhotos() throws Exception {
         AddUnionMerChooseType choose = Jobs.open(AddUnionMerChooseType.class);
         Jobs.click(choose, R.id.tv_check);
