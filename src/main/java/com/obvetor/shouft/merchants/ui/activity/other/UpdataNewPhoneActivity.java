@@ -189,6 +189,9 @@ public class UpdataNewPhoneActivity extends BaseActivity<MerchantView, SmsCodePr
      * 显示 验证码
      */
     public final void showCaptchaDialog() {
+        if (captchaDialog != null && captchaDialog.isShowing()) {
+            captchaDialog.dismiss();
+        }
         captchaDialog = new Dialog(this, 2131820836);
         View dialogViewFile = View.inflate(this, 2131427548, null);
         captchaDialog.setContentView(dialogViewFile);
