@@ -161,6 +161,9 @@ public class UpdataPhoneActivity extends BaseActivity<MerchantView, SmsCodePrese
      * 显示 验证码
      */
     public final void showCaptchaDialog() {
+        if (captchaDialog != null) {
+            captchaDialog.dismiss();
+        }
         captchaDialog = new Dialog(this, 2131820836);
         View dialogViewFile = View.inflate(this, 2131427548, null);
         captchaDialog.setContentView(dialogViewFile);
