@@ -126,6 +126,11 @@ public class SeachFAQActivity extends BaseActivity {
                     @Override
                     public void _onError(String errorMsg) {
                         ToastUtil.show2(App.getAppContext(),errorMsg);
+                        dismissLoadingDialog();
+                        if (loadingMore) {
+                            pageNum = pageNum - 1;
+                        }
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
@@ -151,6 +156,10 @@ public class SeachFAQActivity extends BaseActivity {
 
                         }else {
                             ToastUtil.show2(App.getAppContext(),hotquestionDTO.getMessage());
+                            if (loadingMore) {
+                                pageNum = pageNum - 1;
+                            }
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
