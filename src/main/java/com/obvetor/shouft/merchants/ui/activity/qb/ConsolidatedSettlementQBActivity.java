@@ -140,7 +140,15 @@ public class ConsolidatedSettlementQBActivity extends BaseActivity<MerchantView,
                 if (TextUtils.isEmpty(et_amount.getText().toString())) {
                     ToastUtil.show2(activity,"请输入出款额度！");
                     return;
-                } else if (Long.parseLong(et_amount.getText().toString()) > thresholdMax || Long.parseLong(et_amount.getText().toString()) < thresholdMin){
+                }
+                long amount;
+                try {
+                    amount = Long.parseLong(et_amount.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.show2(activity,"出款额度范围"+thresholdMin+"~"+thresholdMax+"之间！");
+                    return;
+                }
+                if (amount > thresholdMax || amount < thresholdMin){
                     ToastUtil.show2(activity,"出款额度范围"+thresholdMin+"~"+thresholdMax+"之间！");
                     return;
                 }

@@ -71,6 +71,12 @@ public class ThresholdJobsTest {
         Dialog low = enter(screen, String.valueOf(before.getFullThresholdAmountMin() - 1));
         assertEquals("出款额度范围" + before.getFullThresholdAmountMin() + "~" + before.getFullThresholdAmountMax() + "之间！", Jobs.toast());
         assertTrue(low.isShowing());
+        low.findViewById(R.id.tv_cancel).performClick();
+
+        // a number too long for a long is out of range too, not a crash
+        Dialog huge = enter(screen, "99999999999999999999");
+        assertEquals("出款额度范围" + before.getFullThresholdAmountMin() + "~" + before.getFullThresholdAmountMax() + "之间！", Jobs.toast());
+        assertTrue(huge.isShowing());
         assertEquals(before.getFullThresholdAmount(), threshold().getFullThresholdAmount());
     }
 }
