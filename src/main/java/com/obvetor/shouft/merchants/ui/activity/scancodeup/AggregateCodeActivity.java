@@ -37,7 +37,9 @@ public class AggregateCodeActivity extends BaseActivity {
     @Override
     public void initView() {
         TitleBarUtil.bindBackClick(titlebarView, this);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, new ScanCodeUpListFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new ScanCodeUpListFragment()).commit();
+        }
     }
 
     @OnClick({R.id.store, R.id.card, R.id.cardRecords, R.id.records})
