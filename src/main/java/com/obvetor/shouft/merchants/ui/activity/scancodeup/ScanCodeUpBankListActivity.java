@@ -78,9 +78,11 @@ public class ScanCodeUpBankListActivity extends BaseActivity<MerchantView, HomeD
             case 102:
                 bankList.clear();
                 List<GScanCodeUpBank> beans = JSON.parseArray(data, GScanCodeUpBank.class);
-                // If parseArray yields null for empty data, addAll throws before the null check
-                // below is reached; that check only helps for an empty list.
-                bankList.addAll(beans);
+                // If parseArray yields null for empty data, nothing is added and the null check
+                // below shows the no-data view.
+                if (beans != null) {
+                    bankList.addAll(beans);
+                }
                 // The adapter holds the same bankList reference, so notifying is enough; assigning
                 // a new list to bankList would detach it from the adapter.
                 recycler.getAdapter().notifyDataSetChanged();
@@ -226,6 +228,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity<MerchantView, HomeD
                     subbranchCode = "";
                     subbranchName = "";
                     bankList.clear();
+                    recycler.getAdapter().notifyDataSetChanged();
                     requestBanks();
                 }
             }
@@ -249,6 +252,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity<MerchantView, HomeD
                 subbranchCode = "";
                 subbranchName = "";
                 bankList.clear();
+                recycler.getAdapter().notifyDataSetChanged();
                 requestBanks();
             }
             return true;
