@@ -150,8 +150,8 @@ public class ScanCodeUpChangeRecordActivity extends BaseActivity<MerchantView, C
 
     public final void loadNextPage() {
         isLoadingMore = true;
-        // The page is incremented before the request and never rolled back, so a load-more that
-        // fails skips that page on the next try.
+        // The page is incremented before the request and rolled back in onError, so a load-more
+        // that fails retries that page on the next try.
         pageNo++;
         requestRecords();
     }
@@ -209,6 +209,11 @@ public class ScanCodeUpChangeRecordActivity extends BaseActivity<MerchantView, C
 
     @Override
     public void onError(String error) {
+        if (isLoadingMore && pageNo > 1) {
+            pageNo--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtil.show2(this, error);
     }
 }
