@@ -147,6 +147,11 @@ public class ScanCodeUpRecordActivity extends BaseActivity<MerchantView, HomeDat
     @Override
     public void onError(String error) {
         ToastUtil.show2(activity, error);
+        if (loadingMore) {
+            pageNum--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
