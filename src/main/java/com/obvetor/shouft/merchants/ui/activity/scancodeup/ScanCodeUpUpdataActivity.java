@@ -471,7 +471,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, Mercha
                 // In details mode the photo views preview the record's URLs; otherwise they open
                 // the camera for that photo type.
                 if (this.isDetailsMode) {
-                    previewImage(this.record.getCashierPhotoUrl());
+                    previewImage(this.record != null ? this.record.getCashierPhotoUrl() : this.cashierPictureUrl);
                     return;
                 } else {
                     openCamera("55");
@@ -479,7 +479,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, Mercha
                 }
             case R.id.doorPicture /* 2131231184 */:
                 if (this.isDetailsMode) {
-                    previewImage(this.record.getStorePhotoUrl());
+                    previewImage(this.record != null ? this.record.getStorePhotoUrl() : this.doorPictureUrl);
                     return;
                 } else {
                     openCamera("44");
@@ -490,7 +490,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, Mercha
                 return;
             case R.id.interiorPhoto /* 2131231457 */:
                 if (this.isDetailsMode) {
-                    previewImage(this.record.getInteriorPhotoUrl());
+                    previewImage(this.record != null ? this.record.getInteriorPhotoUrl() : this.interiorPictureUrl);
                     return;
                 } else {
                     openCamera("66");
