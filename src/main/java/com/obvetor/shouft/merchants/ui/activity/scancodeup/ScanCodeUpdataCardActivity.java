@@ -98,6 +98,7 @@ public class ScanCodeUpdataCardActivity extends BaseActivity<MerchantView4, Merc
     public String resourceId = "";  //银行卡照片资源id
     public String settleAccType;  //账户类型
     public String cardNumber = "";     //卡号
+    private String requestedCardNum = "", checkedCardNum = "";
     public int actionType = 0;
     public AreaPickerDialog2 areaPicker;  //地址选择器
     public String provinceName = "", cityName = "", districtName, streetName;
@@ -162,6 +163,7 @@ public class ScanCodeUpdataCardActivity extends BaseActivity<MerchantView4, Merc
             //银行卡校验判断
             BankAndType bankAndType = JSON.parseObject(data, BankAndType.class);
             if (bankAndType.getCode() == 1) {
+                checkedCardNum = requestedCardNum;
                 // actionType records which path started the check. 1 comes from the card number
                 // field losing focus, so only the account type is taken. 2 comes from the
                 // recognition dialog, so the recognised photo and number are also copied into the
@@ -228,7 +230,8 @@ public class ScanCodeUpdataCardActivity extends BaseActivity<MerchantView4, Merc
                             ToastUtil.show2(activity, "请输入正确的卡号！");
                         } else {
                             actionType = 1;
-                            presenter.requestDetail(bank_num.getText().toString().replace(" ", ""));
+                            requestedCardNum = bank_num.getText().toString().replace(" ", "");
+                            presenter.requestDetail(requestedCardNum);
                         }
                     }
                 }
@@ -373,7 +376,8 @@ public class ScanCodeUpdataCardActivity extends BaseActivity<MerchantView4, Merc
                         ToastUtil.show2(activity, "请输入正确的银行卡号！");
                     } else {
                         actionType = 2;
-                        presenter.requestDetail(editText.getText().toString().replace(" ", ""));
+                        requestedCardNum = editText.getText().toString().replace(" ", "");
+                        presenter.requestDetail(requestedCardNum);
                     }
                 }
             });
@@ -600,6 +604,16 @@ public class ScanCodeUpdataCardActivity extends BaseActivity<MerchantView4, Merc
         }
         if (TextUtils.isEmpty(subbranchCode)) {
             ToastUtil.show2(activity, "请选择开户支行！");
+            return;
+        }
+        if (bank_num.getText().toString().length() < 12) {
+            ToastUtil.show2(activity, "请输入正确的卡号！");
+            return;
+        }
+        if (!screenNum.equals(checkedCardNum) || TextUtils.isEmpty(settleAccType)) {
+            actionType = 1;
+            requestedCardNum = screenNum;
+            presenter.requestDetail(screenNum);
             return;
         }
         JSONObject object = new JSONObject();
