@@ -238,11 +238,13 @@ public class ScanCodeUpStandardSecendActivtiy extends BaseActivity<MerchantView2
 
             // The verification dialog opens only when signStatus is "0". Any other status shows
             // signRemark instead.
-            if(gScanCodeUpMerCommit!=null && gScanCodeUpMerCommit.getSignStatus().equals("0")){
+            if(gScanCodeUpMerCommit!=null && "0".equals(gScanCodeUpMerCommit.getSignStatus())){
                 showVerifyCodeDialog(gScanCodeUpMerCommit.getSignNo(),gScanCodeUpMerCommit.getBusinessPhone());
             }else{
                 // This branch is also reached when parsing gives null.
-                ToastUtil.show2(activity, gScanCodeUpMerCommit.getSignRemark());
+                if (gScanCodeUpMerCommit != null) {
+                    ToastUtil.show2(activity, gScanCodeUpMerCommit.getSignRemark());
+                }
             }
 
         }else if (code == 302) {
@@ -802,6 +804,16 @@ public class ScanCodeUpStandardSecendActivtiy extends BaseActivity<MerchantView2
         // The checks run in form order and the first failure stops submission. The phone number
         // must be exactly 11 characters, and a branch code is required.
         if (TextUtils.isEmpty(resourceId)) {
+            ToastUtil.show2(activity, "请上传银行卡！");
+            return;
+        }
+
+        if (TextUtils.isEmpty(bank_num.getText().toString())) {
+            ToastUtil.show2(activity, "请填写银行卡卡号");
+            return;
+        }
+
+        if (TextUtils.isEmpty(edt_Bank.getText().toString())) {
             ToastUtil.show2(activity, "请上传银行卡！");
             return;
         }
