@@ -610,10 +610,10 @@ public class ScanCodeUpStandardSettlectivity extends BaseActivity<BasicDataView,
             return;
         }
 
-        // handleTime and expireTime are overwritten before validation, so a rejected confirm still
-        // leaves the edited dates in these fields.
-        handleTime = issueDateView.getText().toString();
-        expireTime = expireDateView.getText().toString();
+        // The fields take the edited dates only after validation, so a rejected confirm leaves
+        // the earlier dates in place.
+        String handleTime = issueDateView.getText().toString();
+        String expireTime = expireDateView.getText().toString();
         // Comparing dates as integers works because dropping the dashes from yyyy-MM-dd keeps
         // chronological order, e.g. "2020-01-05" becomes 20200105. "长期" is excluded first because
         // it has no digits and parseInt would throw.
@@ -627,6 +627,8 @@ public class ScanCodeUpStandardSettlectivity extends BaseActivity<BasicDataView,
         Glide.with(activity).load(bean.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(reverseOfIDCard);
         backImageUrl = bean.getImgUrl();
         backPhotoId = bean.getResourceId();
+        this.handleTime = handleTime;
+        this.expireTime = expireTime;
 
         if (expireTime.equals("长期")) {
             time.setText(handleTime + "至" + expireTime);
@@ -667,17 +669,14 @@ public class ScanCodeUpStandardSettlectivity extends BaseActivity<BasicDataView,
 
     private void onDatePicked(boolean isExpire, Date date, View v) {
         if (isExpire) {
-            expireTime = DateUtils.formatDate(date, "yyyy-MM-dd");
-            expireDateView.setText(expireTime);
+            expireDateView.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
         } else {
-            handleTime = DateUtils.formatDate(date, "yyyy-MM-dd");
-            issueDateView.setText(handleTime);
+            issueDateView.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
         }
     }
 
     private void setLongTerm() {
-        expireTime = "长期";
-        expireDateView.setText(expireTime);
+        expireDateView.setText("长期");
     }
 
     @Override
@@ -733,7 +732,10 @@ public class ScanCodeUpStandardSettlectivity extends BaseActivity<BasicDataView,
             return;
         }
         // dataEcho is written in place before being forwarded. It is null when the intent had no
-        // "dataEcho" entry, and in that case submit throws.
+        // "dataEcho" entry, and in that case a new record is created.
+        if (dataEcho == null) {
+            dataEcho = new GScanCodeUpDataEcho();
+        }
         dataEcho.setCommissary(ed_name.getText().toString());
         dataEcho.setIdCardFrontPhoto(frontPhotoId);
         dataEcho.setIdCardBackPhoto(backPhotoId);
