@@ -188,7 +188,7 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
         savedDmCode = PrefsUtils.getString("dmcode");
         dmCode = getIntent().getStringExtra("dmCode");
         // A dmCode passed in the intent wins, and the saved preference is the fallback. The
-        // fetchData call below always uses the saved value.
+        // fetchData call below uses the resulting value.
         if (TextUtils.isEmpty(dmCode)) {
             dmCode = savedDmCode;
         }
@@ -251,7 +251,7 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
                 }
             }
         });
-        presenter.fetchData(savedDmCode);
+        presenter.fetchData(dmCode);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -267,7 +267,7 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
     public void EventMessage(String message) {
         // Both events reload the store details, so the report status shown here stays current.
         if (message.equals("reflashUnionMerName") || message.equals("standardSucc")) {
-            presenter.fetchData(savedDmCode);
+            presenter.fetchData(dmCode);
         }
     }
 
@@ -355,8 +355,9 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
                 }
                 break;
             case R.id.tv_update:
-                // Unlocks the field that showMachineInfo locked. snStatus stays 1, so an edited SN
-                // can still be submitted without a new check.
+                // Unlocks the field that showMachineInfo locked. snStatus goes back to 0, so an
+                // edited SN must be checked again before it can be submitted.
+                snStatus = 0;
                 mEdtMachineNum.setEnabled(true);
                 mEdtMachineNum.requestFocus();
                 mEdtMachineNum.setSelection(mEdtMachineNum.getText().toString().length());
