@@ -506,8 +506,9 @@ public class StandardIncomeingMerActivity extends BaseActivity<BasicDataView, Me
                 // Codes are read straight from the AreaBeanVO tree using the same indices as the
                 // names above, which relies on the alignment built in buildAreaLists.
                 provinceCode = provinceItems.get(options1).getCupRegionCode();
-                cityCode = provinceItems.get(options1).getChildren().get(options2).getCupRegionCode();
-                districtCode = provinceItems.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode();
+                cityCode = cityItems.get(options1).size() > 0 ? provinceItems.get(options1).getChildren().get(options2).getCupRegionCode() : "";
+                districtCode = districtItems.get(options1).size() > 0 && districtItems.get(options1).get(options2).size() > 0
+                        ? provinceItems.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode() : "";
 
                 tv_city.setText(provinceName + cityName + districtName);
             }
