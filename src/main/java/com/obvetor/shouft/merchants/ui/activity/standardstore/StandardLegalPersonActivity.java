@@ -605,6 +605,8 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
                 // the previously saved front image back.
                 StandardMerInfo.getInstance().setLegalFaceFssId(frontFssId);
                 StandardMerInfo.getInstance().setLegalFacefssUrl(frontImageUrl);
+                StandardMerInfo.getInstance().setLegalNationalFssId(backFssId);
+                StandardMerInfo.getInstance().setLegalNationalFssUrl(backImageUrl);
                 // The hint and the form are rebuilt for type 0, so the name, number and dates come
                 // from checkStandard from now on.
                 updateHintText();
