@@ -239,8 +239,7 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
 
     /**
      * The picker reports indices into the three parallel columns built by cacheAreaData. The names
-     * fall back to "" when a column is empty, but the codes are read straight from the areaList
-     * tree, so the indices must exist there.
+     * and the city and district codes fall back to "" when a column is empty.
      */
     private void onAreaSelected(int options1, int options2, int options3, View v) {
         String provinceName1 = areaList.size() > 0 ? areaList.get(options1).getPickerViewText() : "";
@@ -255,8 +254,11 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
         // The codes come from the same province, city and district positions as the names, so the
         // displayed text and the stored codes always describe one region.
         provinceCode = areaList.get(options1).getCupRegionCode();
-        cityCode = areaList.get(options1).getChildren().get(options2).getCupRegionCode();
-        districtCode = areaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode();
+        cityCode = areaList.get(options1).getChildren().size() > 0 ?
+                areaList.get(options1).getChildren().get(options2).getCupRegionCode() : "";
+        districtCode = areaList.get(options1).getChildren().size() > 0 &&
+                areaList.get(options1).getChildren().get(options2).getChildren().size() > 0 ?
+                areaList.get(options1).getChildren().get(options2).getChildren().get(options3).getCupRegionCode() : "";
         businessAddress.setText(provinceName + cityName + districtName);
     }
 
