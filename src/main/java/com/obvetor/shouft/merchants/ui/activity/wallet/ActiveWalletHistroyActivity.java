@@ -168,6 +168,10 @@ public class ActiveWalletHistroyActivity extends BaseActivity<MerchantView, Acti
     @Override
     public void onError(String str) {
         ToastUtil.show2(activity,str);
+        // A failed load more keeps the same page for the next pull.
+        if(loadingMore&&pageNum>1){
+            pageNum--;
+        }
     }
 
     @Override
