@@ -91,6 +91,7 @@ public class PickUpRecordActivity extends BaseActivity<MerchantView, ActiveWalle
     public final void reloadList() {
         // The list is emptied before the request, so it stays empty if the request fails.
         rows.clear();
+        recycler.getAdapter().notifyDataSetChanged();
         loadPage(false);
     }
     @Override
