@@ -76,9 +76,8 @@ public class UnFreezeHistoryActivity extends BaseActivity<UnFreezeHistoryView, U
 
     private void onLoadMore(RefreshLayout layout) {
         loadingMore = true;
-        // The page is advanced before the request, so a failed load-more still leaves pageNum one
-        // page ahead.
-        presenter.loadUnfreezeList(++pageNum, pageSize, false);
+        // The next page is requested here; pageNum advances only once that page has loaded.
+        presenter.loadUnfreezeList(pageNum + 1, pageSize, false);
     }
 
     /**
@@ -131,6 +130,8 @@ public class UnFreezeHistoryActivity extends BaseActivity<UnFreezeHistoryView, U
     public void onUnFreezeListLoaded(GUnFreezeListModel model) {
         if (!loadingMore) {
             rows.clear();
+        } else {
+            pageNum++;
         }
         rows.addAll(model.getRows());
         // Judged on the server total rather than the rows list, so a page with no rows still shows
