@@ -83,10 +83,8 @@ public class WalletDetailsActivity extends BaseActivity<WalletView, WalletPresen
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
         loadingMore = true;
-        // The page number goes up before the request; if it fails the number is not restored, so
-        // the next load-more asks for the page after.
-        pageNum++;
-        presenter.loadWalletDetailsList(pageNum, pageSize, false);
+        // The next page is requested; the page number only goes up once its rows have arrived.
+        presenter.loadWalletDetailsList(pageNum + 1, pageSize, false);
     }
 
     /**
@@ -136,8 +134,9 @@ public class WalletDetailsActivity extends BaseActivity<WalletView, WalletPresen
     public void EventMessage(String message) {
         if (message.equals("reflashIncome")) {
             presenter.loadWallet();
-            // Reloads the current page number, not page 1; with loadingMore still true from a past
-            // load-more, rows are appended again.
+            // Reloads from page 1 and replaces the rows.
+            loadingMore = false;
+            pageNum = 1;
             presenter.loadWalletDetailsList(pageNum, pageSize, false);
         }
     }
@@ -181,6 +180,8 @@ public class WalletDetailsActivity extends BaseActivity<WalletView, WalletPresen
         if (!loadingMore) {
             // A refresh replaces the rows; a load-more keeps them and adds the new page after.
             rows.clear();
+        } else {
+            pageNum++;
         }
         // result.getRows() must not be null, or addAll throws.
         rows.addAll(result.getRows());
