@@ -70,13 +70,12 @@ public class WithdrawalHistoryActivity extends BaseActivity<WithdrawalHistoryVie
     }
 
     /**
-     * The page is advanced before the request; the number is not rolled back if the request fails.
+     * The page advances only once its rows arrive, so a failed request asks for the same page again.
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
         loadingMore = true;
-        pageNum += 1;
         //从Persenter中查询列表数据
-        presenter.loadWithdrawal(pageNum, pageSize, false);
+        presenter.loadWithdrawal(pageNum + 1, pageSize, false);
 
     }
 
@@ -116,6 +115,8 @@ public class WithdrawalHistoryActivity extends BaseActivity<WithdrawalHistoryVie
         // while loading.
         if (!loadingMore) {//刷新
             rows.clear();
+        } else {
+            pageNum += 1;
         }
         rows.addAll(result.getRows());
         noDataLin.setVisibility(result.getTotal() == 0 ? View.VISIBLE : View.GONE);
