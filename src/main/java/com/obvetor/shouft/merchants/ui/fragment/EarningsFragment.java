@@ -126,6 +126,9 @@ public class EarningsFragment extends BaseFragment<EarningsView, EarningsPresent
 
     @Override
     public void onDataFailed() {
+        if (isLoadMore) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtil.show2(getActivity(), "获取数据失败！");
@@ -154,6 +157,10 @@ public class EarningsFragment extends BaseFragment<EarningsView, EarningsPresent
         headTv2.setTextColor(getActivity().getResources().getColor(type == 1 ? 2131035046 : 2131035052));
         headTv3.setTextColor(getActivity().getResources().getColor(type == 2 ? 2131035046 : 2131035052));
         timeType = type;
+        isLoadMore = false;
+        currentCount = 0;
+        refreshLayout.setNoMoreData(false);
+        pageNum = 1;
         tranPage = new PostTranPage();
         tranPage.setPageNum(pageNum);
         tranPage.setPageSize(pageSize);
