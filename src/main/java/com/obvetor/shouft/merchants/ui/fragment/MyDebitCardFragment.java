@@ -94,8 +94,12 @@ public class MyDebitCardFragment extends BaseFragment<MyDebitCardView, MyDebitCa
         // The server sends the card number Base64-encoded; decoding uses the platform default
         // charset for the bytes.
         cardNumber = new String(Base64.decode(bean.getScreenNum().getBytes(), Base64.DEFAULT));
-        // Assumes at least four characters: "6222021234567890" shows as "6222 ****  ****  7890",
-        // while a shorter number throws StringIndexOutOfBoundsException.
+        // "6222021234567890" shows as "6222 ****  ****  7890"; a number shorter than four
+        // characters (e.g. none bound) is shown as it is.
+        if (cardNumber.length() < 4) {
+            bank_id.setText(cardNumber);
+            return;
+        }
         bank_id.setText(cardNumber.substring(0, 4) + " ****  ****  " + cardNumber.substring(cardNumber.length() - 4, cardNumber.length()));
     }
 }
