@@ -193,6 +193,9 @@ public class OpenWxandAlipayFragment extends BaseFragment<MerchantView, BindingP
                 }
             } else {
                 ToastUtil.show2(getActivity(), model.getMessage());
+                if (!isInitialLoad) {
+                    refreshLayout.finishRefresh();
+                }
             }
         } else if (type == 2) {
             WxListModel model = JSON.parseObject(data, WxListModel.class);
@@ -353,6 +356,9 @@ public class OpenWxandAlipayFragment extends BaseFragment<MerchantView, BindingP
     @Override
     public void onError(String errorMessage) {
         ToastUtil.show2(getActivity(), errorMessage);
+        if (!isInitialLoad) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     /**
