@@ -300,15 +300,15 @@ public class CoupnosUseEndFragment extends BaseFragment<CoupnosUseView, CoupnosP
                 presenter.loadCoupnos(2, 1, pageSize);
             } else {
                 // The first tap reveals the held-back rest of page one without a request; after
-                // that page 1 is requested again, not the next page.
+                // that the next card page is requested.
                 if (pendingCards.size() != 0) {
                     cardSections.get(0).getItems().addAll(pendingCards);
                     markCardsEnd();
                     adapter.notifyDataSetChanged();
                     pendingCards.clear();
                 } else {
-                    cardPage = 1;
-                    presenter.loadCoupnos(2, 1, pageSize);
+                    cardPage++;
+                    presenter.loadCoupnos(2, cardPage, pageSize);
                 }
             }
 
