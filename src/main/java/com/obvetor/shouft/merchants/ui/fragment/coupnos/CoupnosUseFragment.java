@@ -191,8 +191,8 @@ public class CoupnosUseFragment extends BaseFragment<CoupnosUseView, CoupnosPres
                         adapter.notifyDataSetChanged();
                         pendingCards.clear();
                     } else {
-                        cardPage = 1;
-                        presenter.loadCoupnos(1, 1, pageSize);
+                        cardPage++;
+                        presenter.loadCoupnos(1, cardPage, pageSize);
                     }
                 }
                 break;
