@@ -31,6 +31,7 @@ public class AutoLinefeedLayout extends ViewGroup {
         int lineHeight = 0;
         while (i < getChildCount()) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) { i += 1; continue; }
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
             // A child wider than the whole line still goes on a line of its own.
@@ -56,8 +57,8 @@ public class AutoLinefeedLayout extends ViewGroup {
         int lineHeight = 0;
         while (i < childCount) {
             View child = getChildAt(i);
-            // GONE children are skipped here but still counted by getDesiredHeight, so the
-            // measured height can exceed the laid-out content.
+            // GONE children are skipped here, as they are in getDesiredHeight, so the
+            // measured height matches the laid-out content.
             if ((child != null) && (child.getVisibility() != View.GONE)) {
                 int childWidth = child.getMeasuredWidth();
                 int childHeight = child.getMeasuredHeight();
