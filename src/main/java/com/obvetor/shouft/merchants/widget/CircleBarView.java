@@ -237,6 +237,10 @@ public class CircleBarView extends View {
         this.textView = textView;
     }
 
+    public void setOnAnimationListener(OnAnimationListener onAnimationListener) {
+        this.onAnimationListener = onAnimationListener;
+    }
+
     public interface OnAnimationListener {
         public String howToChangeText(float interpolatedTime, float progress,
                                       float max);
