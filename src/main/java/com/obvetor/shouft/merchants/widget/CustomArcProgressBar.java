@@ -57,7 +57,7 @@ public class CustomArcProgressBar extends View {
 
         // 创建渐变色
         SweepGradient gradient = new SweepGradient(centerX, centerY, gradientColors, null);
-        paint.setShader(gradient);
+        paint.setShader(null);
 
         // 绘制灰色背景圆弧
         paint.setColor(Color.LTGRAY);
@@ -65,6 +65,7 @@ public class CustomArcProgressBar extends View {
 
         // 绘制渐变色进度圆弧
         paint.setColor(Color.RED);
+        paint.setShader(gradient);
         // Float cast avoids integer division; for 30 of 100 over 180 degrees this gives 54.
         float currentSweepAngle = (float) currentProgress / maxProgress * sweepAngle;
         canvas.drawArc(arcRect, startAngle, currentSweepAngle, false, paint);
