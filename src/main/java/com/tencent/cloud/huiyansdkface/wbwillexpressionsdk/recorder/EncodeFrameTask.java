@@ -46,6 +46,9 @@ public final class EncodeFrameTask implements Runnable {
                 return;
             }
             VideoRecorder.VideoSample sample = videoRecorder.videoQueue.poll();
+            if (sample == null) {
+                return;
+            }
             byte[] frameData = sample.data;
             // An empty frame means wait. A new latch is published under stopLock, and the task
             // blocks until it is counted down, then takes the next sample.
@@ -60,6 +63,9 @@ public final class EncodeFrameTask implements Runnable {
                     e2.printStackTrace();
                 }
                 sample = videoRecorder.videoQueue.poll();
+                if (sample == null) {
+                    return;
+                }
                 frameData = sample.data;
             }
             if (frameData == null) {
