@@ -48,7 +48,7 @@ public final class MelraTroRecorder {
      */
     public volatile boolean capturing;
     public boolean recording;
-    public boolean writing;
+    public volatile boolean writing;
 
     {
         audioCallback = new VideoRecorder.AudioDataListener() {
@@ -140,15 +140,17 @@ public final class MelraTroRecorder {
                 // write pcm audio output
                 if (writing) {
                     AudioRecorder output = pcmOutput;
-                    // pcmOutput must be set while writing is true. cancelRecord clears writing
-                    // before it drops pcmOutput.
-                    if (output.outputStream == null) {
-                        output.outputStream = new ByteArrayOutputStream();
-                    }
-                    try {
-                        output.outputStream.write(data);
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                    // cancelRecord clears writing before it drops pcmOutput, so pcmOutput may
+                    // already be null here.
+                    if (output != null && writing) {
+                        if (output.outputStream == null) {
+                            output.outputStream = new ByteArrayOutputStream();
+                        }
+                        try {
+                            output.outputStream.write(data);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
