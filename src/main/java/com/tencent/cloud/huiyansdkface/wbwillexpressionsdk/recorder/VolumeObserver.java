@@ -9,6 +9,8 @@ import android.os.Build;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import log.Logger;
 
@@ -72,7 +74,7 @@ public final class VolumeObserver {
             e.printStackTrace();
         }
         Logger.debug(TAG, "cur=" + currentVolume + ",max=" + maxVolume);
-        DecimalFormat df2 = new DecimalFormat("0.0");
+        DecimalFormat df2 = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
         float percent = Float.parseFloat(df2.format((float) currentVolume / maxVolume));
         Logger.debug(TAG, "percent=" + percent);
         return percent;
