@@ -32,6 +32,7 @@ public class AgreementSignedPresenter extends BasePresenter<AgreementSignedView>
 
                     @Override
                     public void _onError(String msg) {
+                        getView().hideLoading();
                         getView().showError(msg);
                     }
 
@@ -63,6 +64,7 @@ public class AgreementSignedPresenter extends BasePresenter<AgreementSignedView>
 
                     @Override
                     public void _onError(String msg) {
+                        getView().hideLoading();
                         getView().showError(msg);
                     }
 

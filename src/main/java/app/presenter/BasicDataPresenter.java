@@ -31,6 +31,7 @@ public class BasicDataPresenter extends BasePresenter<BasicDataView2> {
 
                     @Override
                     public void _onError(String errorMsg) {
+                        getView().dismissLoading();
                         getView().showError(errorMsg);
                     }
 

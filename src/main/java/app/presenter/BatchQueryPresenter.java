@@ -69,6 +69,7 @@ public class BatchQueryPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onError(msg);
                     }
 

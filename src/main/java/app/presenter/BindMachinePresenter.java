@@ -70,6 +70,7 @@ public class BindMachinePresenter extends BasePresenter<MachineInformationView> 
                     }
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().showError(msg);
                     }
 
@@ -106,6 +107,7 @@ public class BindMachinePresenter extends BasePresenter<MachineInformationView> 
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().showErrorMessage(msg);
                     }
 

@@ -43,6 +43,7 @@ public class BindingPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -73,6 +74,7 @@ public class BindingPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -104,6 +106,7 @@ public class BindingPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -130,6 +133,7 @@ public class BindingPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -160,6 +164,7 @@ public class BindingPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 

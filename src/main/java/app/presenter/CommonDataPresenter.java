@@ -45,6 +45,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onError(msg);
                     }
 
@@ -73,6 +74,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onError(msg);
                     }
 
@@ -105,6 +107,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onError(msg);
                     }
 
@@ -134,6 +137,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onError(msg);
                     }
 
@@ -165,6 +169,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onError(msg);
                     }
 
@@ -193,6 +198,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onError(msg);
                     }
 
@@ -223,6 +229,7 @@ public class CommonDataPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onError(msg);
                     }
 

@@ -35,6 +35,7 @@ public class CouponPresenter extends BasePresenter<CouponListCallback> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         // Errors go to onFailure, not onError as in the MerchantView presenters.
                         getView().onFailure(msg);
                     }
@@ -66,6 +67,7 @@ public class CouponPresenter extends BasePresenter<CouponListCallback> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onFailure(msg);
                     }
 

@@ -27,6 +27,7 @@ public class DataPresenter extends BasePresenter<MerchantView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().dismissLoading();
                         getView().onError(message);
                     }
 

@@ -83,8 +83,8 @@ public class FaceUploadPresenter extends BasePresenter<MerchantView> {
     }
 
     /**
-     * This method dismisses loading only in _onComplete, so a failed submit leaves loading visible
-     * unless the view hides it in onError.
+     * This method dismisses loading in _onComplete and, since completion does not follow an error,
+     * in _onError too.
      */
     public void submitFace(String id, String workFlowId, String applyId) {
         ApiService.submitFace(id, workFlowId, applyId)
@@ -102,6 +102,7 @@ public class FaceUploadPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onError(msg);
                     }
 
@@ -192,6 +193,7 @@ public class FaceUploadPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg1) {
+                        getView().dismissLoading();
                         getView().onError(msg1);
                     }
 
@@ -226,6 +228,7 @@ public class FaceUploadPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onError(msg);
                     }
 

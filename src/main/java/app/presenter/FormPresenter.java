@@ -32,8 +32,9 @@ public class FormPresenter extends BasePresenter<MerchantView> {
 
             @Override
             public void _onError(String msg) {
-                // Errors go to onError, not showError, and do not dismiss the loading indicator
-                // shown in _onSubscribe.
+                getView().dismissLoading();
+                // Errors go to onError, not showError, after the loading indicator shown in
+                // _onSubscribe is dismissed.
                 getView().onError(msg);
             }
 
@@ -58,6 +59,7 @@ public class FormPresenter extends BasePresenter<MerchantView> {
 
             @Override
             public void _onError(String msg) {
+                getView().dismissLoading();
                 getView().onError(msg);
             }
 
@@ -82,6 +84,7 @@ public class FormPresenter extends BasePresenter<MerchantView> {
 
             @Override
             public void _onError(String msg) {
+                getView().dismissLoading();
                 getView().onError(msg);
             }
 
@@ -110,6 +113,7 @@ public class FormPresenter extends BasePresenter<MerchantView> {
 
             @Override
             public void _onError(String msg) {
+                getView().dismissLoading();
                 getView().onError(msg);
             }
 
@@ -139,6 +143,7 @@ public class FormPresenter extends BasePresenter<MerchantView> {
 
             @Override
             public void _onError(String msg) {
+                getView().dismissLoading();
                 getView().onError(msg);
             }
 
@@ -166,6 +171,7 @@ public class FormPresenter extends BasePresenter<MerchantView> {
 
             @Override
             public void _onError(String msg) {
+                getView().dismissLoading();
                 getView().onError(msg);
             }
 
@@ -190,6 +196,7 @@ public class FormPresenter extends BasePresenter<MerchantView> {
 
             @Override
             public void _onError(String msg) {
+                getView().dismissLoading();
                 getView().onError(msg);
             }
 

@@ -29,6 +29,7 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
                     @Override
@@ -51,6 +52,7 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
                     @Override
@@ -74,6 +76,7 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
                     @Override
@@ -96,6 +99,7 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
                     @Override
@@ -118,6 +122,7 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
                     @Override
@@ -146,12 +151,13 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
                     @Override
                     public void _onComplete() {
-                        // This runs only on completion. The error path does not call hideLoading
-                        // here, so the view's onError has to handle the indicator itself.
+                        // This runs only on completion. The error path calls hideLoading in
+                        // _onError, so the view's onError need not handle the indicator.
                         getView().hideLoading();
                     }
                 });
@@ -172,6 +178,7 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
                     @Override
@@ -195,6 +202,7 @@ public class HomeDataPresenter extends BasePresenter<MerchantView> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
                     @Override

@@ -33,6 +33,7 @@ public class HomePresenter extends BasePresenter<CardManageView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().dismissLoading();
                         getView().onError(message);
                     }
 
@@ -62,6 +63,7 @@ public class HomePresenter extends BasePresenter<CardManageView> {
 
             @Override
             public void _onError(String message) {
+                getView().dismissLoading();
                 getView().onError(message);
             }
 
@@ -93,6 +95,7 @@ public class HomePresenter extends BasePresenter<CardManageView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().dismissLoading();
                         getView().onError(message);
                     }
 
@@ -122,6 +125,7 @@ public class HomePresenter extends BasePresenter<CardManageView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().dismissLoading();
                         getView().onError(message);
                     }
 

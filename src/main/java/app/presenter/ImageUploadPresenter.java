@@ -31,8 +31,8 @@ public class ImageUploadPresenter extends BasePresenter<UpdataIdCardView> {
                     @Override
                     public void _onSubscribe(Disposable d) {
                         // Loading starts on subscribe, before the request runs. hideLoading is
-                        // called only from _onComplete, so on the error path this observer sends
-                        // onError and no hideLoading.
+                        // called from _onComplete, and on the error path this observer sends
+                        // hideLoading and then onError.
                         getView().showLoading("正在上传...");
                     }
 
@@ -43,6 +43,7 @@ public class ImageUploadPresenter extends BasePresenter<UpdataIdCardView> {
 
                     @Override
                     public void _onError(String result) {
+                        getView().hideLoading();
                         getView().onError(result);
                     }
 
@@ -75,6 +76,7 @@ public class ImageUploadPresenter extends BasePresenter<UpdataIdCardView> {
 
                     @Override
                     public void _onError(String result) {
+                        getView().hideLoading();
                         getView().onError(result);
                     }
 
@@ -109,6 +111,7 @@ public class ImageUploadPresenter extends BasePresenter<UpdataIdCardView> {
 
                     @Override
                     public void _onError(String result) {
+                        getView().hideLoading();
                         getView().onError(result);
                     }
 

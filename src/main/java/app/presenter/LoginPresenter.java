@@ -42,6 +42,7 @@ public class LoginPresenter extends BasePresenter<LoginView3> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().dismissLoading();
                         // Every transport error gets the same fixed toast; the message from the
                         // error handler is dropped.
                         ToastUtil.show2(App.getAppContext(), "您的网络开小差啦~");
@@ -77,6 +78,7 @@ public class LoginPresenter extends BasePresenter<LoginView3> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().dismissLoading();
                         ToastUtil.show2(App.getAppContext(), "您的网络开小差啦~");
                     }
 

@@ -74,6 +74,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         ToastUtil.show2(App.getAppContext(), msg);
                     }
 

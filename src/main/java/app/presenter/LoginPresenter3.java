@@ -144,6 +144,7 @@ public class LoginPresenter3 extends BasePresenter<LoginView2> {
 
             @Override
             public void _onError(String message) {
+                getView().hideLoading();
                 ToastUtil.show2(App.getAppContext(), message);
             }
 
@@ -181,6 +182,7 @@ public class LoginPresenter3 extends BasePresenter<LoginView2> {
 
             @Override
             public void _onError(String message) {
+                getView().hideLoading();
                 // Network errors show a fixed message rather than the error text.
                 ToastUtil.show2(App.getAppContext(), "您的网络开小差啦~");
             }
@@ -215,6 +217,7 @@ public class LoginPresenter3 extends BasePresenter<LoginView2> {
 
             @Override
             public void _onError(String message) {
+                getView().hideLoading();
                 getView().showMessage(message);
             }
 
@@ -248,6 +251,7 @@ public class LoginPresenter3 extends BasePresenter<LoginView2> {
 
             @Override
             public void _onError(String message) {
+                getView().hideLoading();
                 ToastUtil.show2(App.getAppContext(), message);
             }
 

@@ -164,6 +164,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
                         if (getView() == null) {
                             return;
                         }
+                        getView().hideLoading();
                         getView().onLoadFailed(result);
                     }
 
@@ -208,6 +209,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
                         if (getView() == null) {
                             return;
                         }
+                        getView().hideLoading();
                         getView().onError(result);
                     }
 
@@ -294,6 +296,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
                     @Override
                     public void _onError(String result) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(result);
                         }
                     }
@@ -333,6 +336,7 @@ public class MainPresenter extends BasePresenter<AddAuthCardView> {
                     @Override
                     public void _onError(String result) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(result);
                         }
                     }

@@ -33,13 +33,14 @@ public class MerchantDataPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        // The loading indicator is shown on subscribe and hidden only in
-                        // _onComplete. Whether it is also hidden on error depends on RxObserver.
+                        // The loading indicator is shown on subscribe and hidden in _onComplete,
+                        // or in _onError, since RxObserver does not complete after an error.
                         getView().showLoading("");
                     }
 
@@ -68,6 +69,7 @@ public class MerchantDataPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -100,6 +102,7 @@ public class MerchantDataPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -132,6 +135,7 @@ public class MerchantDataPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -168,6 +172,7 @@ public class MerchantDataPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -198,6 +203,7 @@ public class MerchantDataPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -230,6 +236,7 @@ public class MerchantDataPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 

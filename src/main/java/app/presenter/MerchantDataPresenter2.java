@@ -23,6 +23,7 @@ public class MerchantDataPresenter2 extends BasePresenter<MerchantView> {
                 .subscribe(new RxObserver<UploadImageBean>() {
                     @Override
                     public void _onError(String errorMessage) {
+                        getView().hideLoading();
                         // 类型 10 的失败以 1000 回传给界面
                         if (code == 10) {
                             getView().onResult(1000, errorMessage);
@@ -46,7 +47,7 @@ public class MerchantDataPresenter2 extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onComplete() {
-                        // Loading is hidden only on completion, not in _onError.
+                        // Loading is hidden on completion and also in _onError.
                         getView().hideLoading();
                     }
                 });
@@ -66,6 +67,7 @@ public class MerchantDataPresenter2 extends BasePresenter<MerchantView> {
                         // Each callback checks for a detached view, so a response after the view
                         // is gone is dropped.
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(errorMessage);
                         }
                     }
@@ -101,6 +103,7 @@ public class MerchantDataPresenter2 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onError(String errorMessage) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(errorMessage);
                         }
                     }
@@ -136,6 +139,7 @@ public class MerchantDataPresenter2 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onError(String errorMessage) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(errorMessage);
                         }
                     }
@@ -172,6 +176,7 @@ public class MerchantDataPresenter2 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onError(String errorMessage) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(errorMessage);
                         }
                     }

@@ -39,6 +39,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView4> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         // Failures go to onRequestFailed, not showError. Which view callback fires
                         // depends on the method, so keep each one as it is.
                         getView().onRequestFailed(message);
@@ -69,6 +70,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView4> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().showError(message);
                     }
                     @Override
@@ -98,6 +100,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView4> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().showError(message);
                     }
                     @Override
@@ -123,6 +126,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView4> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onRequestFailed(message);
                     }
                     @Override
@@ -149,6 +153,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView4> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onRequestFailed(message);
                     }
                     @Override
@@ -171,6 +176,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView4> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onRequestFailed(message);
                     }
                     @Override

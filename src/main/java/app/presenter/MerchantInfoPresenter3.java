@@ -41,6 +41,7 @@ public class MerchantInfoPresenter3 extends BasePresenter<MagneticCardCallback> 
 
                     @Override
                     public void _onError(String msg) {
+                        getView().hideLoading();
                         getView().showError(msg);
                     }
 
@@ -73,6 +74,7 @@ public class MerchantInfoPresenter3 extends BasePresenter<MagneticCardCallback> 
 
                     @Override
                     public void _onError(String msg) {
+                            getView().hideLoading();
                             getView().onRequestFailed(msg);
                     }
 
@@ -105,6 +107,7 @@ public class MerchantInfoPresenter3 extends BasePresenter<MagneticCardCallback> 
 
                     @Override
                     public void _onError(String msg) {
+                        getView().hideLoading();
                         getView().showError(msg);
                     }
 
@@ -136,6 +139,7 @@ public class MerchantInfoPresenter3 extends BasePresenter<MagneticCardCallback> 
 
                     @Override
                     public void _onError(String msg) {
+                        getView().hideLoading();
                         getView().showError(msg);
                     }
 
@@ -166,6 +170,7 @@ public class MerchantInfoPresenter3 extends BasePresenter<MagneticCardCallback> 
 
                     @Override
                     public void _onError(String msg) {
+                        getView().hideLoading();
                         getView().onRequestFailed(msg);
                     }
 
@@ -198,6 +203,7 @@ public class MerchantInfoPresenter3 extends BasePresenter<MagneticCardCallback> 
 
                     @Override
                     public void _onError(String msg) {
+                        getView().hideLoading();
                         getView().showError(msg);
                     }
 

@@ -40,6 +40,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onRequestFailed(msg);
                     }
 
@@ -68,6 +69,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onRequestFailed(msg);
                     }
 
@@ -105,6 +107,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
                     @Override
                     public void _onError(String msg) {
                         if (getView() != null) {
+                            getView().dismissLoading();
                             getView().showError(msg);
                         }
                     }
@@ -135,6 +138,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().showError(msg);
                     }
 
@@ -165,6 +169,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onRequestFailed(msg);
                     }
 
@@ -194,6 +199,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onRequestFailed(msg);
                     }
 
@@ -224,6 +230,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().showAreaError(msg);
                     }
 
@@ -252,6 +259,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onRequestFailed(msg);
                     }
 
@@ -278,6 +286,7 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onRequestFailed(msg);
                     }
 
@@ -312,8 +321,9 @@ public class MerchantPresenter extends BasePresenter<UpdateCardView> {
 
                     @Override
                     public void _onError(String msg) {
-                        // For type 10, a failure is delivered through onSuccess. Loading is not
-                        // dismissed on this path or on the showError path.
+                        getView().dismissLoading();
+                        // For type 10, a failure is delivered through onSuccess. Loading is
+                        // dismissed above, before either this path or the showError path.
                         if (type == 10) {
                             // for type 10 the error message is delivered as result code 1000
                             getView().onSuccess(1000, msg);

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 public class MerchantPresenter2 extends BasePresenter<MerchantView3> {
 
     public void loadBoundInfo() {
-        // Loading is shown on subscribe and hidden only in _onComplete. The BoundBean is passed to
+        // Loading is shown on subscribe, hidden on completion or error. The BoundBean is passed to
         // the view without any checks.
         ApiService.getBoundInfo()
                 .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
@@ -34,6 +34,7 @@ public class MerchantPresenter2 extends BasePresenter<MerchantView3> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().hideLoading();
                         getView().showError(msg);
                     }
 

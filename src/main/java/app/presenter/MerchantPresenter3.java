@@ -49,6 +49,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -79,6 +80,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -111,6 +113,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -143,6 +146,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onFailed(message);
                     }
 
@@ -174,6 +178,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onFailed(message);
                     }
 
@@ -202,6 +207,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onFailed(message);
                     }
 
@@ -232,6 +238,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -261,6 +268,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -291,6 +299,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -322,6 +331,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -349,6 +359,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -376,6 +387,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -402,6 +414,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -433,6 +446,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onFailed(message);
                     }
 
@@ -463,6 +477,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 
@@ -493,6 +508,7 @@ public class MerchantPresenter3 extends BasePresenter<BasicDataView>{
 
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 

@@ -47,6 +47,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
 
                     @Override
                     public void _onError(String errorMsg) {
+                        getView().dismissLoading();
                         getView().showError(errorMsg);
                     }
 
@@ -77,6 +78,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
 
             @Override
             public void _onError(String errorMsg) {
+                getView().dismissLoading();
                 getView().showError(errorMsg);
             }
 
@@ -104,6 +106,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
 
                     @Override
                     public void _onError(String errorMsg) {
+                        getView().dismissLoading();
                         getView().showError(errorMsg);
                     }
 
@@ -134,6 +137,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
 
                     @Override
                     public void _onError(String errorMsg) {
+                            getView().dismissLoading();
                             // Area loading reports failure through showLoadFailure instead of
                             // showError, letting the view show a retry state rather than a plain
                             // message.
@@ -240,8 +244,9 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
 
                     @Override
                     public void _onError(String errorMsg) {
+                        getView().dismissLoading();
                         // Registration failure goes to onSubmitFailed, a separate path from
-                        // showError, and dismissLoading is not called here.
+                        // showError, after dismissLoading.
                         getView().onSubmitFailed(errorMsg);
                     }
 
@@ -269,6 +274,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
 
             @Override
             public void _onError(String errorMsg) {
+                getView().dismissLoading();
                 getView().showError(errorMsg);
             }
 
@@ -296,6 +302,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
 
                     @Override
                     public void _onError(String errorMsg) {
+                        getView().dismissLoading();
                         getView().showError(errorMsg);
                     }
 
@@ -323,6 +330,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
 
                     @Override
                     public void _onError(String errorMsg) {
+                        getView().dismissLoading();
                         getView().showError(errorMsg);
                     }
 
@@ -352,6 +360,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
 
                     @Override
                     public void _onError(String errorMsg) {
+                        getView().dismissLoading();
                         // Upload failure uses showLoadFailure, as area loading does.
                         getView().showLoadFailure(errorMsg);
                     }
@@ -388,6 +397,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
                     @Override
                     public void _onError(String errorMsg) {
                         if(getView()!=null){
+                            getView().dismissLoading();
                             getView().showError(errorMsg);
                         }
                     }
@@ -422,6 +432,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
 
             @Override
             public void _onError(String errorMsg) {
+                getView().dismissLoading();
                 getView().showError(errorMsg);
             }
 
@@ -450,6 +461,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
             }
             @Override
             public void _onError(String errorMsg) {
+                getView().dismissLoading();
                 getView().showError(errorMsg);
             }
             @Override
@@ -517,6 +529,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
             }
             @Override
             public void _onError(String errorMsg) {
+                getView().dismissLoading();
                 getView().showError(errorMsg);
             }
             @Override
@@ -542,6 +555,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
             }
             @Override
             public void _onError(String errorMsg) {
+                getView().dismissLoading();
                 getView().showError(errorMsg);
             }
             @Override
@@ -572,6 +586,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
 
                     @Override
                     public void _onError(String errorMsg) {
+                        getView().dismissLoading();
                         getView().showError(errorMsg);
                     }
 
@@ -603,6 +618,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
 
                     @Override
                     public void _onError(String errorMsg) {
+                        getView().dismissLoading();
                         getView().showError(errorMsg);
                     }
 
@@ -632,6 +648,7 @@ public class MerchantPresenter4 extends BasePresenter<MerchantView2>{
 
                     @Override
                     public void _onError(String errorMsg) {
+                       getView().dismissLoading();
                        getView().showError(errorMsg);
                     }
 

@@ -30,6 +30,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                         // The view may have detached before the response arrives, so every
                         // callback checks getView() first and drops the event if it is null.
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(message);
                         }
                     }
@@ -55,8 +56,8 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onComplete() {
                         if (getView() != null) {
-                            // The loading indicator is hidden only here, in _onComplete. Nothing
-                            // in this class hides it in _onError.
+                            // The loading indicator is hidden here and, since _onComplete does
+                            // not follow an error, in _onError too.
                             getView().hideLoading();
                         }
                     }
@@ -75,6 +76,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onError(String message) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(message);
 
                         }
@@ -116,6 +118,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onError(String message) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(message);
                         }
                     }
@@ -156,6 +159,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onError(String message) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(message);
                         }
                     }
@@ -193,6 +197,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onError(String message) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(message);
                         }
                     }
@@ -231,6 +236,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onError(String message) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(message);
                         }
                     }
@@ -268,6 +274,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onError(String message) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(message);
                         }
                     }
@@ -311,6 +318,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onError(String message) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(message);
                         }
                     }
@@ -349,6 +357,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onError(String message) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(message);
                         }
                     }
@@ -388,6 +397,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onError(String message) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(message);
                         }
                     }
@@ -426,6 +436,7 @@ public class MerchantPresenter5 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onError(String message) {
                         if (getView() != null) {
+                            getView().hideLoading();
                             getView().onError(message);
                         }
                     }

@@ -37,6 +37,7 @@ public class MessageCenterPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().hideLoading();
                         getView().onError(msg);
                     }
 

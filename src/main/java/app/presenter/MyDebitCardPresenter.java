@@ -30,6 +30,7 @@ public class MyDebitCardPresenter extends BasePresenter<MyDebitCardView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().hideLoading();
                         getView().showError(msg);
                     }
 

@@ -68,6 +68,7 @@ public class PayOrderPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onError(TextUtils.isEmpty(msg)? "系统错误！":msg);
                     }
 

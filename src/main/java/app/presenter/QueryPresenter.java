@@ -31,6 +31,7 @@ public class QueryPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().dismissLoading();
                         getView().onError(message);
                     }
 

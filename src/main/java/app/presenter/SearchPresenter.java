@@ -33,6 +33,7 @@ public class SearchPresenter extends BasePresenter<MerchantView> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
                     @Override
@@ -61,6 +62,7 @@ public class SearchPresenter extends BasePresenter<MerchantView> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
                     @Override

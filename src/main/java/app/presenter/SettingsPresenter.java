@@ -29,6 +29,7 @@ public class SettingsPresenter extends BasePresenter<MerchantView> {
                     }
                     @Override
                     public void _onError(String message) {
+                        getView().hideLoading();
                         getView().onError(message);
                     }
                     @Override

@@ -40,6 +40,7 @@ public class SettingsPresenter2 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onError(String msg) {
                         if(getView()==null) return;
+                        getView().dismissLoading();
                          getView().onError(msg);
                     }
 
@@ -73,6 +74,7 @@ public class SettingsPresenter2 extends BasePresenter<MerchantView> {
                     @Override
                     public void _onError(String msg) {
                         if(getView()==null) return;
+                        getView().dismissLoading();
                          getView().onError(msg);
                     }
 

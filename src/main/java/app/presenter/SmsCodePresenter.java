@@ -36,6 +36,7 @@ public class SmsCodePresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String result) {
+                        getView().hideLoading();
                         getView().onError(result);
                     }
 
@@ -67,6 +68,7 @@ public class SmsCodePresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String result) {
+                        getView().hideLoading();
                         getView().onError(result);
                     }
 

@@ -28,6 +28,7 @@ public class SmsCodePresenter2 extends BasePresenter<MerchantView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onError(String errorMessage) {
+                        getView().hideLoading();
                         // The view is used without a null check, so it must stay attached until
                         // the request ends.
                         getView().onError(errorMessage);
@@ -63,6 +64,7 @@ public class SmsCodePresenter2 extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String errorMessage) {
+                        getView().hideLoading();
                         getView().onError(errorMessage);
                     }
 

@@ -35,6 +35,7 @@ public class StartupPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().dismissLoading();
                         getView().onError(msg);
                     }
 

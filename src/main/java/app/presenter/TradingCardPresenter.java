@@ -34,6 +34,7 @@ public class TradingCardPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().dismissLoading();
                         getView().onError(message);
                     }
 
@@ -69,6 +70,7 @@ public class TradingCardPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().dismissLoading();
                         getView().onError(message);
                     }
 
@@ -96,6 +98,7 @@ public class TradingCardPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().dismissLoading();
                         getView().onError(message);
                     }
 
@@ -127,6 +130,7 @@ public class TradingCardPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().dismissLoading();
                         getView().onError(message);
                     }
 
@@ -157,6 +161,7 @@ public class TradingCardPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().dismissLoading();
                         getView().onError(message);
                     }
 
@@ -186,6 +191,7 @@ public class TradingCardPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().dismissLoading();
                         getView().onError(message);
                     }
 
@@ -218,6 +224,7 @@ public class TradingCardPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String message) {
+                        getView().dismissLoading();
                         getView().onError(message);
                     }
 

@@ -29,6 +29,7 @@ public class UploadPresenter extends BasePresenter<MerchantView> {
 
             @Override
             public void _onError(String message) {
+                getView().dismissLoading();
                 getView().onError(message);
             }
 
@@ -58,6 +59,7 @@ public class UploadPresenter extends BasePresenter<MerchantView> {
 
             @Override
             public void _onError(String message) {
+                getView().dismissLoading();
                 getView().onError(message);
             }
 

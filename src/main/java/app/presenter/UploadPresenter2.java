@@ -36,6 +36,7 @@ public class UploadPresenter2 extends BasePresenter<MerchantView> {
 
             @Override
             public void _onError(String msg) {
+                getView().dismissLoading();
                 getView().onError(msg);
             }
 
@@ -63,6 +64,7 @@ public class UploadPresenter2 extends BasePresenter<MerchantView> {
 
             @Override
             public void _onError(String msg) {
+                getView().dismissLoading();
                 getView().onError(msg);
             }
 

@@ -24,6 +24,7 @@ public class VerificationPresenter extends BasePresenter<VerificationView> {
                 .subscribe(new RxObserver<DataModel>() {
                     @Override
                     public void _onError(String errorMessage) {
+                        getView().hideLoading();
                         getView().showError(errorMessage);
                     }
 
@@ -51,6 +52,7 @@ public class VerificationPresenter extends BasePresenter<VerificationView> {
                 .subscribe(new RxObserver<VerifiedBean>() {
                     @Override
                     public void _onError(String errorMessage) {
+                        getView().hideLoading();
                         getView().showError(errorMessage);
                     }
 
@@ -81,6 +83,7 @@ public class VerificationPresenter extends BasePresenter<VerificationView> {
 
                     @Override
                     public void _onError(String errorMessage) {
+                        getView().hideLoading();
                         getView().onBindError(errorMessage);
                     }
 
@@ -111,6 +114,7 @@ public class VerificationPresenter extends BasePresenter<VerificationView> {
                 .subscribe(new RxObserver<UploadImageBean>() {
                     @Override
                     public void _onError(String errorMessage) {
+                        getView().hideLoading();
                         getView().showError(errorMessage);
                     }
 

@@ -35,6 +35,7 @@ public class WithdrawalDetailsPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().hideLoading();
                         getView().onError(msg);
                     }
 

@@ -43,6 +43,7 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().hideLoading();
                         getView().onError(msg);
                     }
 
@@ -76,6 +77,7 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        if (getView() != null) getView().hideLoading();
                         getView().onError(msg);
                     }
 
@@ -114,6 +116,7 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        if (getView() != null) getView().hideLoading();
                         getView().onError(msg);
                     }
 
@@ -150,6 +153,7 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().hideLoading();
                         getView().onError(msg);
                     }
 
@@ -181,6 +185,7 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        getView().hideLoading();
                         getView().onError(msg);
                     }
 
@@ -252,6 +257,7 @@ public class ActiveWalletPresenter extends BasePresenter<MerchantView> {
 
                     @Override
                     public void _onError(String msg) {
+                        if (getView() != null) getView().hideLoading();
                         if (getView() != null)
                             getView().onError(msg);
                     }

@@ -38,13 +38,14 @@ public class RewardPresenter extends BasePresenter<RewardView> {
 
                     @Override
                     public void _onError(String errorMessage) {
+                        getView().dismissLoading();
                         getView().showError(errorMessage);
                     }
 
                     @Override
                     public void _onComplete() {
-                        // Dismiss runs only on completion, so after an error the loading dialog
-                        // stays up unless showError closes it.
+                        // Completion does not follow an error, so _onError dismisses the loading
+                        // dialog itself.
                         getView().dismissLoading();
                         getView().onUnFreezeFinished();
                     }
@@ -76,13 +77,14 @@ public class RewardPresenter extends BasePresenter<RewardView> {
                     }
                     @Override
                     public void _onError(String errorMessage) {
+                        getView().dismissLoading();
                         getView().showError(errorMessage);
                     }
 
                     @Override
                     public void _onComplete() {
-                        // The view is told the claim finished before the spinner is dismissed, and
-                        // neither runs on the error path.
+                        // The view is told the claim finished before the spinner is dismissed; on
+                        // the error path only the dismiss runs, in _onError.
                         getView().onReceiveComplete();
                         getView().dismissLoading();
                     }

@@ -31,6 +31,7 @@ public class UnFreezeHistoryPresenter extends BasePresenter<UnFreezeHistoryView>
 
                     @Override
                     public void _onError(String msg) {
+                        getView().hideLoading();
                         getView().onToast(msg);
                     }
 

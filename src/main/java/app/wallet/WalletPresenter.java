@@ -49,6 +49,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
                     @Override
                     public void _onError(String errorMessage) {
                         if (getView() != null) {
+                            getView().dismissLoading();
                             // List failures go to showListError rather than showError so the list
                             // screen can handle them separately.
                             getView().showListError(errorMessage);
@@ -162,6 +163,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
                     @Override
                     public void _onError(String errorMessage) {
                         if (getView() != null) {
+                            getView().dismissLoading();
                             getView().showListError(errorMessage);
                         }
                     }
@@ -169,7 +171,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
                     @Override
                     public void _onComplete() {
                         if (getView() != null) {
-                            // The spinner is dismissed only on completion, not in _onError.
+                            // The spinner is dismissed on completion and also in _onError.
                             getView().dismissLoading();
                         }
                     }
@@ -202,6 +204,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
                     @Override
                     public void _onError(String errorMessage) {
                         if (getView() != null) {
+                            getView().dismissLoading();
                             getView().showError(errorMessage);
                         }
                     }

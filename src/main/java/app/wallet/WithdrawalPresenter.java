@@ -35,13 +35,14 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalHistoryView> {
 
                     @Override
                     public void _onError(String errorMessage) {
+                        getView().dismissLoading();
                         getView().showError(errorMessage);
                     }
 
                     @Override
                     public void _onComplete() {
-                        // Dismissal happens only on completion, so an error leaves the spinner to
-                        // the view's showError handling.
+                        // Completion does not follow an error, so _onError dismisses the spinner
+                        // itself.
                         getView().dismissLoading();
                     }
                 });

@@ -211,6 +211,11 @@ public class CardPackageJobsTest {
         Photos.shoot(screen, Photos.card("name=LI SI"));
         Jobs.await(() -> "获取身份证号失败!".equals(Jobs.toast()));
         assertEquals("440301199001011234", Jobs.text(screen, R.id.edt_idcard));
+        // a card photo that can't be read leaves no upload dialog over the form
+        Jobs.click(screen, R.id.card_carmen_btn2);
+        Photos.shoot(screen, Photos.card(""));
+        Jobs.await(() -> "照片识别失败，请手动输入".equals(Jobs.toast()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
