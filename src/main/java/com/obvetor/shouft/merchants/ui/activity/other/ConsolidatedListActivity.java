@@ -107,6 +107,7 @@ public class ConsolidatedListActivity extends BaseActivity<MerchantView, BatchQu
             if (!loadingMore) rows.clear();
             ConsolidatedModel model = JSON.parseObject(result, ConsolidatedModel.class);
             rows.addAll(model.getRows());
+            loadingMore = false;
 
 
             if (mRecyclerView != null && mRecyclerView.getAdapter() != null) {
@@ -153,6 +154,12 @@ public class ConsolidatedListActivity extends BaseActivity<MerchantView, BatchQu
     @Override
     public void onError(String errorMessage) {
         ToastUtil.show2(this, errorMessage);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (loadingMore) {
+            pageNum--;
+            loadingMore = false;
+        }
     }
 
     @Override
@@ -324,7 +331,7 @@ public class ConsolidatedListActivity extends BaseActivity<MerchantView, BatchQu
     }
 
     /**
-     * The page number is raised before the request, so a failed request still leaves it advanced.
+     * The page number is raised before the request and is rolled back in onError if it fails.
      */
     public final void loadMoreData() {
         pageNum++;

@@ -371,6 +371,12 @@ public class CoupnosUseEndFragment extends BaseFragment<CoupnosUseView, CoupnosP
         hideLoading();
     }
 
+    @Override
+    public void showError(String message) {
+        super.showError(message);
+        finishRefresh();
+    }
+
     public final void showLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();

@@ -138,6 +138,15 @@ public class CoupnosUseExpiredFragment extends BaseFragment<CoupnosUseView, Coup
 	}
 
 	@Override
+	public void showError(String message) {
+		super.showError(message);
+		finishRefresh();
+		if (isLoadMore && page > 1) {
+			page--;
+		}
+	}
+
+	@Override
 	public void dismissLoading() {
 		hideLoading();
 	}

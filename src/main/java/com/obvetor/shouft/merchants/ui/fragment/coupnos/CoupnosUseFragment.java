@@ -165,6 +165,12 @@ public class CoupnosUseFragment extends BaseFragment<CoupnosUseView, CoupnosPres
         hideLoading();
     }
 
+    @Override
+    public void showError(String message) {
+        super.showError(message);
+        finishRefresh();
+    }
+
     public final void handleClick(View view, int position) {
         switch (view.getId()) {
             case R.id.check_all_card:
