@@ -304,6 +304,7 @@ public class CopunosDetailsActivity extends BaseActivity<CouponDetailsCallback, 
     @Override
     public void onFailure(String msg) {
         ToastUtil.show(App.getAppContext(), msg);
+        dismissLoadingDialog();
         stopRefreshing();
         if(loadingMore && pageIndex > 1) {
             pageIndex--;

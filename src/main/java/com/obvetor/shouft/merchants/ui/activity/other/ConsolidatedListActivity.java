@@ -154,6 +154,7 @@ public class ConsolidatedListActivity extends BaseActivity<MerchantView, BatchQu
     @Override
     public void onError(String errorMessage) {
         ToastUtil.show2(this, errorMessage);
+        dismissLoadingDialog();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (loadingMore) {

@@ -249,6 +249,7 @@ public class TobesettledRecordListActivity extends BaseActivity<MerchantView, Pa
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        hideLoading();
         ToastUtil.show(this, msg);
     }
 }

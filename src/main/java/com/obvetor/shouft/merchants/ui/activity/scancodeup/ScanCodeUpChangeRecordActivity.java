@@ -209,6 +209,7 @@ public class ScanCodeUpChangeRecordActivity extends BaseActivity<MerchantView, C
 
     @Override
     public void onError(String error) {
+        dismissLoadingDialog();
         if (isLoadingMore && pageNo > 1) {
             pageNo--;
         }

@@ -374,6 +374,7 @@ public class CoupnosUseEndFragment extends BaseFragment<CoupnosUseView, CoupnosP
     @Override
     public void showError(String message) {
         super.showError(message);
+        hideLoading();
         finishRefresh();
     }
 

@@ -140,6 +140,7 @@ public class CoupnosUseExpiredFragment extends BaseFragment<CoupnosUseView, Coup
 	@Override
 	public void showError(String message) {
 		super.showError(message);
+		hideLoading();
 		finishRefresh();
 		if (isLoadMore && page > 1) {
 			page--;

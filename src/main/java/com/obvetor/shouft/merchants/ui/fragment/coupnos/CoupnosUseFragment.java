@@ -168,6 +168,7 @@ public class CoupnosUseFragment extends BaseFragment<CoupnosUseView, CoupnosPres
     @Override
     public void showError(String message) {
         super.showError(message);
+        hideLoading();
         finishRefresh();
     }
 
