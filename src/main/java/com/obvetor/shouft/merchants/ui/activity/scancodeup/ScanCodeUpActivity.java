@@ -44,7 +44,9 @@ public class ScanCodeUpActivity extends BaseActivity {
         merchantType = getIntent().getIntExtra("merchantType", 1);
         auditStatus = getIntent().getIntExtra("auditStatus", -1);
         TitleBarUtil.bindBackClick(titlebarView, this);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, new ScanCodeUpListFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new ScanCodeUpListFragment()).commit();
+        }
     }
 
     @OnClick({R.id.report, R.id.records})
