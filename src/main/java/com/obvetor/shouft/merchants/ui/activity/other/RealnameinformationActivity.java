@@ -135,6 +135,9 @@ public class RealnameinformationActivity extends BaseActivity<BasicDataView2, Ba
     }
     public static String maskCardNumber(String cardNumber) {
         if (!TextUtils.isEmpty(cardNumber)) {
+            if (cardNumber.length() != 15 && cardNumber.length() != 18) {
+                cardNumber = cardNumber.replaceAll(".(?=.{4})", "*");
+            }
             if (cardNumber.length() == 15) {
                 cardNumber = cardNumber.replaceAll("(\\w{2})\\w*(\\w{2})", "$1***********$2");
             }
