@@ -86,6 +86,7 @@ public class LicenceMccListActivity extends BaseActivity<MerchantView, MerchantD
                 mccName = "";
                 operNo = "";
                 licenceList.clear();
+                recycler.getAdapter().notifyDataSetChanged();
                 search();
             }
             return true;
@@ -149,6 +150,7 @@ public class LicenceMccListActivity extends BaseActivity<MerchantView, MerchantD
                     mccName = "";
                     operNo = "";
                     licenceList.clear();
+                    recycler.getAdapter().notifyDataSetChanged();
                     search();
                 }
             }
@@ -177,10 +179,12 @@ public class LicenceMccListActivity extends BaseActivity<MerchantView, MerchantD
         switch (type) {
             case 101:
                 licenceList.clear();
-                // The list is cleared before parsing; a null parse result would make addAll throw
-                // before the no-data check runs.
+                // The list is cleared before parsing; a null parse result adds nothing and the
+                // no-data check below shows the empty view.
                 List<GScopAllLicenceModel> list = JSON.parseArray(result, GScopAllLicenceModel.class);
-                licenceList.addAll(list);
+                if (list != null) {
+                    licenceList.addAll(list);
+                }
                 recycler.getAdapter().notifyDataSetChanged();
                 if (list == null || list.size() == 0) {
                     noDataLin.setVisibility(View.VISIBLE);
