@@ -100,6 +100,10 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AutoLa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissLoadingDialog();
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+        }
         // The presenter is detached only if one was created.
         if (presenter != null)
             presenter.detachView();
