@@ -174,7 +174,7 @@ public class UploadImageBean implements Serializable {
         this.sex = sex;
     }
 
-    public static class BusLicenseOcrDiscernVODTO {
+    public static class BusLicenseOcrDiscernVODTO implements Serializable {
 
         @JSONField(name = "businessAddress")
         private String businessAddress;
