@@ -206,7 +206,7 @@ public class DialogUtils {
         EditText etId = view.findViewById(2131231214);
         etName.setText(uploadImageBean.getName());
         // The ID number arrives Base64 encoded and is decoded with the platform default charset.
-        byte[] decode = Base64.decode(uploadImageBean.getNum(), Base64.DEFAULT);
+        byte[] decode = Base64.decode(uploadImageBean.getNum() == null ? "" : uploadImageBean.getNum(), Base64.DEFAULT);
         String s = new String(decode);
         etId.setText(s);
 

@@ -242,7 +242,7 @@ public class MagneticActivity extends BaseActivity<MagneticCardCallback, Merchan
     public void onImageUploaded(UploadImageBean uploadImageBean) {
         // The ID number arrives Base64-encoded and is decoded with the platform default charset. A
         // copy is also kept in idCardNum.
-        String idNum = new String(Base64.decode(uploadImageBean.getNum().getBytes(), Base64.DEFAULT));
+        String idNum = uploadImageBean.getNum() == null ? "" : new String(Base64.decode(uploadImageBean.getNum().getBytes(), Base64.DEFAULT));
         idCardNum = idNum;
         edt_idcard.setText(idNum);
         edt_name.setText(uploadImageBean.getName());

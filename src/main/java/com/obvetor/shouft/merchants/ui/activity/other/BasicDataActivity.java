@@ -751,7 +751,7 @@ public final void showIdCardFrontDialog(final UploadImageBean uploadImageBean) {
     ImageView iv_cardEdit = viewDialog.findViewById(R.id.btn_up_1);
     tv_name.setText(uploadImageBean.getName());
     // The OCR ID number arrives Base64-encoded and is decoded with the platform default charset.
-    String num = new String(Base64.decode(uploadImageBean.getNum(), Base64.DEFAULT));
+    String num = uploadImageBean.getNum() == null ? "" : new String(Base64.decode(uploadImageBean.getNum(), Base64.DEFAULT));
     tv_id_card.setText(num);
     TextView btn_dialog_cancel = viewDialog.findViewById(R.id.tv_cancel);
     TextView btn_dialog_sure = viewDialog.findViewById(R.id.tv_ok);

@@ -152,7 +152,7 @@ public class UpdataIdCardActivity extends BaseActivity<UpdataIdCardView, ImageUp
             idName.setText(beans.getName());
             // The card number arrives Base64-encoded and is decoded with the platform default
             // charset before formatting.
-            idCard.setText(AddressValidator.formatIdCard(new String(Base64.decode(beans.getNum(), Base64.DEFAULT))));
+            idCard.setText(AddressValidator.formatIdCard(beans.getNum() == null ? "" : new String(Base64.decode(beans.getNum(), Base64.DEFAULT))));
         }else if(type==2){
             showIdCardDialog(beans);
         }else if(type==1){

@@ -417,7 +417,7 @@ public class UpdateVerifiedActivity extends BaseActivity<VerificationView, Verif
         EditText idNumEditText = dialogView.findViewById(R.id.ed_card);
         nameEditText.setText(data.getName());
         // The number arrives Base64-encoded and is decoded with the platform default charset.
-        idNumEditText.setText(new String(Base64.decode(data.getNum(), Base64.DEFAULT)));
+        idNumEditText.setText(data.getNum() == null ? "" : new String(Base64.decode(data.getNum(), Base64.DEFAULT)));
 
         TextView cancelButton = dialogView.findViewById(R.id.tv_cancel);
         TextView saveButton = dialogView.findViewById(R.id.tv_ok);

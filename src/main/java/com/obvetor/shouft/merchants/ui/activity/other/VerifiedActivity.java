@@ -409,7 +409,7 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
         final EditText etVerifiedDialogFrontIdcard = (EditText) itemView.findViewById(2131231214);
         etVerifiedDialogFrontName.setText(imgBean.getName());
         // getNum() comes back Base64-encoded and is decoded before it is shown for editing.
-        etVerifiedDialogFrontIdcard.setText(new String(Base64.decode(imgBean.getNum(), Base64.DEFAULT)));
+        etVerifiedDialogFrontIdcard.setText(imgBean.getNum() == null ? "" : new String(Base64.decode(imgBean.getNum(), Base64.DEFAULT)));
         TextView dialog_dismiss = (TextView) itemView.findViewById(2131232354);
         TextView tvVerifiedDialogFrontSave = (TextView) itemView.findViewById(2131232413);
         tvVerifiedDialogFrontSave.setOnClickListener((View view) -> {

@@ -1198,7 +1198,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         if (settlementType == 1) {
             // The ID number arrives Base64 encoded and is decoded before it is compared with the
             // legal person's number.
-            String inputIdCardNo = new String(Base64.decode(uploadImageBean.getNum(), Base64.DEFAULT));
+            String inputIdCardNo = uploadImageBean.getNum() == null ? "" : new String(Base64.decode(uploadImageBean.getNum(), Base64.DEFAULT));
             if (inputIdCardNo.equals(StandardInComeInfo.getInstance().getLegalidCardNo())) {
                 // If the holder turns out to be the legal person, the input dialog is skipped and
                 // the user is asked to switch the settlement type instead.
@@ -1227,7 +1227,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         // 设置初始值
         nameEdit.setText(uploadImageBean.getName());
         // 解码并设置身份证号码
-        String decodedIdCardNo = new String(Base64.decode(uploadImageBean.getNum(), Base64.DEFAULT));
+        String decodedIdCardNo = uploadImageBean.getNum() == null ? "" : new String(Base64.decode(uploadImageBean.getNum(), Base64.DEFAULT));
         idCardNoEdit.setText(decodedIdCardNo);
 
         // 按钮点击事件
@@ -1323,7 +1323,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(theFrontOfIDCard);
                 tv_name.setText(uploadImageBean.getName());
-                cardholderIDNumber.setText(new String(Base64.decode(uploadImageBean.getNum(), Base64.DEFAULT)));
+                cardholderIDNumber.setText(uploadImageBean.getNum() == null ? "" : new String(Base64.decode(uploadImageBean.getNum(), Base64.DEFAULT)));
                 // 更新为法人结算
                 settlementType = 0;
                 // The type must be written to the singleton before loadStoredInfo, because

@@ -478,7 +478,7 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
         ImageView cookNum=(ImageView)dView.findViewById(R.id.image_update2);
 
         nameEdit.setText(data.getName());
-        numEdit.setText(new String(Base64.decode(data.getNum(), Base64.DEFAULT)));
+        numEdit.setText(data.getNum() == null ? "" : new String(Base64.decode(data.getNum(), Base64.DEFAULT)));
 
         TextView cancel=(TextView)dView.findViewById(R.id.tv_cancel);
         TextView save=(TextView)dView.findViewById(R.id.tv_ok);

@@ -290,14 +290,14 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
             // For settlementType 0 the card must belong to the merchant registrant. The recognised
             // number arrives Base64-encoded, so it is decoded before being compared with the
             // account number. A mismatch rejects the upload and leaves every field unchanged.
-            if (!new String(Base64.decode(bean.getNum(), Base64.DEFAULT)).equals(checkStandard.getAccountNum())) {
+            if (!(bean.getNum() == null ? "" : new String(Base64.decode(bean.getNum(), Base64.DEFAULT))).equals(checkStandard.getAccountNum())) {
                 ToastUtil.show2(activity, "请上传商户注册人" + checkStandard.getCommissary() + "身份照片！");
                 return;
             }
         } else if (settlementType == 1) {
             // For settlementType 1 the person must not be the registrant. A match hands over to
             // showSettleModifyDialog, which offers a switch to type 0, and nothing is stored here.
-            if (new String(Base64.decode(bean.getNum(), Base64.DEFAULT)).equals(checkStandard.getAccountNum())) {
+            if ((bean.getNum() == null ? "" : new String(Base64.decode(bean.getNum(), Base64.DEFAULT))).equals(checkStandard.getAccountNum())) {
                 showSettleModifyDialog(bean);
                 return;
             }
@@ -308,7 +308,7 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
             frontImageUrl = bean.getImgUrl();
             Glide.with(activity).load(frontImageUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(theFrontOfIDCard);
             idName.setText(bean.getName());
-            idNumber.setText(new String(Base64.decode(bean.getNum(), Base64.DEFAULT)));
+            idNumber.setText(bean.getNum() == null ? "" : new String(Base64.decode(bean.getNum(), Base64.DEFAULT)));
         } else {
             // The dialog is 80% of the screen width, for example 864 px on a 1080 px screen. It
             // cannot be cancelled by touching outside or pressing back.
@@ -332,7 +332,7 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
             // The recognised name and decoded number are filled in for the user to correct before
             // confirming.
             nameInput.setText(bean.getName());
-            numberInput.setText(new String(Base64.decode(bean.getNum(), Base64.DEFAULT)));
+            numberInput.setText(bean.getNum() == null ? "" : new String(Base64.decode(bean.getNum(), Base64.DEFAULT)));
 
             TextView cancel = content.findViewById(R.id.tv_cancel);
             TextView confirm = content.findViewById(R.id.tv_ok);
@@ -594,7 +594,7 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
                 backImageUrl = "";
                 reverseOfIDCard.setImageResource(0);
                 idName.setText(bean.getName());
-                idNumber.setText(new String(Base64.decode(bean.getNum(), Base64.DEFAULT)));
+                idNumber.setText(bean.getNum() == null ? "" : new String(Base64.decode(bean.getNum(), Base64.DEFAULT)));
                 // Switching to type 0 has to be persisted before the "StandardMerInfo" event is
                 // posted, so that listeners read the new type.
                 settlementType = 0;

@@ -431,7 +431,7 @@ public class ScanCodeUpStandardSettlectivity extends BaseActivity<BasicDataView,
         nameInput.setText(bean.getName());
 
         // 解码并设置证件号码
-        byte[] decodedNum = Base64.decode(bean.getNum(), Base64.DEFAULT);
+        byte[] decodedNum = Base64.decode(bean.getNum() == null ? "" : bean.getNum(), Base64.DEFAULT);
         String num = new String(decodedNum);
         numInput.setText(num);
 
