@@ -210,13 +210,14 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
                     // Spacing rule, applied the same way in every section: three or fewer cards
                     // get +10dp, more than three get -10dp. Decorations stack, so the toggle in
                     // onClick adds ±20dp on top. Example with four cards: -10dp at load, +20dp on
-                    // expand gives 10dp, and -20dp on collapse gives -10dp again.
+                    // expand gives 10dp, and -20dp on collapse gives -10dp again. A reload adds no
+                    // load-time gap once the recycler has a decoration, so the gaps do not grow.
                     if (creditCardList.size() <= 3) {
                         ly_openOrclose.setVisibility(View.GONE);
-                        addBottomSpacing(DensityUtils.dp2px(this, 10f), 1);
+                        if (recycler.getItemDecorationCount() == 0) addBottomSpacing(DensityUtils.dp2px(this, 10f), 1);
                     } else {
                         ly_openOrclose.setVisibility(View.VISIBLE);
-                        addBottomSpacing(-DensityUtils.dp2px(this, 10f), 1);
+                        if (recycler.getItemDecorationCount() == 0) addBottomSpacing(-DensityUtils.dp2px(this, 10f), 1);
                     }
                     setupRecycler(1);
 
@@ -227,10 +228,10 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
                     debitCard_total.setText("（" + settleCardList.size() + "）");
                     if (settleCardList.size() <= 3) {
                         debitCardOpenLin.setVisibility(View.GONE);
-                        addBottomSpacing(DensityUtils.dp2px(this, 10f), 2);
+                        if (recycler_debitCard.getItemDecorationCount() == 0) addBottomSpacing(DensityUtils.dp2px(this, 10f), 2);
                     } else {
                         debitCardOpenLin.setVisibility(View.VISIBLE);
-                        addBottomSpacing(-DensityUtils.dp2px(this, 10f), 2);
+                        if (recycler_debitCard.getItemDecorationCount() == 0) addBottomSpacing(-DensityUtils.dp2px(this, 10f), 2);
                     }
                     setupRecycler(2);
 
@@ -244,10 +245,10 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
                     citiaoka_total.setText("（" + magneticCardList.size() + "）");
                     if (magneticCardList.size() <= 3) {
                         ly_openOrclose3.setVisibility(View.GONE);
-                        addBottomSpacing(DensityUtils.dp2px(this, 10f), 3);
+                        if (recycler_ci.getItemDecorationCount() == 0) addBottomSpacing(DensityUtils.dp2px(this, 10f), 3);
                     } else {
                         ly_openOrclose3.setVisibility(View.VISIBLE);
-                        addBottomSpacing(-DensityUtils.dp2px(this, 10f), 3);
+                        if (recycler_ci.getItemDecorationCount() == 0) addBottomSpacing(-DensityUtils.dp2px(this, 10f), 3);
                     }
                     setupRecycler(3);
 
@@ -261,10 +262,10 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
                     tran_total.setText("（" + transCardList.size() + "）");
                     if (transCardList.size() <= 3) {
                         ly_tranOpenOrclose.setVisibility(View.GONE);
-                        addBottomSpacing(DensityUtils.dp2px(this, 10f), 4);
+                        if (recyclerTran.getItemDecorationCount() == 0) addBottomSpacing(DensityUtils.dp2px(this, 10f), 4);
                     } else {
                         ly_tranOpenOrclose.setVisibility(View.VISIBLE);
-                        addBottomSpacing(-DensityUtils.dp2px(this, 10f), 4);
+                        if (recyclerTran.getItemDecorationCount() == 0) addBottomSpacing(-DensityUtils.dp2px(this, 10f), 4);
                     }
                     setupRecycler(4);
 
@@ -279,10 +280,10 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
                     tradeCard_total.setText("（" + industryCardList.size() + "）");
                     if (industryCardList.size() <= 3) {
                         ly_tradeCardOpenClose.setVisibility(View.GONE);
-                        addBottomSpacing(DensityUtils.dp2px(this, 10f), 5);
+                        if (recycler_tradeCard.getItemDecorationCount() == 0) addBottomSpacing(DensityUtils.dp2px(this, 10f), 5);
                     } else {
                         ly_tradeCardOpenClose.setVisibility(View.VISIBLE);
-                        addBottomSpacing(-DensityUtils.dp2px(this, 10f), 5);
+                        if (recycler_tradeCard.getItemDecorationCount() == 0) addBottomSpacing(-DensityUtils.dp2px(this, 10f), 5);
                     }
                     setupRecycler(5);
                 } else {
