@@ -176,6 +176,9 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
             public void onSingleClick(View view) {
                 // Only the JPEG callback, the third argument, does any work. The shutter and raw
                 // callbacks are left empty.
+                if (camera == null) {
+                    return;
+                }
                 camera.takePicture(new Camera.ShutterCallback() {
                     public void onShutter() {
                     }
@@ -296,9 +299,9 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
             camera.startPreview();
         } catch (IOException e) {
             e.printStackTrace();
-            // After a release here, camera still holds the released object, and surfaceDestroyed
-            // will call stopPreview and release on it again.
+            // After a release here the field is cleared, so surfaceDestroyed and the shutter skip it.
             camera.release();
+            camera = null;
         }
 
     }

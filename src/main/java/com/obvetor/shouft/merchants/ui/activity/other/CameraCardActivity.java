@@ -136,7 +136,7 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
             public void onClick(View v) {
                 // Guards against a second takePicture while one is pending; the flag clears only
                 // when the JPEG arrives.
-                if (capturing) {
+                if (capturing || camera == null) {
                     return;
                 }
                 capturing = true;
@@ -264,6 +264,7 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
         } catch (IOException e) {
             e.printStackTrace();
             camera.release();
+            camera = null;
         }
     }
 
