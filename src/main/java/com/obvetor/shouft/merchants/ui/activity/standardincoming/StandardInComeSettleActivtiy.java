@@ -1584,7 +1584,8 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
                 StandardInComeSettleActivtiy.this.cityName = city;
                 // 当前选中的省市地址code编码
                 StandardInComeSettleActivtiy.this.provinceCode = areaList.get(options1).getCupRegionCode();
-                StandardInComeSettleActivtiy.this.cityCode = areaList.get(options1).getChildren().get(options2).getCupRegionCode();
+                StandardInComeSettleActivtiy.this.cityCode = areaList.get(options1).getChildren().size() > 0
+                        ? areaList.get(options1).getChildren().get(options2).getCupRegionCode() : "";
                 // The text shown here joins province and city without the "-" that loadStoredInfo
                 // uses.
                 tv_city.setText(StandardInComeSettleActivtiy.this.provinceName + StandardInComeSettleActivtiy.this.cityName);

@@ -549,8 +549,8 @@ public class ScanCodeUpStandardFirstActivity extends BaseActivity<BasicDataView,
 
     public final void showCityPicker() {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
-            // The labels are guarded against empty lists. The three region codes below are not
-            // guarded, so they assume every province has the selected city and district.
+            // The labels and the city and district codes below are guarded against empty lists;
+            // a level with no children leaves its code empty.
             String opt1tx = provinceList.size() > 0 ? provinceList.get(options1).getPickerViewText() : "";
 
             String opt2tx = cityOptions.size() > 0
@@ -568,8 +568,8 @@ public class ScanCodeUpStandardFirstActivity extends BaseActivity<BasicDataView,
             cityName = opt2tx;
             districtName = opt3tx;
             provinceCode = provinceList.get(options1).getRegionCode();
-            cityCode = provinceList.get(options1).getChildren().get(option2).getRegionCode();
-            districtCode = provinceList.get(options1).getChildren().get(option2).getChildren().get(options3).getRegionCode();
+            cityCode = provinceList.get(options1).getChildren().size() > 0 ? provinceList.get(options1).getChildren().get(option2).getRegionCode() : "";
+            districtCode = provinceList.get(options1).getChildren().size() > 0 && provinceList.get(options1).getChildren().get(option2).getChildren().size() > 0 ? provinceList.get(options1).getChildren().get(option2).getChildren().get(options3).getRegionCode() : "";
             tv_city.setText(provinceName + "-" + cityName + "-" + districtName);
         })
                 .setTitleText("选择地区").setDividerColor(getResources().getColor(R.color.line_bg))
