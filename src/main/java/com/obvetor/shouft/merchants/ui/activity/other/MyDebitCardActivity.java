@@ -95,7 +95,11 @@ public class MyDebitCardActivity extends BaseActivity<MyDebitCardView, MyDebitCa
         // getScreenNum is Base64-decoded into the full number, which is kept in cardNumber.
         cardNumber = new String(Base64.decode(data.getScreenNum().getBytes(), Base64.DEFAULT));
         // Only the first 4 and last 4 digits are shown. For example "6222021234567890" becomes
-        // "6222 ****  ****  7890". A decoded value shorter than 4 characters throws.
+        // "6222 ****  ****  7890"; a decoded value shorter than 4 characters is shown as it is.
+        if (cardNumber.length() < 4) {
+            bank_id.setText(cardNumber);
+            return;
+        }
         bank_id.setText(cardNumber.substring(0, 4) + " ****  ****  " + cardNumber.substring(cardNumber.length() - 4, cardNumber.length()));
     }
 
