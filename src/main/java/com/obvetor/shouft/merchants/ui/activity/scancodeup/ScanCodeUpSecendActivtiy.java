@@ -430,11 +430,19 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
     }
 
     /**
-     * Checks run in this order: card photo resource id, phone present, phone exactly 11
-     * characters, province, branch code. Only then is dataEcho updated and sent.
+     * Checks run in this order: card photo resource id, card number, bank name, phone present,
+     * phone exactly 11 characters, province, branch code. Only then is dataEcho updated and sent.
      */
     public final void submitBankCard() {
         if (TextUtils.isEmpty(cardResourceId)) {
+            ToastUtil.show2(activity, "请上传银行卡！");
+            return;
+        }
+        if (TextUtils.isEmpty(bank_num.getText().toString())) {
+            ToastUtil.show2(activity, "请填写银行卡卡号");
+            return;
+        }
+        if (TextUtils.isEmpty(edt_Bank.getText().toString())) {
             ToastUtil.show2(activity, "请上传银行卡！");
             return;
         }
@@ -553,9 +561,9 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
             GScanCodeUpMerCommit commitInfo = JSON.parseObject(json, GScanCodeUpMerCommit.class);
             // A sign status of "0" means an SMS verification step is needed. Any other status
             // shows the returned remark.
-            if (commitInfo != null && commitInfo.getSignStatus().equals("0")) {
+            if (commitInfo != null && "0".equals(commitInfo.getSignStatus())) {
                 showSignVerifyDialog(commitInfo.getSignNo(),commitInfo.getBusinessPhone());
-            } else {
+            } else if (commitInfo != null) {
                ToastUtil.show2(activity,commitInfo.getSignRemark());
             }
             return;
