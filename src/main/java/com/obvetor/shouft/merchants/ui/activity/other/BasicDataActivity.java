@@ -842,17 +842,14 @@ public final void showDatePicker(UploadImageBean uploadImageBean, boolean isToda
 }
 
 private void onLongTermSelected() {
-    loseDate = "长期";
     loseDateView.setText("长期");
 }
 
 private void onDatePicked(boolean isToday, Date date, View v) {
     if (isToday) {
-        loseDate = DateUtils.formatDate(date, "yyyy-MM-dd");
-        loseDateView.setText(loseDate);
+        loseDateView.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
     } else {
-        issueDate = DateUtils.formatDate(date, "yyyy-MM-dd");
-        issueDateView.setText(issueDate);
+        issueDateView.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
     }
 }
 
@@ -1006,8 +1003,8 @@ private void confirmValidityPeriod(UploadImageBean uploadImageBean, Dialog idCar
         return;
     }
     //校验比较有效期
-    issueDate = issueDateView.getText().toString();
-    loseDate = loseDateView.getText().toString();
+    String issueDate = issueDateView.getText().toString();
+    String loseDate = loseDateView.getText().toString();
 
     // Dates compare as yyyyMMdd integers, e.g. "2020-01-02" becomes 20200102. A "长期" end date
     // skips the check. A non-numeric OCR format would throw here.
@@ -1028,6 +1025,8 @@ private void confirmValidityPeriod(UploadImageBean uploadImageBean, Dialog idCar
 
     idCardBack = uploadImageBean.getImgUrl(); //获取身份证反面图片
     idCardBackId = uploadImageBean.getResourceId();//获取身份证反面id
+    this.issueDate = issueDate;
+    this.loseDate = loseDate;
     if (loseDate.equals("长期")) {
         // Only the first '-' is replaced, so "2020-01-02" is shown as "2020.01-02".
         time.setText(issueDate.replace("-", ".") + " - " + loseDate);

@@ -263,11 +263,9 @@ public class UpdataIdCardActivity extends BaseActivity<UpdataIdCardView, ImageUp
      */
     private void onDatePicked(boolean isExpire, Date date,View v) {
         if(isExpire){
-            expireTime = DateUtils.formatDate(date, "yyyy-MM-dd");
-            expireTimeView.setText(expireTime);
+            expireTimeView.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
         } else {
-            startTime = DateUtils.formatDate(date, "yyyy-MM-dd");
-            startTimeView.setText(startTime);
+            startTimeView.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
         }
     }
 
@@ -275,7 +273,6 @@ public class UpdataIdCardActivity extends BaseActivity<UpdataIdCardView, ImageUp
      * 设置长期
      */
     private void setLongTermDate() {
-        expireTime = "长期";
         expireTimeView.setText("长期");
     }
 
@@ -313,8 +310,8 @@ public class UpdataIdCardActivity extends BaseActivity<UpdataIdCardView, ImageUp
         }  else if (TextUtils.isEmpty(expireTimeView.getText().toString())) {
             ToastUtil.show2(activity,"请输入身份证有效期至！");
         } else {
-            startTime =  startTimeView.getText().toString();
-            expireTime =  expireTimeView.getText().toString();
+            String startTime =  startTimeView.getText().toString();
+            String expireTime =  expireTimeView.getText().toString();
             if(!expireTime.equals("长期")&&
                     (Integer.parseInt(startTime.replaceAll("-", "")) > Integer.parseInt(expireTime.replaceAll("-", "")))){
                 ToastUtil.show2(activity,"身份证有效始不能大于有效至时间！");
@@ -326,6 +323,8 @@ public class UpdataIdCardActivity extends BaseActivity<UpdataIdCardView, ImageUp
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvReverse);
             String imgUrl = beans.getImgUrl();
             backPhotoId = beans.getResourceId();
+            this.startTime = startTime;
+            this.expireTime = expireTime;
             if(expireTime.equals("长期")){
                 // Only the first dash is replaced, for example 2020-01-05 shows as 2020.01-05.
                 time.setText(startTime.replace("-",".")+" - "+expireTime);

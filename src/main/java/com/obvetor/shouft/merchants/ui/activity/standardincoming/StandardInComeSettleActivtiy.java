@@ -1400,8 +1400,8 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
             ToastUtil.show2(activity, "请输入身份证有效期至！");
             return;
         }
-        handleTime = issueDateView.getText().toString();
-        expireTime = loseDateView.getText().toString();
+        String handleTime = issueDateView.getText().toString();
+        String expireTime = loseDateView.getText().toString();
         if (!expireTime.equals("长期")) {
             // Both dates are yyyy-MM-dd, so removing the dashes gives fixed-width numbers that
             // sort like the dates. For example, 2020-01-05 becomes 20200105 and 2030-01-05 becomes
@@ -1419,6 +1419,8 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         // resource id.
         idCardBackIds = uploadImageBean.getImgUrl();
         idCardBackUrl = uploadImageBean.getResourceId();
+        this.handleTime = handleTime;
+        this.expireTime = expireTime;
 
         // 格式化日期显示
         if (expireTime.equals("长期")) {
@@ -1708,12 +1710,10 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
     private void onDateSelected(boolean isEndDate, Date date, View v) {
         if (isEndDate) {
             // 设置结束日期
-            expireTime = DateUtils.formatDate(date, "yyyy-MM-dd");
-            loseDateView.setText(expireTime);
+            loseDateView.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
         } else {
             // 设置开始日期
-            handleTime = DateUtils.formatDate(date, "yyyy-MM-dd");
-            issueDateView.setText(handleTime);
+            issueDateView.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
         }
     }
 
@@ -1721,8 +1721,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
      * 处理长期选项点击事件
      */
     private void onLongTermSelected() {
-        expireTime = "长期";
-        loseDateView.setText(expireTime);
+        loseDateView.setText("长期");
     }
 
     /**

@@ -430,16 +430,14 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
     }
 
     /**
-     * Selected dates are stored as yyyy-MM-dd, the form that onValidityConfirmed strips dashes
-     * from before comparing.
+     * Selected dates are shown as yyyy-MM-dd, the form that onValidityConfirmed strips dashes
+     * from before comparing and then stores.
      */
     private void onDateSelected(boolean isLoseDate, Date date, View v) {
         if (isLoseDate) {
-            loseDate = DateUtils.format(date, "yyyy-MM-dd");
-            loseDateView.setText(loseDate);
+            loseDateView.setText(DateUtils.format(date, "yyyy-MM-dd"));
         } else {
-            issueDate = DateUtils.format(date, "yyyy-MM-dd");
-            issueDateView.setText(issueDate);
+            issueDateView.setText(DateUtils.format(date, "yyyy-MM-dd"));
         }
     }
 
@@ -447,8 +445,7 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
      * Writes to loseDateView, which exists only after showBackDialog has run.
      */
     private void setLongTermDate() {
-        loseDate = "长期";
-        loseDateView.setText(loseDate);
+        loseDateView.setText("长期");
     }
 
 
@@ -653,8 +650,8 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
             return;
         }
 
-        issueDate = issueDateView.getText().toString();
-        loseDate = loseDateView.getText().toString();
+        String issueDate = issueDateView.getText().toString();
+        String loseDate = loseDateView.getText().toString();
 
         if (!"长期".equals(loseDate)) {
             if (Integer.parseInt(issueDate.replaceAll("-", "")) > Integer.parseInt(loseDate.replaceAll("-", ""))) {
@@ -668,6 +665,8 @@ public class StandardInComeingLegalpersonActivity extends BaseActivity<BasicData
         Glide.with(activity).load(data.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvReverse);
         backUrl=data.getImgUrl();
         backFssId=data.getResourceId();
+        this.issueDate = issueDate;
+        this.loseDate = loseDate;
 
         if (loseDate.equals("长期")){
             time.setText(issueDate.replace("-", ".")+" - "+loseDate);

@@ -439,13 +439,13 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
 
     public final void handleBackImage(UploadImageBean bean) {
         if (settlementType == 0) {
-            issueDate = bean.getIssueDate();
+            String issueDate = bean.getIssueDate();
             // 2999-12-12 marks an ID card without expiry
-            loseDate = bean.getLoseDate().equals("2999-12-12") ? LONG_TERM : bean.getLoseDate();
+            String loseDate = bean.getLoseDate().equals("2999-12-12") ? LONG_TERM : bean.getLoseDate();
             // The dates are compared as integers after the dashes are stripped; for example
             // "2020-05-01" becomes 20200501. This matches calendar order only for zero-padded
             // yyyy-MM-dd. A long-term expiry skips the check. On rejection, issueDate and loseDate
-            // keep the new values while the image fields stay as they were.
+            // keep their earlier values, as do the image fields.
             if (!loseDate.equals(LONG_TERM) && Integer.parseInt(issueDate.replaceAll("-", "")) > Integer.parseInt(loseDate.replaceAll("-", ""))) {
                 ToastUtil.show2(activity, "身份证有效始不能大于有效至时间！");
                 return;
@@ -454,6 +454,8 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
             Glide.with(activity).load(bean.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(reverseOfIDCard);
             backImageUrl = bean.getImgUrl();
             backFssId = bean.getResourceId();
+            this.issueDate = issueDate;
+            this.loseDate = loseDate;
             if (loseDate.equals(LONG_TERM)) {
                 validity.setText(issueDate.replace("-", ".") + " - " + loseDate);
             } else {
@@ -530,11 +532,11 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
             ToastUtil.show2(activity, "请输入身份证有效期至！");
             return;
         }
-        issueDate = startDateView.getText().toString();
-        loseDate = endDateView.getText().toString();
+        String issueDate = startDateView.getText().toString();
+        String loseDate = endDateView.getText().toString();
         // This uses the same integer date comparison as handleBackImage, e.g. 20300101 > 20200101
-        // passes. On rejection the dialog stays open, but issueDate and loseDate already hold the
-        // entered values.
+        // passes. On rejection the dialog stays open, and issueDate and loseDate keep their
+        // earlier values.
         if (!loseDate.equals(LONG_TERM) && Integer.parseInt(issueDate.replaceAll("-", "")) > Integer.parseInt(loseDate.replaceAll("-", ""))) {
             ToastUtil.show2(activity, "身份证有效始不能大于有效至时间！");
             return;
@@ -542,6 +544,8 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
         Glide.with(activity).load(bean.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(reverseOfIDCard);
         backImageUrl = bean.getImgUrl();
         backFssId = bean.getResourceId();
+        this.issueDate = issueDate;
+        this.loseDate = loseDate;
         if (loseDate.equals(LONG_TERM)) {
             validity.setText(issueDate.replace("-", ".") + " - " + loseDate);
         } else {
@@ -644,8 +648,8 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The long-term option is shown only when picking the end date. Choosing it sets loseDate
-        // to LONG_TERM directly, without a Date.
+        // The long-term option is shown only when picking the end date. Choosing it shows
+        // LONG_TERM as the end date directly, without a Date.
         new TimePickerBuilder(activity, (date, v) -> onDateSelected(isEnd, date, v), () -> onLongTermSelected())
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelText("取消").setSubmitText("确定").setLongVisible(isEnd).setTitleSize(18)
@@ -656,22 +660,19 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
     }
 
     /**
-     * The picker writes issueDate or loseDate as soon as a date is chosen, before the dialog is
-     * confirmed; confirmValidity reads the values again from the views.
+     * The picker only shows the chosen date in the dialog; confirmValidity reads the values from
+     * the views and stores them in issueDate and loseDate.
      */
     private void onDateSelected(boolean isEnd, Date date, View ignored) {
         if (isEnd) {
-            loseDate = DateUtils.format(date, FORMAT_YMD);
-            endDateView.setText(loseDate);
+            endDateView.setText(DateUtils.format(date, FORMAT_YMD));
         } else {
-            issueDate = DateUtils.format(date, FORMAT_YMD);
-            startDateView.setText(issueDate);
+            startDateView.setText(DateUtils.format(date, FORMAT_YMD));
         }
     }
 
     private void onLongTermSelected() {
-        loseDate = LONG_TERM;
-        endDateView.setText(loseDate);
+        endDateView.setText(LONG_TERM);
     }
 
     @Override
