@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * The callers write the minified names; each is a one-line alias of the library's name. H, M and N
- * kept no recoverable name (see the gap map §3.4): H is taken as setEnableDragClose, M as
+ * kept no recoverable name: H is taken as setEnableDragClose, M as
  * setShowDownButton and N as setShowIndicator.
  */
 public class ImagePreview {

@@ -62,7 +62,7 @@ public class AppStartTest {
         assertTrue(shown.get(0).isShown());
     }
 
-    /** J01: the launcher opens login or, logged in, home, and closes when either shows; "exit" logs out. */
+    /** The launcher opens login or, logged in, home, and closes when either shows; "exit" logs out. */
     @Test
     public void launcherOpensLoginOrHomeAndClosesWhenTheyShow() throws Exception {
         PrefsUtils.putBoolean("isLogin", false);

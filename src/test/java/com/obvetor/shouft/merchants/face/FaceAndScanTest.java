@@ -51,7 +51,7 @@ import java.time.Duration;
 import app.api.ApiService;
 import app.melratro.MelraTroFragment;
 
-/** J62 face check, J63 will video, J65 code scan: the device SDKs' stand-ins joined to the screens. */
+/** Face check, will video, code scan: the device SDKs' stand-ins joined to the screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FaceAndScanTest.PictureReadingMedia.class)
 public class FaceAndScanTest {

@@ -28,7 +28,7 @@ import app.api.MerchantApi;
 import app.util.DateUtils;
 import app.util.NumberUtils;
 
-/** J14: the transactions of a period, filtered in TransactionScreeningActivity, in EarningsFragment. */
+/** The transactions of a period, filtered in TransactionScreeningActivity, in EarningsFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsJobsTest {
 

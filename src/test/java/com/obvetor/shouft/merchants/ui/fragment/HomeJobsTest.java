@@ -50,7 +50,7 @@ import app.util.AppConstants;
 import app.util.PrefsUtils;
 import backend.Backend;
 
-/** J07 home page, J08 merchant switch, J09 update check (home part) and the home entries, in HomeFragment. */
+/** The home page, merchant switch, update check (home part) and the home entries, in HomeFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

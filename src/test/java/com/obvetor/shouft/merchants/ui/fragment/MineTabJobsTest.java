@@ -59,7 +59,7 @@ import app.util.NumberUtils;
 import app.util.PrefsUtils;
 import backend.Backend;
 
-/** J10 the Mine tab and its menu, J11 the head picture, J09 the Mine tab's update check; the card package. */
+/** The Mine tab and its menu, the head picture, the Mine tab's update check; the card package. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabJobsTest {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();

@@ -29,8 +29,8 @@ import app.api.ApiService;
 import backend.Backend;
 
 /**
- * J29 magnetic-stripe card authentication and its list, J30 trading cards (add, list, delete,
- * limits), J31 trade card authentication.
+ * Magnetic-stripe card authentication and its list, trading cards (add, list, delete,
+ * limits), trade card authentication.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Photos.PhotoCamera.class)

@@ -37,7 +37,7 @@ import java.util.Base64;
 
 import app.api.ApiService;
 
-/** J33 and J34 change the settlement card from a card photo; J55 picks the bank or branch. */
+/** Changing the settlement card from a card photo; picking the bank or branch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Photos.PhotoCamera.class)
 public class SettlementCardTest {

@@ -33,7 +33,7 @@ import app.dialog.CalendarDialog;
 import app.dialog.CouponRuleDialog2;
 import com.rich.library.DayTimeEntity;
 
-/** J37 the E-card and coupon tabs and the deduction order; J38 an expired E-card's details and use log. */
+/** The E-card and coupon tabs and the deduction order; an expired E-card's details and use log. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
 

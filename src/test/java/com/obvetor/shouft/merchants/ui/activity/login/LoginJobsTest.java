@@ -34,7 +34,7 @@ import app.api.MerchantApi;
 import app.util.PrefsUtils;
 import backend.Backend;
 
-/** J02 password login, J03 SMS login with the picture code, J04 choosing one of the phone's merchants. */
+/** Password login, SMS login with the picture code, choosing one of the phone's merchants. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static final String PHONE2 = "13900000000";

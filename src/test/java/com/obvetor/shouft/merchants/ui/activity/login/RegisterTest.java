@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.api.MerchantApi;
 import backend.Backend;
 
-/** J05 register a new phone with an SMS code (and the picture code the backend asks for on a repeat). */
+/** Registering a new phone with an SMS code (and the picture code the backend asks for on a repeat). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private Backend backend;

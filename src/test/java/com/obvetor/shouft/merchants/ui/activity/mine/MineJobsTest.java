@@ -37,7 +37,7 @@ import app.api.MerchantApi;
 import app.dialog.CaptchaDialog;
 import backend.Backend;
 
-/** J06 reset a forgotten password by SMS code; the Mine menu's feedback, agreement and about pages. */
+/** Resetting a forgotten password by SMS code; the Mine menu's feedback, agreement and about pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private Backend backend;

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the message center lists the notices, and a notice opens on its page. */
+/** The message center lists the notices, and a notice opens on its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 

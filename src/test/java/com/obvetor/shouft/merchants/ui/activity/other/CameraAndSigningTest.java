@@ -38,7 +38,7 @@ import app.api.MerchantApi;
 import app.util.PrefsUtils;
 import okhttp3.Request;
 
-/** J64 document photos (camera and album) and J66 signing the registration agreement. */
+/** Document photos (camera and album) and signing the registration agreement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Photos.PhotoCamera.class)
 public class CameraAndSigningTest {

@@ -33,8 +33,8 @@ import app.api.ApiService;
 import backend.Backend;
 
 /**
- * J28 the card package and its add-card page (with TranCardActivity, the trans card it opens), J32
- * preference cards, J35 the settlement card pages, J36 a micro merchant's credit card.
+ * The card package and its add-card page (with TranCardActivity, the trans card it opens), the
+ * preference cards, the settlement card pages, a micro merchant's credit card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Photos.PhotoCamera.class)

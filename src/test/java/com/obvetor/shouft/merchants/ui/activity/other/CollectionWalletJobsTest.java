@@ -33,7 +33,7 @@ import app.api.MerchantApi;
 import app.util.NumberUtils;
 import backend.Backend;
 
-/** J20 the collection wallet: its balance, its screens and its withdrawal records. */
+/** The collection wallet: its balance, its screens and its withdrawal records. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionWalletJobsTest {
     private static final String DM_CODE = "M100000001";
@@ -132,7 +132,7 @@ public class CollectionWalletJobsTest {
         assertEquals(before - rows.get(failed).getAmount(), balance(), 0.001);
     }
 
-    /** J23 from the collection wallet: the withdrawal takes the amount from that wallet alone. */
+    /** A withdrawal from the collection wallet takes the amount from that wallet alone. */
     @Test
     public void withdrawalFromTheCollectionWalletTakesItsBalance() {
         double before = balance();

@@ -29,7 +29,7 @@ import app.api.ApiService;
 import app.api.MerchantApi;
 import backend.Backend;
 
-/** J60 verifies the real name (each photo asked for) and updates it; J61 renews the legal person's ID card. */
+/** Verifying the real name (each photo asked for) and updating it; renewing the legal person's ID card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Photos.PhotoCamera.class)
 public class IdentityJobsTest {

@@ -38,8 +38,8 @@ import app.api.ApiService;
 import backend.Backend;
 
 /**
- * J56 the merchant management hub (basic information, settlement, real-name and store tabs),
- * J57 the store photos, J54 WeChat pay authorisation.
+ * The merchant management hub (basic information, settlement, real-name and store tabs),
+ * the store photos, WeChat pay authorisation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Photos.PhotoCamera.class, MerchantHubJobsTest.Gallery.class})

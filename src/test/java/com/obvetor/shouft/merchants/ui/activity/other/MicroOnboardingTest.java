@@ -38,8 +38,8 @@ import app.util.TitleBarUtil;
 import backend.Backend;
 
 /**
- * J40 and J41 register a micro merchant (identity and store, then the settlement card), J36 passes
- * the onboarding on from the credit card check, J35 shows the settlement card.
+ * Registering a micro merchant (identity and store, then the settlement card), passing
+ * the onboarding on from the credit card check, showing the settlement card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Photos.PhotoCamera.class)
@@ -108,7 +108,7 @@ public class MicroOnboardingTest {
         return null;
     }
 
-    /** The ID card photos of J40, read and confirmed in their dialogs. */
+    /** The ID card photos of the identity step, read and confirmed in their dialogs. */
     private static void uploadIdCard(Activity basic, String name, String idNo) throws Exception {
         shoot(basic, R.id.iv_front_id_card, idCard("name=" + name + ";num=" + idNo));
         Dialog id = dialogWith(R.id.ed_card);
@@ -144,7 +144,7 @@ public class MicroOnboardingTest {
         Jobs.type(basic, R.id.edt_detailed_address, "科技园路88号");
         tap(basic, R.id.btn_next);
 
-        // J41: the settlement card read from its photo, the reserved phone, the card's city, the agreement
+        // Then the settlement card read from its photo, the reserved phone, the card's city, the agreement
         Intent next = Jobs.started(basic);
         assertEquals(ID_NO, next.getStringExtra("owner_cert_id"));
         Activity billing = Jobs.open(BilingInformationActivtiy.class, next);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.api.MerchantApi;
 import backend.Backend;
 
-/** J59 change the login phone: the old phone's SMS code, then the new phone's. */
+/** Changing the login phone: the old phone's SMS code, then the new phone's. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneChangeJobsTest {
     private static final String NEW_PHONE = "13700005901";

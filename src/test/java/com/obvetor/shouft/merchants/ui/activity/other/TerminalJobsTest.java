@@ -42,7 +42,7 @@ import app.util.PrefsUtils;
 import backend.Backend;
 
 /**
- * J58 binds a terminal to the merchant: by typed SN (NoAddTerminalActivity, AddTerminalActivity), by
+ * Binding a terminal to the merchant: by typed SN (NoAddTerminalActivity, AddTerminalActivity), by
  * the scanned code on the last onboarding step (StandardInComeBindSNActivity, DefinedActivity), and
  * SNs whose binding asks for the face check or the will video first (MachineInformationActivity);
  * TerminalActivity shows the bound terminal.

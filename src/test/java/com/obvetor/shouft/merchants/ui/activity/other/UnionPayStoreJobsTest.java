@@ -35,7 +35,7 @@ import app.util.PrefsUtils;
 import app.util.TitleBarUtil;
 import backend.Backend;
 
-/** J45 the union-pay stores tab, J46 fixing a rejected store, J44 adding a micro merchant's store. */
+/** The union-pay stores tab, fixing a rejected store, adding a micro merchant's store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Photos.PhotoCamera.class)
 public class UnionPayStoreJobsTest {

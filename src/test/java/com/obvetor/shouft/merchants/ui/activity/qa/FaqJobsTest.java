@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: the FAQ home searches, the search lists the matching questions, a question opens with its answer. */
+/** The FAQ home searches, the search lists the matching questions, a question opens with its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqJobsTest {
 

@@ -34,7 +34,7 @@ import app.util.PrefsUtils;
 import app.util.TitleBarUtil;
 import backend.Backend;
 
-/** J48 a QB merchant's licensed store (the stores tab of a QB merchant, the upgrade form, the MCC list). */
+/** A QB merchant's licensed store (the stores tab of a QB merchant, the upgrade form, the MCC list). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Photos.PhotoCamera.class)
 public class MerchantUpJobsTest {

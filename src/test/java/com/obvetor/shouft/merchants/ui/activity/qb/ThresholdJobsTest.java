@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.api.ApiService;
 import app.util.PrefsUtils;
 
-/** J19: the QB payout threshold, shown and changed within its range. */
+/** The QB payout threshold, shown and changed within its range. */
 @RunWith(RobolectricTestRunner.class)
 public class ThresholdJobsTest {
 

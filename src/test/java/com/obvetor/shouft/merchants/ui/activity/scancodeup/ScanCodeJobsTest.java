@@ -37,7 +37,7 @@ import app.api.ApiService;
 import app.util.TitleBarUtil;
 import backend.Backend;
 
-/** J51 scan-code report records and store change, J53 scan-code card change records. */
+/** Scan-code report records and store change, scan-code card change records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Photos.PhotoCamera.class)
 public class ScanCodeJobsTest {

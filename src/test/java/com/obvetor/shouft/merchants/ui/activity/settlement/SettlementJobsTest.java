@@ -41,8 +41,8 @@ import app.util.NumberUtils;
 import backend.Backend;
 
 /**
- * J15 settlement type, J16 settling pending transactions by hand, J17 settled records and their
- * filter, J18 the transactions of one settlement.
+ * Settlement type, settling pending transactions by hand, settled records and their
+ * filter, the transactions of one settlement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementJobsTest {

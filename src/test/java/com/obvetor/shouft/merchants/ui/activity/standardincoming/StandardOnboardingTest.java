@@ -48,7 +48,7 @@ import app.util.TitleBarUtil;
 import backend.Backend;
 
 /**
- * J39 chooses how to onboard; J42 onboards a standard merchant in four steps: store (licence read from
+ * Choosing how to onboard; onboarding a standard merchant in four steps: store (licence read from
  * its photo), legal person (ID read from its photos), settlement card, then the terminal step.
  */
 @RunWith(RobolectricTestRunner.class)

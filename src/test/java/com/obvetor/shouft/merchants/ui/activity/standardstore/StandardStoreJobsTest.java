@@ -34,7 +34,7 @@ import app.api.ApiService;
 import app.util.PrefsUtils;
 import backend.Backend;
 
-/** J43 a standard store: the acquiring data, then store and licence, legal person, settlement and submit. */
+/** A standard store: the acquiring data, then store and licence, legal person, settlement and submit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Photos.PhotoCamera.class)
 public class StandardStoreJobsTest {

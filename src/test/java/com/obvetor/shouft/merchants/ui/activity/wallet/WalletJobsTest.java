@@ -27,7 +27,7 @@ import app.api.MerchantApi;
 import app.util.NumberUtils;
 import backend.Backend;
 
-/** J21 wallet, J22 its details, J23 withdrawal, J24 its history, J25 red packets, J26 unfreeze reward, J27 receipt wallet. */
+/** The wallet, its details, withdrawal, its history, red packets, unfreeze reward, receipt wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
