@@ -78,13 +78,13 @@ public class EarningGroupAdapter extends BaseExpandableAdapter {
         // ones, falls through to the third label and icon.
         if (model.getPaymentTypes() == 1) {
             tvPayTypes.setText("刷卡");
-            ivLogo.setImageResource(2131558933);
+            ivLogo.setImageResource(R.mipmap.swipe);
         } else if (model.getPaymentTypes() == 2) {
             tvPayTypes.setText("扫码");
-            ivLogo.setImageResource(2131558870);
+            ivLogo.setImageResource(R.mipmap.scancode);
         } else {
             tvPayTypes.setText("云闪付");
-            ivLogo.setImageResource(2131558582);
+            ivLogo.setImageResource(R.mipmap.flashpayment);
         }
         // Status 5 and 6 are tested out of numeric order, which is harmless since each branch
         // checks one exact value. A value outside 0..7 leaves the text and color untouched, so a
@@ -97,16 +97,16 @@ public class EarningGroupAdapter extends BaseExpandableAdapter {
             SettlementType.setTextColor(context.getResources().getColor(2131034115));
             SettlementType.setText("结算成功");
         } else if (model.getSettlementType() == 2) {
-            SettlementType.setTextColor(context.getResources().getColor(2131035046));
+            SettlementType.setTextColor(context.getResources().getColor(R.color.theme_red));
             SettlementType.setText("结算失败");
         } else if (model.getSettlementType() == 3) {
-            SettlementType.setTextColor(context.getResources().getColor(2131035046));
+            SettlementType.setTextColor(context.getResources().getColor(R.color.theme_red));
             SettlementType.setText("退票");
         } else if (model.getSettlementType() == 4) {
-            SettlementType.setTextColor(context.getResources().getColor(2131035046));
+            SettlementType.setTextColor(context.getResources().getColor(R.color.theme_red));
             SettlementType.setText("渠道冻结");
         } else if (model.getSettlementType() == 6) {
-            SettlementType.setTextColor(context.getResources().getColor(2131035046));
+            SettlementType.setTextColor(context.getResources().getColor(R.color.theme_red));
             SettlementType.setText("系统冻结");
         } else if (model.getSettlementType() == 5) {
             SettlementType.setTextColor(context.getResources().getColor(2131035055));

@@ -36,8 +36,8 @@ public class EarningRecordAdapter extends BaseListAdapter<RecordListModel.RowsDT
     @Override
     public void convert(BaseViewHolder2 holder, RecordListModel.RowsDTO record) {
         LinearLayout llItem = holder.getView(R.id.llItem);
-        ImageView ivLogo = holder.getView(2131231838);
-        TextView tvPayTypes = holder.getView(2131232419);
+        ImageView ivLogo = holder.getView(R.id.payType_image);
+        TextView tvPayTypes = holder.getView(R.id.tv_payType);
         TextView tvTransSettleType = holder.getView(R.id.tvTransSettleType);
         TextView tvTransTime = holder.getView(R.id.tvTransTime);
         TextView tvTransAmount = holder.getView(R.id.tvTransAmount);
@@ -46,13 +46,13 @@ public class EarningRecordAdapter extends BaseListAdapter<RecordListModel.RowsDT
         // view showed before. This icon is set as the background, whereas the other adapters use
         // the image.
         if (record.getPayType() == 1) {
-            ivLogo.setBackgroundResource(2131558933);
+            ivLogo.setBackgroundResource(R.mipmap.swipe);
             tvPayTypes.setText("刷卡");
         } else if (record.getPayType() == 2) {
-            ivLogo.setBackgroundResource(2131558870);
+            ivLogo.setBackgroundResource(R.mipmap.scancode);
             tvPayTypes.setText("扫码");
         } else if (record.getPayType() == 3) {
-            ivLogo.setBackgroundResource(2131558582);
+            ivLogo.setBackgroundResource(R.mipmap.flashpayment);
             tvPayTypes.setText("云闪付");
         }
         // Settle types other than 0 or 1 leave the previous text in place.

@@ -46,13 +46,13 @@ public class SettleRecordAdapter extends BaseListAdapter<SettleRecordModel.RowsD
         // Pay types other than 1 and 2 fall through to the third label and icon.
         if (record.getPayType() == 1) {
             tvPayTypes.setText("刷卡");
-            ivLogo.setImageResource(2131558933);
+            ivLogo.setImageResource(R.mipmap.swipe);
         } else if (record.getPayType() == 2) {
             tvPayTypes.setText("扫码");
-            ivLogo.setImageResource(2131558870);
+            ivLogo.setImageResource(R.mipmap.scancode);
         } else {
             tvPayTypes.setText("云闪付");
-            ivLogo.setImageResource(2131558582);
+            ivLogo.setImageResource(R.mipmap.flashpayment);
         }
         tvOutState.setText(MerchantDisplayMapper.getSettleStatusName(record.getOutState()));
         // State 1 and 2 get their own colors; every other state gets the default color, which is
@@ -61,7 +61,7 @@ public class SettleRecordAdapter extends BaseListAdapter<SettleRecordModel.RowsD
         if (record.getOutState() == 1) {
             color = 2131034115;
         } else if (record.getOutState() == 2) {
-            color = 2131035046;
+            color = R.color.theme_red;
         } else {
             color = 2131035055;
         }
@@ -69,7 +69,7 @@ public class SettleRecordAdapter extends BaseListAdapter<SettleRecordModel.RowsD
         // This runs after the general color is applied, so state 4 ends up sharing state 2's
         // color.
         if (record.getOutState() == 4) {
-            tvOutState.setTextColor(context.getResources().getColor(2131035046));
+            tvOutState.setTextColor(context.getResources().getColor(R.color.theme_red));
         }
         // Uses grouped formatting, unlike the other adapters, and the date goes through DateUtils
         // rather than a dash replace.

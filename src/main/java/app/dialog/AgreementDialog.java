@@ -35,7 +35,7 @@ public class AgreementDialog implements View.OnClickListener {
 
     public AgreementDialog(Context context) {
         this.context = context;
-        dialog = new Dialog(context, 2131820835);
+        dialog = new Dialog(context, R.style.ConfirmDialogTheme);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
@@ -50,9 +50,9 @@ public class AgreementDialog implements View.OnClickListener {
         window.setAttributes(lp);
 
         window.findViewById(R.id.line);
-        agreementText = window.findViewById(2131232365);
-        disagreeButton = window.findViewById(2131230963);
-        agreeButton = window.findViewById(2131230972);
+        agreementText = window.findViewById(R.id.tv_content);
+        disagreeButton = window.findViewById(R.id.btn_cancel);
+        agreeButton = window.findViewById(R.id.btn_ok);
 
         disagreeButton.setOnClickListener(this);
         agreeButton.setOnClickListener(this);
@@ -89,7 +89,7 @@ public class AgreementDialog implements View.OnClickListener {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(context.getResources().getColor(2131035046));
+                ds.setColor(context.getResources().getColor(R.color.theme_red));
                 ds.setUnderlineText(false);
 
 
@@ -110,7 +110,7 @@ public class AgreementDialog implements View.OnClickListener {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(context.getResources().getColor(2131035046));
+                ds.setColor(context.getResources().getColor(R.color.theme_red));
                 ds.setUnderlineText(false);
             }
         }, userAgreement.length() + 1, userAgreement.length() + 1 + privacyPolicy.length(), 0);
@@ -128,14 +128,14 @@ public class AgreementDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131230972:
+            case R.id.btn_ok:
                 if (listener != null) {
                     listener.onAgreeClick(v);
                 }
                 // Both buttons dismiss the dialog even when no listener is set.
                 dismiss();
                 break;
-            case 2131230963:
+            case R.id.btn_cancel:
                 if (listener != null) {
                     listener.onDisagreeClick(v);
                 }

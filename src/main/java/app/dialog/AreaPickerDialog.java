@@ -85,17 +85,17 @@ public class AreaPickerDialog implements View.OnClickListener {
 
 
         titleView = window.findViewById(R.id.title);
-        cancelView = window.findViewById(2131231007);
-        confirmView = window.findViewById(2131231087);
-        provinceTab = window.findViewById(2131231093);
-        cityTab = window.findViewById(2131231094);
-        districtTab = window.findViewById(2131231095);
-        provinceLine = window.findViewById(2131232517);
-        cityLine = window.findViewById(2131232518);
-        districtLine = window.findViewById(2131232519);
-        provinceList = window.findViewById(2131231896);
-        cityList = window.findViewById(2131231897);
-        districtList = window.findViewById(2131231898);
+        cancelView = window.findViewById(R.id.cancel);
+        confirmView = window.findViewById(R.id.confirm);
+        provinceTab = window.findViewById(R.id.content1);
+        cityTab = window.findViewById(R.id.content2);
+        districtTab = window.findViewById(R.id.content3);
+        provinceLine = window.findViewById(R.id.viewLine1);
+        cityLine = window.findViewById(R.id.viewLine2);
+        districtLine = window.findViewById(R.id.viewLine3);
+        provinceList = window.findViewById(R.id.recycler1);
+        cityList = window.findViewById(R.id.recycler2);
+        districtList = window.findViewById(R.id.recycler3);
 
         cancelView.setOnClickListener(this);
         confirmView.setOnClickListener(this);
@@ -127,29 +127,29 @@ public class AreaPickerDialog implements View.OnClickListener {
         switch (v.getId()) {
             // Cancel only notifies the listener and dismisses when a listener is set. Without one,
             // the button does nothing.
-            case 2131231007://取消
+            case R.id.cancel://取消
                 if(listener!=null){
                     listener.cancel();
                     dismiss();
                 }
 
                break;
-            case 2131231087:
+            case R.id.confirm:
                 if(listener!=null){
                      // Confirm is ignored while no listener is set, because submit() calls the
                      // listener directly.
                      submit();
                 }
                 break;
-            case 2131231093:
+            case R.id.content1:
                 showProvinceTab();
                 break;
-            case 2131231094:
+            case R.id.content2:
                 // Tapping a tab passes false, so the list keeps its scroll position. Only a new
                 // pick one level up scrolls the next list back to the top.
                 showCityTab(false);
                 break;
-            case 2131231095:
+            case R.id.content3:
                 showDistrictTab(false);
                 break;
         }
@@ -217,9 +217,9 @@ public class AreaPickerDialog implements View.OnClickListener {
             @Override
             public void convert(RecyclerViewHolder holder, GScanCodeUpScop model, int position) {
                 TextView itemTitle =
-                        (TextView) holder.findView(2131232327);
+                        (TextView) holder.findView(R.id.tv);
 
-                ImageView itemCheckBox = (ImageView) holder.findView(2131232049);
+                ImageView itemCheckBox = (ImageView) holder.findView(R.id.select);
 
                 itemTitle.setText(model.getBusinessName());
                 itemCheckBox.setVisibility(model.isSelect() ? View.VISIBLE : View.GONE);
@@ -306,9 +306,9 @@ public class AreaPickerDialog implements View.OnClickListener {
             public void convert(RecyclerViewHolder holder, GScanCodeUpScop.ChildrenDTO model, int position) {
 
                 TextView itemTitle =
-                        (TextView) holder.findView(2131232327);
+                        (TextView) holder.findView(R.id.tv);
 
-                ImageView itemCheckBox = (ImageView) holder.findView(2131232049);
+                ImageView itemCheckBox = (ImageView) holder.findView(R.id.select);
 
                 itemTitle.setText(model.getBusinessName());
                 itemCheckBox.setVisibility(model.isSelect() ? View.VISIBLE : View.GONE);
@@ -389,9 +389,9 @@ public class AreaPickerDialog implements View.OnClickListener {
             @Override
             public void convert(RecyclerViewHolder holder, GScanCodeUpScop.ChildrenDTO.ChildrenDTO2 model, int position) {
                 TextView itemTitle =
-                        (TextView) holder.findView(2131232327);
+                        (TextView) holder.findView(R.id.tv);
 
-                ImageView itemCheckBox = (ImageView) holder.findView(2131232049);
+                ImageView itemCheckBox = (ImageView) holder.findView(R.id.select);
 
                 itemTitle.setText(model.getBusinessName());
                 itemCheckBox.setVisibility(model.isSelect() ? View.VISIBLE : View.GONE);

@@ -32,8 +32,8 @@ public class CallDialog extends Dialog {
     }
 
     private void bindViews() {
-        callerView = (TextView) findViewById(2131231844);
-        cancelView = (TextView) findViewById(2131231007);
+        callerView = (TextView) findViewById(R.id.phone);
+        cancelView = (TextView) findViewById(R.id.cancel);
     }
 
     private void bindClickListeners() {

@@ -42,11 +42,11 @@ public class ConfirmDialog implements View.OnClickListener {
         this.buttonText = buttonText;
         // Shared layout for all constructors: the width is 80% of the screen, so a 1080 px screen
         // gives (int)(1080 * 0.8) = 864 px.
-        dialog = new Dialog(mContext, 2131820835);
+        dialog = new Dialog(mContext, R.style.ConfirmDialogTheme);
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.setCancelable(cancelable);
         Window window = dialog.getWindow();
-        window.setContentView(2131427536);
+        window.setContentView(R.layout.dialog_confirm);
         WindowManager.LayoutParams lp = window.getAttributes();
         float widthRatio = 0.8f; // 80%宽度
         lp.width = (int) (SystemUtils.getScreenWidth(mContext) * widthRatio);
@@ -77,13 +77,13 @@ public class ConfirmDialog implements View.OnClickListener {
         cancelable = false;
         hideLeftButton = false;
         this.buttonText = buttonText;
-        dialog = new Dialog(mContext, 2131820835);
+        dialog = new Dialog(mContext, R.style.ConfirmDialogTheme);
         //设置点击屏幕Dialog不消失
         dialog.setCanceledOnTouchOutside(cancelable);
         //点击返回键不消失
         dialog.setCancelable(cancelable);
         Window window = dialog.getWindow();
-        window.setContentView(2131427536);
+        window.setContentView(R.layout.dialog_confirm);
         WindowManager.LayoutParams lp = window.getAttributes();
         float widthRatio = 0.8f; // 80%宽度
         lp.width = (int) (SystemUtils.getScreenWidth(mContext) * widthRatio);
@@ -194,11 +194,11 @@ public class ConfirmDialog implements View.OnClickListener {
         this.cancelable = cancelable;
         this.hideLeftButton = hideLeftButton;
         this.buttonText = buttonText;
-        dialog = new Dialog(mContext, 2131820835);
+        dialog = new Dialog(mContext, R.style.ConfirmDialogTheme);
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.setCancelable(cancelable);
         Window window = dialog.getWindow();
-        window.setContentView(2131427536);
+        window.setContentView(R.layout.dialog_confirm);
         WindowManager.LayoutParams lp = window.getAttributes();
         float widthRatio = 0.8f; // 80%宽度
         lp.width = (int) (SystemUtils.getScreenWidth(mContext) * widthRatio);
@@ -221,7 +221,7 @@ public class ConfirmDialog implements View.OnClickListener {
         }
         // 智能设置消息文本
         if (message.contains("我的-活动钱包")) {
-            messageView.setTextColor(mContext.getResources().getColor(2131035052));
+            messageView.setTextColor(mContext.getResources().getColor(R.color.text_gray));
             // 查找"(我的-活动钱包)"的位置
             int startIndex = message.indexOf("(我的-活动钱包)");
             // 创建SpannableString对象，用于自定义文本样式
@@ -250,11 +250,11 @@ public class ConfirmDialog implements View.OnClickListener {
     public ConfirmDialog(Context mContext, String message,boolean cancelable) {
         this.cancelable = cancelable;
         this.buttonText=buttonText;
-        dialog = new Dialog(mContext, 2131820835);
+        dialog = new Dialog(mContext, R.style.ConfirmDialogTheme);
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.setCancelable(cancelable);
         Window window = dialog.getWindow();
-        window.setContentView(2131427536);
+        window.setContentView(R.layout.dialog_confirm);
         WindowManager.LayoutParams lp = window.getAttributes();
         float widthRatio = 0.8f; // 80%宽度
         lp.width = (int) (SystemUtils.getScreenWidth(mContext) * widthRatio);

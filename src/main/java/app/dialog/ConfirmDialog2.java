@@ -24,7 +24,7 @@ public class ConfirmDialog2 implements View.OnClickListener {
 
     public ConfirmDialog2(Context context, String message) {
         // Unlike NameInputDialog, back key and outside touch still close this dialog.
-        dialog = new Dialog(context, 2131820835);
+        dialog = new Dialog(context, R.style.ConfirmDialogTheme);
 
         Window window = dialog.getWindow();
         window.setContentView(2131427549);

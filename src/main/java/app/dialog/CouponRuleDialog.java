@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.obvetor.shouft.merchants.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Html;
@@ -23,7 +24,7 @@ public class CouponRuleDialog implements View.OnClickListener {
     public CouponRuleListener listener;
 
     public CouponRuleDialog(Context context, boolean cancelable) {
-        dialog = new Dialog(context, 2131820835);
+        dialog = new Dialog(context, R.style.ConfirmDialogTheme);
         // The caller's flag controls both the outside tap and the back key at once.
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.setCancelable(cancelable);
@@ -35,8 +36,8 @@ public class CouponRuleDialog implements View.OnClickListener {
         lp.width = (int) (SystemUtils.getScreenWidth(context) * widthRatio);
         window.setAttributes(lp);
 
-        contentView = window.findViewById(2131232365);
-        confirmButton = window.findViewById(2131230972);
+        contentView = window.findViewById(R.id.tv_content);
+        confirmButton = window.findViewById(R.id.btn_ok);
 
         confirmButton.setOnClickListener(this);
 
@@ -57,7 +58,7 @@ public class CouponRuleDialog implements View.OnClickListener {
     public void onClick(View view) {
         // This is the only clickable view wired here. Confirm notifies the listener when one is
         // set and then always dismisses.
-        if (view.getId() == 2131230972) {
+        if (view.getId() == R.id.btn_ok) {
             if (listener != null) {
                 listener.onConfirmClick(view);
             }

@@ -42,7 +42,7 @@ public class NameInputDialog implements View.OnClickListener {
 
         // Not cancelable by back key or outside touch, so it closes only through the cancel or
         // confirm buttons.
-        dialog = new Dialog(context, 2131820835);
+        dialog = new Dialog(context, R.style.ConfirmDialogTheme);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 

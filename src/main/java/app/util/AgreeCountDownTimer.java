@@ -1,5 +1,6 @@
 package app.util;
 
+import com.obvetor.shouft.merchants.R;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.CountDownTimer;
@@ -20,7 +21,7 @@ public class AgreeCountDownTimer extends CountDownTimer {
         LogUtils.logDebug("onFinish");
         button.setText("同意");
         button.setClickable(true);
-        button.setBackgroundResource(2131034267);
+        button.setBackgroundResource(R.color.agree_enabled);
         button.setTypeface(Typeface.DEFAULT_BOLD);
     }
 
@@ -28,7 +29,7 @@ public class AgreeCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // The agree button stays unclickable with a countdown label until onFinish runs.
         button.setClickable(false);
-        button.setBackgroundResource(2131034278);
+        button.setBackgroundResource(R.color.agree_disabled);
         // The seconds are truncated, so 4,500 ms shows "同意(4s)".
         button.setText("同意(" + millisUntilFinished / 1000 + "s)");
     }

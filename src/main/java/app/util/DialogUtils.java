@@ -144,14 +144,14 @@ public class DialogUtils {
     public static void showCertDateDialog(String recognizeData, CertDateCallback callback, Context context) {
         // Parses the recognition JSON; malformed input throws here before any dialog is created.
         UploadImageBean uploadImageBean = JSON.parseObject(recognizeData, UploadImageBean.class);
-        Dialog dialog = new Dialog(context, 2131820836);
-        View view = View.inflate(context, 2131427562, null);
+        Dialog dialog = new Dialog(context, R.style.DialogTheme);
+        View view = View.inflate(context, R.layout.dialog_idcard_validity, null);
         dialog.setContentView(view);
         dialog.setCancelable(false);
 
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131821611);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams lp = window.getAttributes();
         // The dialog width is 80% of the screen width, e.g. 1080 px gives 864 px.
         lp.width = (int) (SystemUtils.getScreenWidth(context) * 0.8f);
@@ -159,16 +159,16 @@ public class DialogUtils {
 
         dialog.show();
 
-        TextView tvStart = view.findViewById(2131231996);
-        TextView tvEnd = view.findViewById(2131231205);
+        TextView tvStart = view.findViewById(R.id.sTime);
+        TextView tvEnd = view.findViewById(R.id.eTime);
         String start = uploadImageBean.getIssueDate();
         String end = uploadImageBean.getLoseDate();
         tvStart.setText(DateUtils.normalizeDate(start));
         // A normalized end of "2999-12-12" shows as long term; any other end is shown raw, not
         // normalized.
         tvEnd.setText(DateUtils.normalizeDate(end).equals("2999-12-12") ? "长期" : end);
-        TextView btnCancel = view.findViewById(2131232354);
-        TextView btnSave = view.findViewById(2131232413);
+        TextView btnCancel = view.findViewById(R.id.tv_cancel);
+        TextView btnSave = view.findViewById(R.id.tv_ok);
 
         tvStart.setOnClickListener(v -> {
             onIssueDateClick(uploadImageBean, context, v);
@@ -188,30 +188,30 @@ public class DialogUtils {
      */
     public static void showIdInfoDialog(String recognizeData, IdInfoCallback callback, Context context) {
         UploadImageBean uploadImageBean = JSON.parseObject(recognizeData, UploadImageBean.class);
-        IdCardDialog dialog = new IdCardDialog(context, 2131820836);
-        View view = View.inflate(context, 2131427561, null);
+        IdCardDialog dialog = new IdCardDialog(context, R.style.DialogTheme);
+        View view = View.inflate(context, R.layout.dialog_idcard_info, null);
         dialog.setContentView(view);
         dialog.setCancelable(false);
 
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131821611);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (SystemUtils.getScreenWidth(context) * 0.8f);
         window.setAttributes(lp);
 
         dialog.show();
 
-        EditText etName = view.findViewById(2131231219);
-        EditText etId = view.findViewById(2131231214);
+        EditText etName = view.findViewById(R.id.ed_name);
+        EditText etId = view.findViewById(R.id.ed_card);
         etName.setText(uploadImageBean.getName());
         // The ID number arrives Base64 encoded and is decoded with the platform default charset.
         byte[] decode = Base64.decode(uploadImageBean.getNum() == null ? "" : uploadImageBean.getNum(), Base64.DEFAULT);
         String s = new String(decode);
         etId.setText(s);
 
-        TextView btnCancel = view.findViewById(2131232354);
-        TextView btnSave = view.findViewById(2131232413);
+        TextView btnCancel = view.findViewById(R.id.tv_cancel);
+        TextView btnSave = view.findViewById(R.id.tv_ok);
 
         btnSave.setOnClickListener(v -> {
             onIdInfoSubmit(etName, context, etId, callback, uploadImageBean, dialog, v);
@@ -332,12 +332,12 @@ public class DialogUtils {
                 .setItemVisibleCount(4)
                 .setDividerColor(Color.TRANSPARENT)
                 .setOutSideCancelable(false)
-                .setTextColorCenter(context.getResources().getColor(2131035056))
-                .setTextColorOut(context.getResources().getColor(2131035057))
-                .setBgColor(context.getResources().getColor(2131035159))
-                .setDividerColor(context.getResources().getColor(2131034259))
+                .setTextColorCenter(context.getResources().getColor(R.color.text_dark))
+                .setTextColorOut(context.getResources().getColor(R.color.text_light))
+                .setBgColor(context.getResources().getColor(R.color.white))
+                .setDividerColor(context.getResources().getColor(R.color.picker_divider))
                 .setLineSpacingMultiplier(2.5f)
-                .setLayoutRes(2131427739, v -> {
+                .setLayoutRes(R.layout.layout_picker_title, v -> {
                     setupPickerLayout(title, context, v);
                 })
                 .build();
@@ -387,9 +387,9 @@ public class DialogUtils {
         TextView tvTitle = v.findViewById(R.id.title);
         tvTitle.setText(title);
 
-        TextView tvConfirm = v.findViewById(2131232380);
-        TextView tvCancel = v.findViewById(2131231480);
-        tvCancel.setTextColor(context.getResources().getColor(2131035056));
+        TextView tvConfirm = v.findViewById(R.id.tv_finish);
+        TextView tvCancel = v.findViewById(R.id.iv_cancel);
+        tvCancel.setTextColor(context.getResources().getColor(R.color.text_dark));
 
         tvConfirm.setOnClickListener(view -> onPickerConfirm(view));
         tvCancel.setOnClickListener(view -> onPickerCancel(view));

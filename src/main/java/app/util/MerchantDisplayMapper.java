@@ -1,5 +1,7 @@
 package app.util;
 
+import com.obvetor.shouft.merchants.R;
+
 /**
  * Maps bank names and enum codes to display resources and labels.
  *
@@ -22,21 +24,21 @@ public class MerchantDisplayMapper {
     public static int getBankBgRes(String bankName) {
         // Matching is by substring in a fixed order, and the first match wins. A null name throws.
         if (bankName.contains("平安")) {
-            return 2131165329;
+            return R.drawable.card4_shape;
         } else if (bankName.contains("农业") || bankName.contains("邮政")
                 || bankName.contains("邮储") || bankName.contains("民生")) {
-            return 2131165325;
+            return R.drawable.card2_shape;
         } else if (bankName.contains("建设") || bankName.contains("交通")
                 || bankName.contains("兴业") || bankName.contains("浦发")) {
-            return 2131165327;
+            return R.drawable.card3_shape;
         } else if (bankName.contains("中国银行") || bankName.contains("工商")
                 || bankName.contains("广发") || bankName.contains("中信")) {
             // Anything that matches no name, including China Merchants Bank, gets this background.
-            return 2131165323;
+            return R.drawable.card1_shapenew;
         } else if (bankName.contains("招商")) {
-            return 2131165323;
+            return R.drawable.card1_shapenew;
         }
-        return 2131165323;
+        return R.drawable.card1_shapenew;
     }
 
     // ---- Bank logo — returns resource ID ----
@@ -44,34 +46,34 @@ public class MerchantDisplayMapper {
     public static int getBankLogoRes(String bankName) {
         // Names that contain more than one key go to whichever key is checked first.
         if (bankName.contains("工商")) {
-            return 2131558451;
+            return R.mipmap.card_gs;
         } else if (bankName.contains("广发")) {
-            return 2131558450;
+            return R.mipmap.card_gf;
         } else if (bankName.contains("中信")) {
-            return 2131558470;
+            return R.mipmap.card_zx;
         } else if (bankName.contains("招商")) {
-            return 2131558469;
+            return R.mipmap.card_zs;
         } else if (bankName.contains("平安")) {
-            return 2131558459;
+            return R.mipmap.card_pa;
         } else if (bankName.contains("农业")) {
-            return 2131558458;
+            return R.mipmap.card_ny;
         } else if (bankName.contains("邮政") || bankName.contains("邮储")) {
-            return 2131558467;
+            return R.mipmap.card_yz;
         } else if (bankName.contains("民生")) {
-            return 2131558457;
+            return R.mipmap.card_ms;
         } else if (bankName.contains("建设")) {
-            return 2131558455;
+            return R.mipmap.card_js;
         } else if (bankName.contains("交通")) {
-            return 2131558456;
+            return R.mipmap.card_jt;
         } else if (bankName.contains("兴业")) {
-            return 2131558466;
+            return R.mipmap.card_xy;
         } else if (bankName.contains("浦发")) {
-            return 2131558460;
+            return R.mipmap.card_pf;
         } else if (bankName.contains("中国银行")) {
-            return 2131558468;
+            return R.mipmap.card_zgyh;
         }
         // This is the fallback logo for any bank not listed.
-        return 2131558449;
+        return R.mipmap.card_default;
     }
 
     // ---- Bank small icon — returns resource ID ----
@@ -79,20 +81,20 @@ public class MerchantDisplayMapper {
     public static int getBankSmallIconRes(String bankName) {
         // These groups mirror getBankBgRes, so a change to one should be matched in the other.
         if (bankName.contains("平安")) {
-            return 2131165330;
+            return R.drawable.card4_stork;
         } else if (bankName.contains("农业") || bankName.contains("邮政")
                 || bankName.contains("邮储") || bankName.contains("民生")) {
-            return 2131165326;
+            return R.drawable.card2_stork;
         } else if (bankName.contains("建设") || bankName.contains("交通")
                 || bankName.contains("兴业") || bankName.contains("浦发")) {
-            return 2131165328;
+            return R.drawable.card3_stork;
         } else if (bankName.contains("中国银行") || bankName.contains("工商")
                 || bankName.contains("广发") || bankName.contains("中信")) {
-            return 2131165324;
+            return R.drawable.card1_stork;
         } else if (bankName.contains("招商")) {
-            return 2131165324;
+            return R.drawable.card1_stork;
         }
-        return 2131165324;
+        return R.drawable.card1_stork;
     }
 
     // ---- Card type code → name ----

@@ -1,5 +1,6 @@
 package app.util;
 
+import com.obvetor.shouft.merchants.R;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.text.SpannableString;
@@ -50,7 +51,7 @@ public class SmsCountDownTimer extends CountDownTimer {
         textView.setText("重新获取");
         if (mode == 2) {
             container.setClickable(true);
-            container.setBackgroundResource(2131165631);
+            container.setBackgroundResource(R.drawable.shape_radius18_ff3c3d);
         } else {
             textView.setClickable(true);
         }
@@ -64,12 +65,12 @@ public class SmsCountDownTimer extends CountDownTimer {
         // The view stays unclickable until onFinish runs, which blocks repeated requests.
         if (mode == 2) {
             container.setClickable(false);
-            container.setBackgroundResource(2131165632);
+            container.setBackgroundResource(R.drawable.shape_radius18_ff9b98);
             // The seconds are truncated, so 59,900 ms shows "59s".
             textView.setText("重新获取(" + millisUntilFinished / 1000 + "s)");
         } else {
             if (mode == 3) {
-                textView.setTextColor(App.getContext().getResources().getColor(2131035046));
+                textView.setTextColor(App.getContext().getResources().getColor(R.color.theme_red));
             }
             textView.setClickable(false);
             textView.setText("重新获取" + millisUntilFinished / 1000 + "s");

@@ -1,5 +1,6 @@
 package com.obvetor.shouft.merchants.qrcodescan;
 
+import com.obvetor.shouft.merchants.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -42,11 +43,11 @@ public class DefinedActivity extends Activity {
     /**
      * Both entries are the same resource, so toggling the light never changes the icon shown.
      */
-    public int[] lightIcons = new int[] {2131558949, 2131558949};
+    public int[] lightIcons = new int[] {R.mipmap.the_flash, R.mipmap.the_flash};
     public int screenWidth;
 
     public final void bindBackButton() {
-        backButton = (ImageView)findViewById(2131230901);
+        backButton = (ImageView)findViewById(R.id.back_img);
         backButton.setOnClickListener(v -> {
             onBackClick(v);
         });
@@ -86,7 +87,7 @@ public class DefinedActivity extends Activity {
     }
 
     public final void bindAlbumButton() {
-        albumButton = (ImageView)findViewById(2131231434);
+        albumButton = (ImageView)findViewById(R.id.img_btn);
         albumButton.setOnClickListener(v -> {
             onAlbumClick(v);
         });
@@ -137,8 +138,8 @@ public class DefinedActivity extends Activity {
         super.onCreate(savedInstanceState);
         StatusBarUtils2.setTransparentStatusBar(DefinedActivity.this);
         setContentView(2131427395);
-        containerLayout = (FrameLayout)findViewById(2131231951);
-        scanView = (ScanView)findViewById(2131232008);
+        containerLayout = (FrameLayout)findViewById(R.id.rim);
+        scanView = (ScanView)findViewById(R.id.scanView);
         scanView.play();
 
         float density = getResources().getDisplayMetrics().density;
@@ -165,7 +166,7 @@ public class DefinedActivity extends Activity {
         remoteView = builder.build();
         // lightButton is looked up here, before the callback that may show it is registered, and
         // bindLightButton relies on it already being set.
-        this.lightButton = (ImageView)findViewById(2131231304);
+        this.lightButton = (ImageView)findViewById(R.id.flush_btn);
         remoteView.setOnLightVisibleCallback((visible) -> {
             this.updateLightButtonVisibility(visible);
         });

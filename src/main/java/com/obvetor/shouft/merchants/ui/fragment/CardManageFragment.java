@@ -62,19 +62,19 @@ public class CardManageFragment extends BaseFragment<CardManageView, HomePresent
      * All four click targets take the same action, each reloading the home data through the
      * presenter.
      */
-    @OnClick({2131232641,
-            2131231339,
-            2131231603,
+    @OnClick({R.id.zd_setting,
+            R.id.hb_setting,
+            R.id.ly_looktan,
             R.id.ly_looktan_1})
     public void OnClick(View view) {
         switch (view.getId()) {
-            case 2131232641:
+            case R.id.zd_setting:
                 presenter.loadHome();
                 break;
-            case 2131231339:
+            case R.id.hb_setting:
                 presenter.loadHome();
                 break;
-            case 2131231603:
+            case R.id.ly_looktan:
                 presenter.loadHome();
                 break;
             case R.id.ly_looktan_1:

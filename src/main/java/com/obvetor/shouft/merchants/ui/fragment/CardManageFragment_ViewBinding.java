@@ -45,21 +45,21 @@ public class CardManageFragment_ViewBinding implements Unbinder {
 
         // These three views only get a click listener; they are kept in fields so unbind can
         // remove the listeners.
-        firstClickView = Utils.findRequiredView(source, 2131232641, "method 'OnClick'");
+        firstClickView = Utils.findRequiredView(source, R.id.zd_setting, "method 'OnClick'");
         firstClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.OnClick(view);
             }
         });
-        secondClickView = Utils.findRequiredView(source, 2131231339, "method 'OnClick'");
+        secondClickView = Utils.findRequiredView(source, R.id.hb_setting, "method 'OnClick'");
         secondClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.OnClick(view);
             }
         });
-        thirdClickView = Utils.findRequiredView(source, 2131231603, "method 'OnClick'");
+        thirdClickView = Utils.findRequiredView(source, R.id.ly_looktan, "method 'OnClick'");
         thirdClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

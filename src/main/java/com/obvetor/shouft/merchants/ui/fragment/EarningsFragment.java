@@ -150,12 +150,12 @@ public class EarningsFragment extends BaseFragment<EarningsView, EarningsPresent
      * 选中时间类型并重新加载：0=本月,1=近三月,2=近六月
      */
     public final void selectTimeType(int type) {
-        headTv1.setBackgroundResource(type == 0 ? 2131165600 : 2131165341);
-        headTv2.setBackgroundResource(type == 1 ? 2131165600 : 2131165341);
-        headTv3.setBackgroundResource(type == 2 ? 2131165600 : 2131165341);
-        headTv1.setTextColor(getActivity().getResources().getColor(type == 0 ? 2131035046 : 2131035052));
-        headTv2.setTextColor(getActivity().getResources().getColor(type == 1 ? 2131035046 : 2131035052));
-        headTv3.setTextColor(getActivity().getResources().getColor(type == 2 ? 2131035046 : 2131035052));
+        headTv1.setBackgroundResource(type == 0 ? R.drawable.shape_earning4select : R.drawable.colorf5_raduis6);
+        headTv2.setBackgroundResource(type == 1 ? R.drawable.shape_earning4select : R.drawable.colorf5_raduis6);
+        headTv3.setBackgroundResource(type == 2 ? R.drawable.shape_earning4select : R.drawable.colorf5_raduis6);
+        headTv1.setTextColor(getActivity().getResources().getColor(type == 0 ? R.color.theme_red : R.color.text_gray));
+        headTv2.setTextColor(getActivity().getResources().getColor(type == 1 ? R.color.theme_red : R.color.text_gray));
+        headTv3.setTextColor(getActivity().getResources().getColor(type == 2 ? R.color.theme_red : R.color.text_gray));
         timeType = type;
         isLoadMore = false;
         currentCount = 0;
@@ -289,12 +289,12 @@ public class EarningsFragment extends BaseFragment<EarningsView, EarningsPresent
             tranPage.setStartTime(startTime);
             tranPage.setEndTime(endTime);
         } else if (timeType == 3 && !TextUtils.isEmpty(customStartTime) && !TextUtils.isEmpty(customEndTime)) {
-            headTv1.setBackgroundResource(timeType == 0 ? 2131165600 : 2131165341);
-            headTv2.setBackgroundResource(timeType == 1 ? 2131165600 : 2131165341);
-            headTv3.setBackgroundResource(timeType == 2 ? 2131165600 : 2131165341);
-            headTv1.setTextColor(getActivity().getResources().getColor(timeType == 0 ? 2131035046 : 2131035052));
-            headTv2.setTextColor(getActivity().getResources().getColor(timeType == 1 ? 2131035046 : 2131035052));
-            headTv3.setTextColor(getActivity().getResources().getColor(timeType == 2 ? 2131035046 : 2131035052));
+            headTv1.setBackgroundResource(timeType == 0 ? R.drawable.shape_earning4select : R.drawable.colorf5_raduis6);
+            headTv2.setBackgroundResource(timeType == 1 ? R.drawable.shape_earning4select : R.drawable.colorf5_raduis6);
+            headTv3.setBackgroundResource(timeType == 2 ? R.drawable.shape_earning4select : R.drawable.colorf5_raduis6);
+            headTv1.setTextColor(getActivity().getResources().getColor(timeType == 0 ? R.color.theme_red : R.color.text_gray));
+            headTv2.setTextColor(getActivity().getResources().getColor(timeType == 1 ? R.color.theme_red : R.color.text_gray));
+            headTv3.setTextColor(getActivity().getResources().getColor(timeType == 2 ? R.color.theme_red : R.color.text_gray));
             tranPage.setStartTime(customStartTime + " 00:00:00");
             tranPage.setEndTime(customEndTime + " 23:59:59");
         } else {
@@ -439,7 +439,7 @@ public class EarningsFragment extends BaseFragment<EarningsView, EarningsPresent
      * 根据amountVisible变量来决定是否显示总金额和总交易笔数
      */
     public final void refreshAmountView() {
-        headSee.setImageResource(amountVisible ? 2131558575 : 2131558576);
+        headSee.setImageResource(amountVisible ? R.mipmap.eyes : R.mipmap.eyes_no);
         if (amountVisible) {
             headMonery.setText(totalAmount);
             headTransactionNum.setText(String.valueOf(totalCount));

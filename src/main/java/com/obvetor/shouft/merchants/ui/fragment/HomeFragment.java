@@ -1064,7 +1064,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
     }
 
     public final void showBindTerminalDialog(Context context) {
-        final Dialog dialog = new Dialog(context, 2131820836);
+        final Dialog dialog = new Dialog(context, R.style.DialogTheme);
         View inflate = View.inflate(context, R.layout.layout_dialog, null);
         dialog.setContentView(inflate);
         dialog.setCancelable(false);
@@ -1098,7 +1098,7 @@ public class HomeFragment extends BaseFragment<AddAuthCardView, MainPresenter> i
     }
 
     public final void showRegisterDialog(Context context) {
-        final Dialog dialog = new Dialog(context, 2131820836);
+        final Dialog dialog = new Dialog(context, R.style.DialogTheme);
         View inflate = View.inflate(context, R.layout.layout_dialog, null);
         dialog.setContentView(inflate);
         dialog.setCancelable(false);

@@ -481,7 +481,7 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
      * 初始化刷新布局
      */
     public final void initRefreshLayout() {
-        refreshLayout.setColorSchemeResources(2131034211, 2131035159);
+        refreshLayout.setColorSchemeResources(2131034211, R.color.white);
         refreshLayout.setOnRefreshListener(this);
         scrollView.getViewTreeObserver().addOnScrollChangedListener(()
                 -> updateRefreshEnabled());
@@ -513,8 +513,8 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
         presenter.getAppVersion(AppInfoUtils.getVersionCode(getActivity()));
     }
 
-    @OnClick({R.id.ll_settings, 2131231052, R.id.ll_about_us, R.id.ll_agreement, R.id.iv_call, R.id.iv_head, R.id.certification,
-            R.id.tv_amount, R.id.ll_withdrawal, 2131230830, R.id.ll_representative, R.id.ll_question, R.id.ll_feedback})
+    @OnClick({R.id.ll_settings, R.id.checkForUpdates, R.id.ll_about_us, R.id.ll_agreement, R.id.iv_call, R.id.iv_head, R.id.certification,
+            R.id.tv_amount, R.id.ll_withdrawal, R.id.activityCenter, R.id.ll_representative, R.id.ll_question, R.id.ll_feedback})
     public void onClick(View view) {
 
         switch (view.getId()) {
@@ -523,7 +523,7 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
                         .setTargetClass(SettingsActivity.class)
                         .startActivity();
                 break;
-            case 2131231052:
+            case R.id.checkForUpdates:
                 manualCheck = true;
                 int currentVersionCode = AppInfoUtils.getVersionCode(getActivity());
                 presenter.getAppVersion(currentVersionCode);
@@ -554,7 +554,7 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
                             .startActivity();
                 }
                 break;
-            case 2131230830:
+            case R.id.activityCenter:
             case R.id.tv_amount:
                 presenter.loadData();
                 break;
@@ -587,14 +587,14 @@ public class UserFragment extends BaseFragment<MineView, MinePresenter> implemen
      * 显示添加收益提示对话框
      */
     public final void showAddIncomeDialog(Context context) {
-        Dialog dialog = new Dialog(context, 2131820836);
+        Dialog dialog = new Dialog(context, R.style.DialogTheme);
         View view = View.inflate(context, 2131427557, null);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         // 设置显示动画
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131821611);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams wl = window.getAttributes();
         // 设置对话框宽高
         wl.width = (int) (SystemUtils.getScreenWidth(context) * 0.8f);

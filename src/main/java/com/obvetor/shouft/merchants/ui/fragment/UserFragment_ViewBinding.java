@@ -52,7 +52,7 @@ public class UserFragment_ViewBinding implements Unbinder {
 
     // This view is looked up by a raw numeric id, not an R.id constant, so it must still match the
     // id in the layout after any resource change.
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131232200, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.sw_refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     target.me_nickname = Utils.findRequiredViewAsType(source, R.id.me_nickname, "field 'me_nickname'", TextView.class);
     target.me_sn = Utils.findRequiredViewAsType(source, R.id.me_sn, "field 'me_sn'", TextView.class);

@@ -34,9 +34,9 @@ public class AddAuthCardActivity extends BaseActivity<AddAuthCardView,MainPresen
 
     @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(2131231861)
+    @BindView(R.id.preferentialCard)
     public RelativeLayout preferentialCard;
-    @BindView(2131232302)
+    @BindView(R.id.tradeCard)
     public RelativeLayout tradeCard;
 
 
@@ -110,28 +110,28 @@ public class AddAuthCardActivity extends BaseActivity<AddAuthCardView,MainPresen
      * These ids must match the click bindings in the ViewBinding class, and each branch must set
      * pendingAction before loadBoundInfo so onBoundInfoLoaded knows where to go.
      */
-    @OnClick({2131231861, 2131232302, 2131231637, 2131232304})
+    @OnClick({R.id.preferentialCard, R.id.tradeCard, R.id.magneticStripeCard, R.id.tradingCards})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231637: //磁交易
+            case R.id.magneticStripeCard: //磁交易
             {
                 pendingAction = 3;
                 presenter.loadBoundInfo(true);
                 break;
             }
 
-            case 2131231861: {
+            case R.id.preferentialCard: {
                 pendingAction = 5;
                 presenter.loadBoundInfo(true);
                 break;
             }
 
-            case 2131232302: {
+            case R.id.tradeCard: {
                 pendingAction = 9;
                 presenter.loadBoundInfo(true);
                 break;
             }
-            case 2131232304://流量交易
+            case R.id.tradingCards://流量交易
             {
                 pendingAction = 8;
                 presenter.loadBoundInfo(true);

@@ -29,8 +29,8 @@ public class AddAuthCardActivity_ViewBinding implements Unbinder {
         target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
         // findRequiredView fails if the id is absent from the layout, so the layout must contain
         // every bound id.
-        view = Utils.findRequiredView(source, 2131231861, "field 'preferentialCard' and method 'onClick'");
-        target.preferentialCard = Utils.castView(view, 2131231861, "field 'preferentialCard'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.preferentialCard, "field 'preferentialCard' and method 'onClick'");
+        target.preferentialCard = Utils.castView(view, R.id.preferentialCard, "field 'preferentialCard'", RelativeLayout.class);
         preferentialCardView = view;
         // Clicks go through DebouncingOnClickListener, which drops rapid repeat taps before they
         // reach target.onClick.
@@ -40,8 +40,8 @@ public class AddAuthCardActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232302, "field 'tradeCard' and method 'onClick'");
-        target.tradeCard = Utils.castView(view, 2131232302, "field 'tradeCard'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.tradeCard, "field 'tradeCard' and method 'onClick'");
+        target.tradeCard = Utils.castView(view, R.id.tradeCard, "field 'tradeCard'", RelativeLayout.class);
         tradeCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class AddAuthCardActivity_ViewBinding implements Unbinder {
         });
         // This row and the one at 2131232304 have click handlers only; the activity has no field
         // for them.
-        view = Utils.findRequiredView(source, 2131231637, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.magneticStripeCard, "method 'onClick'");
         magneticCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class AddAuthCardActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232304, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tradingCards, "method 'onClick'");
         transCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

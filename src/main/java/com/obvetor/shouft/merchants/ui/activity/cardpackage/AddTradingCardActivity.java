@@ -49,19 +49,19 @@ public class AddTradingCardActivity extends BaseActivity<MerchantView, TradingCa
 
     @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(2131231240)
+    @BindView(R.id.edt_name)
     public EditText edt_name;
-    @BindView(2131231237)
+    @BindView(R.id.edt_idcard)
     public EditText edt_idcard;
-    @BindView(2131231232)
+    @BindView(R.id.edt_bankcard)
     public EditText edt_bankcard;
-    @BindView(2131231241)
+    @BindView(R.id.edt_phone)
     public EditText edt_phone;
-    @BindView(2131230926)
+    @BindView(R.id.bank_num)
     public EditText bank_num;
-    @BindView(2131230970)
+    @BindView(R.id.btn_next)
     public Button btn_next;
-    @BindView(2131231371)
+    @BindView(R.id.huoqu_code)
     public TextView huoqu_code;
 
     /**
@@ -81,27 +81,27 @@ public class AddTradingCardActivity extends BaseActivity<MerchantView, TradingCa
     public int getLayoutId() {
         return 2131427365;
     }
-    @OnClick({2131231023, 2131231024, 2131231371, 2131230970, 2131231270})
+    @OnClick({R.id.card_carmen_btn, R.id.card_carmen_btn2, R.id.huoqu_code, R.id.btn_next, R.id.explanation})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231023:
+            case R.id.card_carmen_btn:
                 checkPermissionAndScan("1");
                 break;
-            case 2131231024:
+            case R.id.card_carmen_btn2:
                 checkPermissionAndScan("3");
                 break;
             // Despite the id name, this button requests the SMS code; the fast-double-click guard
             // stops duplicate requests.
-            case 2131231371:
+            case R.id.huoqu_code:
                 if (DoubleUtils.isFastDoubleClick()){
                     return;
                 }
                 submitCardInfo();
                 break;
-            case 2131230970:
+            case R.id.btn_next:
                 submitAddTrading();
                 break;
-            case 2131231270:
+            case R.id.explanation:
                 ActivityIntentBuilder.from(activity).setTargetClass(TradingCardInstructionsActivity.class).startActivity();
                 break;
         }
@@ -173,10 +173,10 @@ public class AddTradingCardActivity extends BaseActivity<MerchantView, TradingCa
      */
     public final void updateNextButtonState() {
         if (!TextUtils.isEmpty(edt_name.getText().toString()) && !TextUtils.isEmpty(edt_idcard.getText().toString()) && !TextUtils.isEmpty(edt_bankcard.getText().toString()) && !TextUtils.isEmpty(edt_phone.getText().toString()) && !TextUtils.isEmpty(bank_num.getText().toString())) {
-            btn_next.setBackgroundResource(2131165623);
+            btn_next.setBackgroundResource(R.drawable.shape_loginbtn);
             btn_next.setEnabled(true);
         } else {
-            btn_next.setBackgroundResource(2131165624);
+            btn_next.setBackgroundResource(R.drawable.shape_loginbtn_unselect);
             btn_next.setEnabled(false);
         }
     }

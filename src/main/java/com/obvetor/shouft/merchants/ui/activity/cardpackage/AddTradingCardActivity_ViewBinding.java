@@ -30,13 +30,13 @@ public class AddTradingCardActivity_ViewBinding implements Unbinder {
 
     View view;
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    target.edt_name = Utils.findRequiredViewAsType(source, 2131231240, "field 'edt_name'", EditText.class);
-    target.edt_idcard = Utils.findRequiredViewAsType(source, 2131231237, "field 'edt_idcard'", EditText.class);
-    target.edt_bankcard = Utils.findRequiredViewAsType(source, 2131231232, "field 'edt_bankcard'", EditText.class);
-    target.edt_phone = Utils.findRequiredViewAsType(source, 2131231241, "field 'edt_phone'", EditText.class);
-    target.bank_num = Utils.findRequiredViewAsType(source, 2131230926, "field 'bank_num'", EditText.class);
-    view = Utils.findRequiredView(source, 2131230970, "field 'btn_next' and method 'onClick'");
-    target.btn_next = Utils.castView(view, 2131230970, "field 'btn_next'", Button.class);
+    target.edt_name = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edt_name'", EditText.class);
+    target.edt_idcard = Utils.findRequiredViewAsType(source, R.id.edt_idcard, "field 'edt_idcard'", EditText.class);
+    target.edt_bankcard = Utils.findRequiredViewAsType(source, R.id.edt_bankcard, "field 'edt_bankcard'", EditText.class);
+    target.edt_phone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edt_phone'", EditText.class);
+    target.bank_num = Utils.findRequiredViewAsType(source, R.id.bank_num, "field 'bank_num'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onClick'");
+    target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
     view2131230970 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class AddTradingCardActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231371, "field 'huoqu_code' and method 'onClick'");
-    target.huoqu_code = Utils.castView(view, 2131231371, "field 'huoqu_code'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.huoqu_code, "field 'huoqu_code' and method 'onClick'");
+    target.huoqu_code = Utils.castView(view, R.id.huoqu_code, "field 'huoqu_code'", TextView.class);
     view2131231371 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class AddTradingCardActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231023, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.card_carmen_btn, "method 'onClick'");
     view2131231023 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class AddTradingCardActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231024, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.card_carmen_btn2, "method 'onClick'");
     view2131231024 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class AddTradingCardActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231270, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.explanation, "method 'onClick'");
     view2131231270 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -338,14 +338,14 @@ public class MagneticActivity extends BaseActivity<MagneticCardCallback, Merchan
     //银行卡识别成功后 确认发卡行
     public final void showRecognizedBankDialog(UpdateBankModel.DataDTO data) {
         // Not cancellable, so only the cancel or confirm button closes it.
-        dialog = new Dialog(activity, 2131820836);
+        dialog = new Dialog(activity, R.style.DialogTheme);
         View view = View.inflate(activity, 2131427525, null);
         dialog.setContentView(view);
         dialog.setCancelable(false);
 
         Window mWindow = dialog.getWindow();
         mWindow.setGravity(Gravity.CENTER);
-        mWindow.setWindowAnimations(2131821611);
+        mWindow.setWindowAnimations(R.style.dialogWindowAnim);
 
         WindowManager.LayoutParams lp = mWindow.getAttributes();
         // 80% of the screen width, e.g. 1080 px wide gives 864 px.
@@ -478,10 +478,10 @@ public class MagneticActivity extends BaseActivity<MagneticCardCallback, Merchan
                     TextUtils.isEmpty(bank_num.getText().toString())) {
                 // One background for the disabled state and another for the enabled state. Both
                 // branches use the same pair.
-                btn_next.setBackgroundResource(2131165624);
+                btn_next.setBackgroundResource(R.drawable.shape_loginbtn_unselect);
                 btn_next.setEnabled(false);
             } else {
-                btn_next.setBackgroundResource(2131165623);
+                btn_next.setBackgroundResource(R.drawable.shape_loginbtn);
                 btn_next.setEnabled(true);
             }
         }else{
@@ -490,10 +490,10 @@ public class MagneticActivity extends BaseActivity<MagneticCardCallback, Merchan
                     TextUtils.isEmpty(edt_name.getText().toString()) ||
                     TextUtils.isEmpty(edt_idcard.getText().toString()) ||
                     TextUtils.isEmpty(bank_num.getText().toString())) {
-                btn_next.setBackgroundResource(2131165624);
+                btn_next.setBackgroundResource(R.drawable.shape_loginbtn_unselect);
                 btn_next.setEnabled(false);
             } else {
-                btn_next.setBackgroundResource(2131165623);
+                btn_next.setBackgroundResource(R.drawable.shape_loginbtn);
                 btn_next.setEnabled(true);
             }
         }

@@ -40,13 +40,13 @@ import java.util.List;
  * then returns the compressed file path as the "filePath" extra with RESULT_OK.
  */
 public class MagneticCameraCardActivity extends BaseActivity implements SurfaceHolder.Callback {
-    @BindView(2131232421)
+    @BindView(R.id.tv_photo_album)
     public TextView photoAlbum;
-    @BindView(2131232354)
+    @BindView(R.id.tv_cancel)
     public TextView cancel;
-    @BindView(2131231487)
+    @BindView(R.id.iv_photo_graph)
     public ImageView photoGraph;
-    @BindView(2131232199)
+    @BindView(R.id.surfaceview)
     public SurfaceView surfaceview;
     @BindView(R.id.title)
     public TitlebarView titlebarView;

@@ -27,10 +27,10 @@ public class MagneticCameraCardActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if a view is missing or has the wrong type, so the layout must
     // contain every id listed here.
-    target.photoAlbum = Utils.findRequiredViewAsType(source, 2131232421, "field 'photoAlbum'", TextView.class);
-    target.cancel = Utils.findRequiredViewAsType(source, 2131232354, "field 'cancel'", TextView.class);
-    target.photoGraph = Utils.findRequiredViewAsType(source, 2131231487, "field 'photoGraph'", ImageView.class);
-    target.surfaceview = Utils.findRequiredViewAsType(source, 2131232199, "field 'surfaceview'", SurfaceView.class);
+    target.photoAlbum = Utils.findRequiredViewAsType(source, R.id.tv_photo_album, "field 'photoAlbum'", TextView.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'cancel'", TextView.class);
+    target.photoGraph = Utils.findRequiredViewAsType(source, R.id.iv_photo_graph, "field 'photoGraph'", ImageView.class);
+    target.surfaceview = Utils.findRequiredViewAsType(source, R.id.surfaceview, "field 'surfaceview'", SurfaceView.class);
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     target.center = Utils.findRequiredViewAsType(source, R.id.center, "field 'center'", TextView.class);
   }

@@ -46,11 +46,11 @@ public class MagneticListActivity extends BaseActivity<MagneticCardCallback, Mer
 
     @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(2131231895)
+    @BindView(R.id.recycler)
     public RecyclerView recyclerView;
-    @BindView(2131231783)
+    @BindView(R.id.noDataLin)
     public LinearLayout noDataLin;
-    @BindView(2131231269)
+    @BindView(R.id.expansion)
     public TextView expansion;
     public boolean add = false;
     public List<GMagneticList> list = new ArrayList<>();
@@ -98,12 +98,12 @@ public class MagneticListActivity extends BaseActivity<MagneticCardCallback, Mer
         recyclerView.setAdapter(new BaseRecyclerAdapter<GMagneticList>(activity, 2131427634, list) {
             @Override
             public void convert(RecyclerViewHolder viewHolder, GMagneticList item, int position) {
-                viewHolder.setImageResource(2131231419, MerchantDisplayMapper.getBankLogoRes(item.getBankName()));
-                viewHolder.setBackgroundResource(2131231978, MerchantDisplayMapper.getBankSmallIconRes(item.getBankName()));
-                viewHolder.setText(2131231759, item.getBankName());
+                viewHolder.setImageResource(R.id.img, MerchantDisplayMapper.getBankLogoRes(item.getBankName()));
+                viewHolder.setBackgroundResource(R.id.rootView, MerchantDisplayMapper.getBankSmallIconRes(item.getBankName()));
+                viewHolder.setText(R.id.name, item.getBankName());
                 // This assumes a card number of at least 4 characters. A shorter one makes
                 // substring throw.
-                viewHolder.setText(2131231795, item.getCardNumber().substring(0, 4) + " **** **** " + item.getCardNumber().substring(item.getCardNumber().length() - 4));
+                viewHolder.setText(R.id.number, item.getCardNumber().substring(0, 4) + " **** **** " + item.getCardNumber().substring(item.getCardNumber().length() - 4));
 
             }
 
@@ -193,9 +193,9 @@ public class MagneticListActivity extends BaseActivity<MagneticCardCallback, Mer
         }
     }
 
-    @OnClick({2131230837, 2131231269})
+    @OnClick({R.id.addCard, R.id.expansion})
     public void onClick(View view) {
-        if (view.getId() == 2131231269){
+        if (view.getId() == R.id.expansion){
             add = !add;
             expansion.setText(add?"收起":"展开");
             // Each toggle adds a new decoration instead of replacing the old one. With the initial

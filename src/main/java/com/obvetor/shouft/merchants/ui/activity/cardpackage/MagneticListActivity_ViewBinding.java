@@ -32,12 +32,12 @@ public class MagneticListActivity_ViewBinding implements Unbinder {
 
     View view;
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131231895, "field 'recyclerView'", RecyclerView.class);
-    target.noDataLin = Utils.findRequiredViewAsType(source, 2131231783, "field 'noDataLin'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.noDataLin = Utils.findRequiredViewAsType(source, R.id.noDataLin, "field 'noDataLin'", LinearLayout.class);
     // The expansion view is stored both as a field and as the click source, so unbind can detach
     // its listener.
-    view = Utils.findRequiredView(source, 2131231269, "field 'expansion' and method 'onClick'");
-    target.expansion = Utils.castView(view, 2131231269, "field 'expansion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.expansion, "field 'expansion' and method 'onClick'");
+    target.expansion = Utils.castView(view, R.id.expansion, "field 'expansion'", TextView.class);
     viewExpansion = view;
     // DebouncingOnClickListener drops repeat taps that arrive before the current click has been
     // dispatched.
@@ -48,7 +48,7 @@ public class MagneticListActivity_ViewBinding implements Unbinder {
       }
     });
     // The add button has no field. It is kept only in viewAdd so its listener can be cleared.
-    view = Utils.findRequiredView(source, 2131230837, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.addCard, "method 'onClick'");
     viewAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

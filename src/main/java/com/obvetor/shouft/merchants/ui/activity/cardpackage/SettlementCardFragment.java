@@ -1,5 +1,6 @@
 package com.obvetor.shouft.merchants.ui.activity.cardpackage;
 
+import com.obvetor.shouft.merchants.R;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,17 +41,17 @@ public class SettlementCardFragment extends BaseFragment<MerchantView, TradingCa
         return 2131427592;
     }
 
-    @BindView(2131230837)
+    @BindView(R.id.addCard)
     public TextView addCard;
-    @BindView(2131232490)
+    @BindView(R.id.updataCard)
     public LinearLayout updataCard;
-    @BindView(2131231019)
+    @BindView(R.id.cardRel)
     public RelativeLayout cardRel;
-    @BindView(2131231419)
+    @BindView(R.id.img)
     public ImageView img;
-    @BindView(2131231759)
+    @BindView(R.id.name)
     public TextView name;
-    @BindView(2131231795)
+    @BindView(R.id.number)
     public TextView number;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -117,10 +118,10 @@ public class SettlementCardFragment extends BaseFragment<MerchantView, TradingCa
         }
     }
 
-    @OnClick({2131230837, 2131232490})
+    @OnClick({R.id.addCard, R.id.updataCard})
     public void onClick(View view) {
         // The add button opens basic data entry, and the update card row opens UpdataCardActivity.
-        if (view.getId() == 2131230837) {
+        if (view.getId() == R.id.addCard) {
             ActivityIntentBuilder.from(getActivity())
                     .setTargetClass(BasicDataActivity.class)
                     .startActivity();

@@ -1,5 +1,6 @@
 package com.obvetor.shouft.merchants.ui.activity.cardpackage;
 
+import com.obvetor.shouft.merchants.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,8 +32,8 @@ public class SettlementCardFragment_ViewBinding implements Unbinder {
     View view;
     // The same view object is cast into the field and kept in viewAddCard, so unbind can remove
     // its listener.
-    view = Utils.findRequiredView(source, 2131230837, "field 'addCard' and method 'onClick'");
-    target.addCard = Utils.castView(view, 2131230837, "field 'addCard'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.addCard, "field 'addCard' and method 'onClick'");
+    target.addCard = Utils.castView(view, R.id.addCard, "field 'addCard'", TextView.class);
     viewAddCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +43,8 @@ public class SettlementCardFragment_ViewBinding implements Unbinder {
     });
     // updataCard follows the same pattern as addCard: it is a typed field, a stored view and a
     // click source.
-    view = Utils.findRequiredView(source, 2131232490, "field 'updataCard' and method 'onClick'");
-    target.updataCard = Utils.castView(view, 2131232490, "field 'updataCard'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.updataCard, "field 'updataCard' and method 'onClick'");
+    target.updataCard = Utils.castView(view, R.id.updataCard, "field 'updataCard'", LinearLayout.class);
     viewUpdataCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,10 +53,10 @@ public class SettlementCardFragment_ViewBinding implements Unbinder {
       }
     });
     // These display views have no click handlers, so only their fields are set.
-    target.cardRel = Utils.findRequiredViewAsType(source, 2131231019, "field 'cardRel'", RelativeLayout.class);
-    target.img = Utils.findRequiredViewAsType(source, 2131231419, "field 'img'", ImageView.class);
-    target.name = Utils.findRequiredViewAsType(source, 2131231759, "field 'name'", TextView.class);
-    target.number = Utils.findRequiredViewAsType(source, 2131231795, "field 'number'", TextView.class);
+    target.cardRel = Utils.findRequiredViewAsType(source, R.id.cardRel, "field 'cardRel'", RelativeLayout.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
   }
 
   @Override

@@ -115,10 +115,10 @@ public class TradeCardActivity extends BaseActivity<MerchantView, FormPresenter>
 	 */
 	public final void updateNextButtonState() {
 		if (TextUtils.isEmpty(edName.getText().toString()) || TextUtils.isEmpty(idCard.getText().toString()) || TextUtils.isEmpty(bankCard.getText().toString())) {
-			btn_next.setBackgroundResource(2131165624);
+			btn_next.setBackgroundResource(R.drawable.shape_loginbtn_unselect);
 			btn_next.setEnabled(false);
 		} else {
-			btn_next.setBackgroundResource(2131165623);
+			btn_next.setBackgroundResource(R.drawable.shape_loginbtn);
 			btn_next.setEnabled(true);
 		}
 	}

@@ -70,7 +70,7 @@ public class TradingCardFragment extends BaseFragment<MerchantView, TradingCardP
 	@Override public int getLayoutId() { return 2131427594; }
 	@Override public TradingCardPresenter createPresenter() { return new TradingCardPresenter(); }
 
-	@OnClick({R.id.back, R.id.instructions, R.id.expansion, 2131231581})
+	@OnClick({R.id.back, R.id.instructions, R.id.expansion, R.id.ly_addCard})
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.instructions:
@@ -99,13 +99,13 @@ public class TradingCardFragment extends BaseFragment<MerchantView, TradingCardP
 		recycler.setAdapter(new BaseRecyclerAdapter<GTradingCard>(getActivity(), 2131427634, cardList) {
 			@Override
 			public void convert(RecyclerViewHolder holder, final GTradingCard notity, int position) {
-				holder.setBackgroundResource(2131231978, MerchantDisplayMapper.getBankBgRes(notity.getBankName()));
+				holder.setBackgroundResource(R.id.rootView, MerchantDisplayMapper.getBankBgRes(notity.getBankName()));
 				holder.setImageResource(R.id.img_card, MerchantDisplayMapper.getBankLogoRes(notity.getBankName()));
 				holder.setText(R.id.bank_name_next0, notity.getBankName());
 				// Shows the first and last four digits, e.g. "6222 **** **** 1234"; a number
 				// shorter than four characters would throw.
 				holder.setText(R.id.card_num, notity.getCardNumber().substring(0, 4) + " **** **** " + notity.getCardNumber().substring(notity.getCardNumber().length() - 4));
-				holder.setOnClickListener(2131231153, new View.OnClickListener() {
+				holder.setOnClickListener(R.id.delete_btn, new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						showCardDetailFor(TradingCardFragment.this, notity.getId());
@@ -130,13 +130,13 @@ public class TradingCardFragment extends BaseFragment<MerchantView, TradingCardP
 	}
 
 	public final void showCardDetailDialog(String id) {
-		final Dialog dialog = new Dialog(getActivity(), 2131820836);
+		final Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
 		View inflate = View.inflate(getActivity(), 2131427542, null);
 		dialog.setContentView(inflate);
 		dialog.setCancelable(false);
 		Window win = dialog.getWindow();
 		win.setGravity(Gravity.CENTER);
-		win.setWindowAnimations(2131821611);
+		win.setWindowAnimations(R.style.dialogWindowAnim);
 		WindowManager.LayoutParams lp = win.getAttributes();
 		// Dialog width is 80% of the screen, e.g. 864 px on a 1080 px wide screen.
 		lp.width = (int) (SystemUtils.getScreenWidth(getActivity()) * 0.8F);

@@ -65,7 +65,7 @@ public class TradingCardFragment_ViewBinding implements Unbinder {
         });
         // This view is looked up by its raw id; a click on it reaches the default branch of
         // onClick.
-        view = Utils.findRequiredView(source, 2131231581, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ly_addCard, "method 'onClick'");
         view2131231581 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

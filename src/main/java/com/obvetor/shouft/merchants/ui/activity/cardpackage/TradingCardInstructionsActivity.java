@@ -54,7 +54,7 @@ public class TradingCardInstructionsActivity extends BaseActivity<MerchantView, 
             public void convert(RecyclerViewHolder holder, final GTradingCardInstructions model, final int position) {
                 // Rows alternate background by position: even rows take the first color, odd rows
                 // the second.
-                holder.setBackgroundColor(R.id.layout, position % 2 == 0 ? 2131035159 : 2131034259);
+                holder.setBackgroundColor(R.id.layout, position % 2 == 0 ? R.color.white : R.color.picker_divider);
                 holder.setText(R.id.bankName, model.getBankName());
                 holder.setText(R.id.whiteNumLimitAmt, model.getWhiteNumLimitAmt());
                 holder.setText(R.id.whiteDayLimitAmt, model.getWhiteDayLimitAmt());

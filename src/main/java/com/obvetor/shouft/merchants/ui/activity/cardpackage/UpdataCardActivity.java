@@ -460,7 +460,7 @@ public class UpdataCardActivity extends BaseActivity<UpdateCardView, MerchantPre
      * The two numeric ids are handled like the R.id cases. The switch below maps the first to the
      * province/city picker and the second to the bank branch list.
      */
-    @OnClick({R.id.bank_carmen_btn, R.id.add_card_rl, R.id.btn_next,  2131230843,2131230908})
+    @OnClick({R.id.bank_carmen_btn, R.id.add_card_rl, R.id.btn_next,  R.id.addressRel,R.id.bankBranchRel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The stray semicolon leaves this case empty, so it falls through to the camera
@@ -472,11 +472,11 @@ public class UpdataCardActivity extends BaseActivity<UpdateCardView, MerchantPre
             case R.id.btn_next:
                 submitCardInfo();
                 break;
-            case 2131230843:
+            case R.id.addressRel:
                 // 开户省市
                 presenter.loadAreas();
                 break;
-            case 2131230908:
+            case R.id.bankBranchRel:
                 openBankList();
                 break;
             default:

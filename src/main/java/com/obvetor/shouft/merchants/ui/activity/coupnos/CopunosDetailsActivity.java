@@ -206,17 +206,17 @@ public class CopunosDetailsActivity extends BaseActivity<CouponDetailsCallback, 
         // Uses the status passed with the intent for the colours but the item's own status for the
         // background, so the two can differ.
         if (cardStatus != 1) {
-            monerSyymbol.setTextColor(getResources().getColor(2131035057));
-            monery.setTextColor(getResources().getColor(2131035057));
-            name.setTextColor(getResources().getColor(2131035057));
-            allMonery.setTextColor(getResources().getColor(2131035057));
+            monerSyymbol.setTextColor(getResources().getColor(R.color.text_light));
+            monery.setTextColor(getResources().getColor(R.color.text_light));
+            name.setTextColor(getResources().getColor(R.color.text_light));
+            allMonery.setTextColor(getResources().getColor(R.color.text_light));
             allMonery.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             source.setTextColor(getResources().getColor(2131035067));
             allMonery.postInvalidate();
         }
         title.setTitle("E享卡" + cardItem.getCardVoucherNo());
-        headView.setBackgroundResource(cardItem.getCardStatus() == 1 ? 2131558471 :
-                cardItem.getCardStatus() == 2 ? 2131558464 : 2131558465);
+        headView.setBackgroundResource(cardItem.getCardStatus() == 1 ? R.mipmap.cardbg :
+                cardItem.getCardStatus() == 2 ? R.mipmap.card_useendbg : R.mipmap.card_useexpiredbg);
         name.setText(cardItem.getCardType() == 1 ? "E享卡" : "其他");
         number.setText("NO." + cardItem.getCardVoucherNo());
         // The expiry must be non-null; dashes become dots, so "2024-01-31" is shown as
@@ -232,10 +232,10 @@ public class CopunosDetailsActivity extends BaseActivity<CouponDetailsCallback, 
     public final void bindCardVoucher(GCoupnosDetailsModel.CardVoucherDTO cardVoucher) {
         if(cardVoucher == null) return;
         if (cardVoucher.getCardStatus() != 1) {
-            monerSyymbol.setTextColor(getResources().getColor(2131035057));
-            monery.setTextColor(getResources().getColor(2131035057));
-            name.setTextColor(getResources().getColor(2131035057));
-            allMonery.setTextColor(getResources().getColor(2131035057));
+            monerSyymbol.setTextColor(getResources().getColor(R.color.text_light));
+            monery.setTextColor(getResources().getColor(R.color.text_light));
+            name.setTextColor(getResources().getColor(R.color.text_light));
+            allMonery.setTextColor(getResources().getColor(R.color.text_light));
             allMonery.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             source.setTextColor(getResources().getColor(2131035067));
             allMonery.postInvalidate();
@@ -245,7 +245,7 @@ public class CopunosDetailsActivity extends BaseActivity<CouponDetailsCallback, 
             monerSyymbol.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             monery.setTextColor(getResources().getColor(2131034402));
             monery.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            allMonery.setTextColor(getResources().getColor(2131035056));
+            allMonery.setTextColor(getResources().getColor(R.color.text_dark));
             allMonery.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             source.setTextColor(getResources().getColor(2131034166));
             allMonery.postInvalidate();
@@ -254,8 +254,8 @@ public class CopunosDetailsActivity extends BaseActivity<CouponDetailsCallback, 
         }
 
         title.setTitle("E享卡" + cardVoucher.getCardVoucherNo());
-        headView.setBackgroundResource(cardVoucher.getCardStatus() == 1 ? 2131558471 :
-                cardVoucher.getCardStatus() == 2 ? 2131558464 : 2131558465);
+        headView.setBackgroundResource(cardVoucher.getCardStatus() == 1 ? R.mipmap.cardbg :
+                cardVoucher.getCardStatus() == 2 ? R.mipmap.card_useendbg : R.mipmap.card_useexpiredbg);
         name.setText(cardVoucher.getCardType() == 1 ? "E享卡" : "其他");
         number.setText("NO." + cardVoucher.getCardVoucherNo());
         time.setText("有效期至  " + cardVoucher.getExpireTime().replaceAll("-", "."));

@@ -51,7 +51,7 @@ public class CoupnosActivity extends BaseActivity implements ViewPager.OnPageCha
         super.initView();
 
         titlebarView.setTitleSize(18);
-        titlebarView.setLeftDrawable(2131558434);
+        titlebarView.setLeftDrawable(R.mipmap.back_btn);
         titlebarView.setTitle("卡券");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override

@@ -64,9 +64,9 @@ public class LoginMerActivity extends BaseActivity<LoginView2, LoginPresenter3> 
             public void convert(RecyclerViewHolder holder, LoginMerForPhone.DataDTO.MerchantInfoByPhoneQueryVOSDTO item, int position) {
                 // Merchant type 1 gets one set of status, tag and button images and every other
                 // type shares the second set.
-                holder.setImageResource(R.id.status, item.getMerchantType() == 1 ? 2131558756 : 2131558753);
-                holder.setImageResource(R.id.tag, item.getMerchantType() == 1 ? 2131558757 : 2131558754);
-                holder.setBackgroundResource(R.id.btlogin, item.getMerchantType() == 1 ? 2131558755 : 2131558752);
+                holder.setImageResource(R.id.status, item.getMerchantType() == 1 ? R.mipmap.login_xw_icon : R.mipmap.login_qy_icon);
+                holder.setImageResource(R.id.tag, item.getMerchantType() == 1 ? R.mipmap.login_xw_righticon : R.mipmap.login_qy_righticon);
+                holder.setBackgroundResource(R.id.btlogin, item.getMerchantType() == 1 ? R.mipmap.login_xw_bg : R.mipmap.login_qy_bg);
 
                 holder.setText(R.id.name, item.getBusinessName());
                 holder.setText(R.id.code, "商户编号：" + item.getDmCode());

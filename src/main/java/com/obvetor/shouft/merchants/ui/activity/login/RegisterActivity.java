@@ -110,10 +110,10 @@ public class RegisterActivity extends BaseActivity<LoginView3, LoginPresenter> i
     public final void updateRegisterButton() {
         if (!TextUtils.isEmpty(registerPhone.getText().toString()) && !TextUtils.isEmpty(registerPass.getText().toString()) && !TextUtils.isEmpty(smsCode.getText().toString())) {
             submitEnabled = true;
-            register.setBackgroundResource(2131165623);
+            register.setBackgroundResource(R.drawable.shape_loginbtn);
         } else {
             submitEnabled = false;
-            register.setBackgroundResource(2131165624);
+            register.setBackgroundResource(R.drawable.shape_loginbtn_unselect);
         }
     }
 
@@ -123,10 +123,10 @@ public class RegisterActivity extends BaseActivity<LoginView3, LoginPresenter> i
             // This sets only the visible-password variation without TYPE_CLASS_TEXT, while the
             // hidden case below combines both.
             registerPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            registerPassType.setImageResource(2131558821);
+            registerPassType.setImageResource(R.mipmap.passvisible);
         } else {
             registerPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            registerPassType.setImageResource(2131558820);
+            registerPassType.setImageResource(R.mipmap.passgone);
         }
         // Changing the input type moves the cursor to the start, so it is put back at the end of
         // the text.
@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseActivity<LoginView3, LoginPresenter> i
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(getResources().getColor(2131035046));
+                ds.setColor(getResources().getColor(R.color.theme_red));
                 ds.setUnderlineText(false);
             }
         }, agreementText.length(), agreementText.length() + userServiceAgreement.length(), 0);
@@ -173,7 +173,7 @@ public class RegisterActivity extends BaseActivity<LoginView3, LoginPresenter> i
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(getResources().getColor(2131035046));
+                ds.setColor(getResources().getColor(R.color.theme_red));
                 ds.setUnderlineText(false);
             }
         }, agreementText.length() + userServiceAgreement.length(), agreementText.length() + userServiceAgreement.length() + privacyPolicy.length(), 0);
@@ -187,14 +187,14 @@ public class RegisterActivity extends BaseActivity<LoginView3, LoginPresenter> i
         if (captchaDialog != null) {
             captchaDialog.dismiss();
         }
-        captchaDialog = new Dialog(this, 2131820836);
+        captchaDialog = new Dialog(this, R.style.DialogTheme);
         View view = View.inflate(this, 2131427548, null);
         captchaDialog.setContentView(view);
         // Not cancellable, so only the cancel button or a later successful send closes it.
         captchaDialog.setCancelable(false);
         Window window = captchaDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131821611);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams p = window.getAttributes();
         // The dialog is set to 80% of the screen width, for example 864 px on a 1080 px screen.
         p.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8f);
@@ -350,7 +350,7 @@ public class RegisterActivity extends BaseActivity<LoginView3, LoginPresenter> i
         switch (view.getId()) {
             case R.id.agreementImg:
                 agreed = !agreed;
-                agreementImg.setImageResource(agreed ? 2131558474 : 2131558960);
+                agreementImg.setImageResource(agreed ? R.mipmap.check : R.mipmap.uncheck);
                 break;
             case R.id.getSms:
                 // Repeat taps that come too fast are dropped so they can't send duplicate SMS

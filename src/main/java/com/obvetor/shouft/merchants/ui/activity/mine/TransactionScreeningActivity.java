@@ -47,46 +47,46 @@ public class TransactionScreeningActivity extends BaseActivity {
         return null;
     }
 
-    @BindView(2131232262)
+    @BindView(R.id.timeData1)
     public TextView timeData1;
-    @BindView(2131232263)
+    @BindView(R.id.timeData2)
     public TextView timeData2;
-    @BindView(2131232264)
+    @BindView(R.id.timeData3)
     public TextView timeData3;
-    @BindView(2131232265)
+    @BindView(R.id.timeData4)
     public TextView timeData4;
 
-    @BindView(2131232157)
+    @BindView(R.id.startTime)
     public TextView startTimeTv;
-    @BindView(2131231250)
+    @BindView(R.id.endTime)
     public TextView endTimeTv;
 
-    @BindView(2131231834)
+    @BindView(R.id.payTv1)
     public CheckBox payTv1;
-    @BindView(2131231835)
+    @BindView(R.id.payTv2)
     public CheckBox payTv2;
-    @BindView(2131231836)
+    @BindView(R.id.payTv3)
     public CheckBox payTv3;
-    @BindView(2131231837)
+    @BindView(R.id.payTv4)
     public CheckBox payTv4;
 
-    @BindView(2131232058)
+    @BindView(R.id.settleType1)
     public CheckBox settleType1;
-    @BindView(2131232059)
+    @BindView(R.id.settleType2)
     public CheckBox settleType2;
-    @BindView(2131232060)
+    @BindView(R.id.settleType3)
     public CheckBox settleType3;
-    @BindView(2131232061)
+    @BindView(R.id.settleType4)
     public CheckBox settleType4;
-    @BindView(2131232062)
+    @BindView(R.id.settleType5)
     public CheckBox settleType5;
-    @BindView(2131232063)
+    @BindView(R.id.settleType6)
     public CheckBox settleType6;
-    @BindView(2131232064)
+    @BindView(R.id.settleType7)
     public CheckBox settleType7;
-    @BindView(2131232065)
+    @BindView(R.id.settleType8)
     public CheckBox settleType8;
-    @BindView(2131232266)
+    @BindView(R.id.timeRel)
     public RelativeLayout timeRel;
     @BindView(R.id.title)
     public TitlebarView titlebarView;
@@ -170,7 +170,7 @@ public class TransactionScreeningActivity extends BaseActivity {
      * Undoes the highlight that showTimeDialog set on timeRel when it opened the dialog.
      */
     private void onTimeDialogDismiss(DialogInterface dialog) {
-        timeRel.setBackgroundResource(2131165678);
+        timeRel.setBackgroundResource(R.drawable.stork_unselecthome_4);
     }
 
     /**
@@ -411,14 +411,14 @@ public class TransactionScreeningActivity extends BaseActivity {
      * Highlights the chosen time option and restyles the other three as unselected.
      */
     public final void selectTimeType(int type) {
-        timeData1.setBackgroundResource(type == 0 ? 2131165590 : 2131165593);
-        timeData2.setBackgroundResource(type == 1 ? 2131165590 : 2131165593);
-        timeData3.setBackgroundResource(type == 2 ? 2131165590 : 2131165593);
-        timeData4.setBackgroundResource(type == 3 ? 2131165590 : 2131165593);
-        timeData1.setTextColor(type == 0 ? getResources().getColor(2131035159) : getResources().getColor(2131035057));
-        timeData2.setTextColor(type == 1 ? getResources().getColor(2131035159) : getResources().getColor(2131035057));
-        timeData3.setTextColor(type == 2 ? getResources().getColor(2131035159) : getResources().getColor(2131035057));
-        timeData4.setTextColor(type == 3 ? getResources().getColor(2131035159) : getResources().getColor(2131035057));//时间范围
+        timeData1.setBackgroundResource(type == 0 ? R.drawable.shape_coloraccent4 : R.drawable.shape_colorf5_4);
+        timeData2.setBackgroundResource(type == 1 ? R.drawable.shape_coloraccent4 : R.drawable.shape_colorf5_4);
+        timeData3.setBackgroundResource(type == 2 ? R.drawable.shape_coloraccent4 : R.drawable.shape_colorf5_4);
+        timeData4.setBackgroundResource(type == 3 ? R.drawable.shape_coloraccent4 : R.drawable.shape_colorf5_4);
+        timeData1.setTextColor(type == 0 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.text_light));
+        timeData2.setTextColor(type == 1 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.text_light));
+        timeData3.setTextColor(type == 2 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.text_light));
+        timeData4.setTextColor(type == 3 ? getResources().getColor(R.color.white) : getResources().getColor(R.color.text_light));//时间范围
         // This still reads the old timeType, because the new one is stored only at the end. The
         // onClick cases therefore set timeRel visibility again afterwards.
         timeRel.setVisibility(timeType == 3 ? View.VISIBLE : View.GONE);
@@ -529,7 +529,7 @@ public class TransactionScreeningActivity extends BaseActivity {
      * blanked first, so the dialog opens empty.
      */
     public final void showTimeDialog() {
-        timeRel.setBackgroundResource(2131165677);
+        timeRel.setBackgroundResource(R.drawable.stork_home_4);
         if (timeType != 3) {
             startTime = "";
             endTime = "";
@@ -556,14 +556,14 @@ public class TransactionScreeningActivity extends BaseActivity {
         endTime = "";
         startTimeTv.setText("");
         endTimeTv.setText("");
-        timeData1.setBackgroundResource(2131165593);
-        timeData2.setBackgroundResource(2131165593);
-        timeData3.setBackgroundResource(2131165593);
-        timeData4.setBackgroundResource(2131165593);
-        timeData1.setTextColor(getResources().getColor(2131035057));
-        timeData2.setTextColor(getResources().getColor(2131035057));
-        timeData3.setTextColor(getResources().getColor(2131035057));
-        timeData4.setTextColor(getResources().getColor(2131035057));
+        timeData1.setBackgroundResource(R.drawable.shape_colorf5_4);
+        timeData2.setBackgroundResource(R.drawable.shape_colorf5_4);
+        timeData3.setBackgroundResource(R.drawable.shape_colorf5_4);
+        timeData4.setBackgroundResource(R.drawable.shape_colorf5_4);
+        timeData1.setTextColor(getResources().getColor(R.color.text_light));
+        timeData2.setTextColor(getResources().getColor(R.color.text_light));
+        timeData3.setTextColor(getResources().getColor(R.color.text_light));
+        timeData4.setTextColor(getResources().getColor(R.color.text_light));
         payTv1.setChecked(true);
         payTv2.setChecked(false);
         payTv3.setChecked(false);
@@ -578,30 +578,30 @@ public class TransactionScreeningActivity extends BaseActivity {
         settleType8.setChecked(false);
     }
 
-    @OnClick({2131232266, 2131232262, 2131232263, 2131232264, 2131232265, 2131232188, 2131231926})
+    @OnClick({R.id.timeRel, R.id.timeData1, R.id.timeData2, R.id.timeData3, R.id.timeData4, R.id.submit, R.id.reset})
     public void onClick(View view) {
         // The first four cases pick a time option. The rest open the calendar, confirm, or reset.
         switch (view.getId()) {
-            case 2131232262:
+            case R.id.timeData1:
                 selectTimeType(0);
                 timeRel.setVisibility(View.GONE);
                 break;
-            case 2131232263:
+            case R.id.timeData2:
                 selectTimeType(1);
                 timeRel.setVisibility(View.GONE);
                 break;
-            case 2131232264:
+            case R.id.timeData3:
                 selectTimeType(2);
                 timeRel.setVisibility(View.GONE);
                 break;
-            case 2131232265:
+            case R.id.timeData4:
                 selectTimeType(3);//时间范围
                 timeRel.setVisibility(View.VISIBLE);
                 break;
-            case 2131232266:
+            case R.id.timeRel:
                 showTimeDialog();
                 break;
-            case 2131232188:
+            case R.id.submit:
                 // Confirm. The filters are returned with result code 100 under the keys that
                 // readIntentData reads.
                 LogUtils.logDebug("payType=" + JSON.toJSONString(payTypes) + " settlementStatus" + settleTypes + "  " + startTime + "  " + endTime);
@@ -616,7 +616,7 @@ public class TransactionScreeningActivity extends BaseActivity {
                 setResult(100, intent);
                 finish();
                 break;
-            case 2131231926:
+            case R.id.reset:
                 resetFilters();
                 break;
         }

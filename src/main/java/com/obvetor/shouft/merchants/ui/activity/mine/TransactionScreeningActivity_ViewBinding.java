@@ -31,21 +31,21 @@ public class TransactionScreeningActivity_ViewBinding implements Unbinder {
 
     public TransactionScreeningActivity_ViewBinding(TransactionScreeningActivity transactionScreeningActivity, View view) {
         this.target = transactionScreeningActivity;
-        transactionScreeningActivity.payTv1 = Utils.findRequiredViewAsType(view, 2131231834, "field 'payTv1'", CheckBox.class);
-        transactionScreeningActivity.payTv2 = Utils.findRequiredViewAsType(view, 2131231835, "field 'payTv2'", CheckBox.class);
-        transactionScreeningActivity.payTv3 = Utils.findRequiredViewAsType(view, 2131231836, "field 'payTv3'", CheckBox.class);
-        transactionScreeningActivity.payTv4 = Utils.findRequiredViewAsType(view, 2131231837, "field 'payTv4'", CheckBox.class);
-        transactionScreeningActivity.settleType1 = Utils.findRequiredViewAsType(view, 2131232058, "field 'settleType1'", CheckBox.class);
-        transactionScreeningActivity.settleType2 = Utils.findRequiredViewAsType(view, 2131232059, "field 'settleType2'", CheckBox.class);
-        transactionScreeningActivity.settleType3 = Utils.findRequiredViewAsType(view, 2131232060, "field 'settleType3'", CheckBox.class);
-        transactionScreeningActivity.settleType4 = Utils.findRequiredViewAsType(view, 2131232061, "field 'settleType4'", CheckBox.class);
-        transactionScreeningActivity.settleType5 = Utils.findRequiredViewAsType(view, 2131232062, "field 'settleType5'", CheckBox.class);
-        transactionScreeningActivity.settleType6 = Utils.findRequiredViewAsType(view, 2131232063, "field 'settleType6'", CheckBox.class);
-        transactionScreeningActivity.settleType7 = Utils.findRequiredViewAsType(view, 2131232064, "field 'settleType7'", CheckBox.class);
-        transactionScreeningActivity.settleType8 = Utils.findRequiredViewAsType(view, 2131232065, "field 'settleType8'", CheckBox.class);
+        transactionScreeningActivity.payTv1 = Utils.findRequiredViewAsType(view, R.id.payTv1, "field 'payTv1'", CheckBox.class);
+        transactionScreeningActivity.payTv2 = Utils.findRequiredViewAsType(view, R.id.payTv2, "field 'payTv2'", CheckBox.class);
+        transactionScreeningActivity.payTv3 = Utils.findRequiredViewAsType(view, R.id.payTv3, "field 'payTv3'", CheckBox.class);
+        transactionScreeningActivity.payTv4 = Utils.findRequiredViewAsType(view, R.id.payTv4, "field 'payTv4'", CheckBox.class);
+        transactionScreeningActivity.settleType1 = Utils.findRequiredViewAsType(view, R.id.settleType1, "field 'settleType1'", CheckBox.class);
+        transactionScreeningActivity.settleType2 = Utils.findRequiredViewAsType(view, R.id.settleType2, "field 'settleType2'", CheckBox.class);
+        transactionScreeningActivity.settleType3 = Utils.findRequiredViewAsType(view, R.id.settleType3, "field 'settleType3'", CheckBox.class);
+        transactionScreeningActivity.settleType4 = Utils.findRequiredViewAsType(view, R.id.settleType4, "field 'settleType4'", CheckBox.class);
+        transactionScreeningActivity.settleType5 = Utils.findRequiredViewAsType(view, R.id.settleType5, "field 'settleType5'", CheckBox.class);
+        transactionScreeningActivity.settleType6 = Utils.findRequiredViewAsType(view, R.id.settleType6, "field 'settleType6'", CheckBox.class);
+        transactionScreeningActivity.settleType7 = Utils.findRequiredViewAsType(view, R.id.settleType7, "field 'settleType7'", CheckBox.class);
+        transactionScreeningActivity.settleType8 = Utils.findRequiredViewAsType(view, R.id.settleType8, "field 'settleType8'", CheckBox.class);
         // This view is both a field and a click target, so it is looked up once and then cast.
-        View findRequiredView = Utils.findRequiredView(view, 2131232262, "field 'timeData1' and method 'onClick'");
-        transactionScreeningActivity.timeData1 = Utils.castView(findRequiredView, 2131232262, "field 'timeData1'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.timeData1, "field 'timeData1' and method 'onClick'");
+        transactionScreeningActivity.timeData1 = Utils.castView(findRequiredView, R.id.timeData1, "field 'timeData1'", TextView.class);
         this.timeData1View = findRequiredView;
         // A debouncing listener drops rapid repeat clicks, then forwards to the single onClick
         // switch.
@@ -55,8 +55,8 @@ public class TransactionScreeningActivity_ViewBinding implements Unbinder {
                 transactionScreeningActivity.onClick(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131232263, "field 'timeData2' and method 'onClick'");
-        transactionScreeningActivity.timeData2 = Utils.castView(findRequiredView2, 2131232263, "field 'timeData2'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.timeData2, "field 'timeData2' and method 'onClick'");
+        transactionScreeningActivity.timeData2 = Utils.castView(findRequiredView2, R.id.timeData2, "field 'timeData2'", TextView.class);
         this.timeData2View = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,8 +64,8 @@ public class TransactionScreeningActivity_ViewBinding implements Unbinder {
                 transactionScreeningActivity.onClick(view2);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, 2131232264, "field 'timeData3' and method 'onClick'");
-        transactionScreeningActivity.timeData3 = Utils.castView(findRequiredView3, 2131232264, "field 'timeData3'", TextView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.timeData3, "field 'timeData3' and method 'onClick'");
+        transactionScreeningActivity.timeData3 = Utils.castView(findRequiredView3, R.id.timeData3, "field 'timeData3'", TextView.class);
         this.timeData3View = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,8 +73,8 @@ public class TransactionScreeningActivity_ViewBinding implements Unbinder {
                 transactionScreeningActivity.onClick(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, 2131232265, "field 'timeData4' and method 'onClick'");
-        transactionScreeningActivity.timeData4 = Utils.castView(findRequiredView4, 2131232265, "field 'timeData4'", TextView.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.timeData4, "field 'timeData4' and method 'onClick'");
+        transactionScreeningActivity.timeData4 = Utils.castView(findRequiredView4, R.id.timeData4, "field 'timeData4'", TextView.class);
         this.timeData4View = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,10 +82,10 @@ public class TransactionScreeningActivity_ViewBinding implements Unbinder {
                 transactionScreeningActivity.onClick(view2);
             }
         });
-        transactionScreeningActivity.startTimeTv = Utils.findRequiredViewAsType(view, 2131232157, "field 'startTimeTv'", TextView.class);
-        transactionScreeningActivity.endTimeTv = Utils.findRequiredViewAsType(view, 2131231250, "field 'endTimeTv'", TextView.class);
-        View findRequiredView5 = Utils.findRequiredView(view, 2131232266, "field 'timeRel' and method 'onClick'");
-        transactionScreeningActivity.timeRel = Utils.castView(findRequiredView5, 2131232266, "field 'timeRel'", RelativeLayout.class);
+        transactionScreeningActivity.startTimeTv = Utils.findRequiredViewAsType(view, R.id.startTime, "field 'startTimeTv'", TextView.class);
+        transactionScreeningActivity.endTimeTv = Utils.findRequiredViewAsType(view, R.id.endTime, "field 'endTimeTv'", TextView.class);
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.timeRel, "field 'timeRel' and method 'onClick'");
+        transactionScreeningActivity.timeRel = Utils.castView(findRequiredView5, R.id.timeRel, "field 'timeRel'", RelativeLayout.class);
         this.timeRelView = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class TransactionScreeningActivity_ViewBinding implements Unbinder {
         });
         transactionScreeningActivity.titlebarView = Utils.findRequiredViewAsType(view, R.id.title, "field 'titlebarView'", TitlebarView.class);
         // The confirm and reset views have no field in the activity, only the click handler.
-        View findRequiredView6 = Utils.findRequiredView(view, 2131232188, "method 'onClick'");
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.submit, "method 'onClick'");
         this.confirmView = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class TransactionScreeningActivity_ViewBinding implements Unbinder {
                 transactionScreeningActivity.onClick(view2);
             }
         });
-        View findRequiredView7 = Utils.findRequiredView(view, 2131231926, "method 'onClick'");
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.reset, "method 'onClick'");
         this.resetView = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -182,10 +182,10 @@ public class UpdataPassActivity extends BaseActivity<LoginView, LoginPresenter2>
                     && !TextUtils.isEmpty(pass.getText().toString())
                     && !TextUtils.isEmpty(smsCode.getText().toString())) {
                 saveEnabled = true;
-                save.setBackgroundResource(2131165623);
+                save.setBackgroundResource(R.drawable.shape_loginbtn);
             } else {
                 saveEnabled = false;
-                save.setBackgroundResource(2131165624);
+                save.setBackgroundResource(R.drawable.shape_loginbtn_unselect);
             }
         }
 
@@ -275,7 +275,7 @@ public class UpdataPassActivity extends BaseActivity<LoginView, LoginPresenter2>
             captchaDialog.dismiss();
         }
 
-        captchaDialog = new CaptchaDialog(captcha, activity, 2131820836);
+        captchaDialog = new CaptchaDialog(captcha, activity, R.style.DialogTheme);
         captchaDialog.setOnBtnOnClickListener(new CaptchaDialog.CaptchaListener() {
 
             @Override

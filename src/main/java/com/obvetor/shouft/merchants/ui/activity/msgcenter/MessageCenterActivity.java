@@ -175,7 +175,7 @@ public class MessageCenterActivity extends BaseActivity<MerchantView, MessageCen
             recycler.setAdapter(new BaseRecyclerAdapter<GMessage.RowsDTO>(activity, 2131427635, messages) {
                 @Override
                 public void convert(RecyclerViewHolder holder, GMessage.RowsDTO item, int position) {
-                    holder.setText(2131231759, item.getTitle());
+                    holder.setText(R.id.name, item.getTitle());
                     holder.setText(R.id.time, DateUtils.formatDate(item.getCreateTime()));
                     holder.setText(R.id.content, item.getPopDetail());
                     holder.itemView.setOnClickListener(new BaseActivity.SingleClickListener() {

@@ -66,7 +66,7 @@ public class MessageCenterDetailsActivity extends BaseActivity implements Titleb
         StatusBarUtils2.setTransparent(this);
         StatusBarUtils2.setLightMode(this, true, true);
         titlebarView = findViewById(R.id.title);
-        titleView = findViewById(2131231759);
+        titleView = findViewById(R.id.name);
         timeView = findViewById(R.id.time);
         titlebarView.setOnViewClick(this);
         webView = findViewById(R.id.webview);

@@ -143,7 +143,7 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
         // Pushed onto ActivityStack so that ActivityStack.finishAll after a bind also closes this
         // screen.
         ActivityStack.push(this);
-        StatusBarUtils2.setStatusBarColor(this, true, 2131035159);
+        StatusBarUtils2.setStatusBarColor(this, true, R.color.white);
         // 注册 EventBus 订阅
         EventBus.getDefault().register(this);
 
@@ -152,8 +152,8 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
         // 初始化标题栏
         titlebarView.setTitleSize(18);//设置标题文字大小
         titlebarView.setRightTextSize(16);//设置右边文字文字大小
-        titlebarView.setLeftDrawable(2131558632);
-        titlebarView.setBackgroundResource(2131035159);
+        titlebarView.setLeftDrawable(R.mipmap.iback_black);
+        titlebarView.setBackgroundResource(R.color.white);
         titlebarView.setTitleColor(getResources().getColor(2131034220));
         titlebarView.setTitle("绑定机具");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
@@ -178,17 +178,17 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
                 if (mEdtMachineNum.isEnabled()) bindState = 0;
                 if (s.toString().equals("")){
                     mRlConmit.setVisibility(View.GONE);
-                    mBtnSubmit.setBackgroundResource(2131165207);
+                    mBtnSubmit.setBackgroundResource(R.drawable._ffd1d1_shape6);
                     mBtnSubmit.setEnabled(false);
                 }else {
                     mRlConmit.setVisibility(View.VISIBLE);
                     mTvSnCopy.setText(mEdtMachineNum.getText().toString());
 
                     if( bindState== 1){
-                        mBtnSubmit.setBackgroundResource(2131165206);
+                        mBtnSubmit.setBackgroundResource(R.drawable._ffb273_to_raduis6);
                         mBtnSubmit.setEnabled(true);
                     }else {
-                        mBtnSubmit.setBackgroundResource(2131165207);
+                        mBtnSubmit.setBackgroundResource(R.drawable._ffd1d1_shape6);
                         mBtnSubmit.setEnabled(false);
                     }
                 }
@@ -462,12 +462,12 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
             mTvUpdate.setVisibility(View.VISIBLE);
             mRlConmit.setVisibility(View.GONE);
             ly_snimage.setVisibility(View.VISIBLE);
-            mBtnSubmit.setBackgroundResource(2131165206);
+            mBtnSubmit.setBackgroundResource(R.drawable._ffb273_to_raduis6);
             mBtnSubmit.setEnabled(true);
             Glide.with(AddTerminalActivity.this)
                     .load(submitSnBean.getData().getMachineUrl())
-                    .placeholder(2131558580)
-                    .error(2131558580)
+                    .placeholder(R.mipmap.figure_terminal)
+                    .error(R.mipmap.figure_terminal)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(sn_image);
 
@@ -485,7 +485,7 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
             ToastUtil.show2(activity, submitSnBean.getMessage());
             bindState = 0;
             ly_snimage.setVisibility(View.GONE);
-            mBtnSubmit.setBackgroundResource(2131165207);
+            mBtnSubmit.setBackgroundResource(R.drawable._ffd1d1_shape6);
             mBtnSubmit.setEnabled(false);
         }
     }
@@ -503,7 +503,7 @@ public class AddTerminalActivity extends BaseActivity<MachineInformationView, Bi
                 // not reported. A null status throws here.
                 String rptStatusText = merchRptStatus.equals("1") ? "报备失败" : merchRptStatus.equals("2") ? "报备成功" : "未报备";
                 storeStatus.setText(rptStatusText);
-                int rptColor = merchRptStatus.equals("1") ? 2131035046 : merchRptStatus.equals("2") ? 2131034115 : 2131034272;
+                int rptColor = merchRptStatus.equals("1") ? R.color.theme_red : merchRptStatus.equals("2") ? 2131034115 : 2131034272;
                 storeStatus.setTextColor(getResources().getColor(rptColor));
                 // The failure reason and the link to the store list show only for status "1".
                 causeOfFailureLin.setVisibility(merchRptStatus.equals("1") ? View.VISIBLE : View.GONE);

@@ -81,7 +81,7 @@ public class BasicDataActivity_ViewBinding implements Unbinder {
       }
     });
     // This id is a raw number rather than an R constant, so it does not follow layout id renames.
-    target.tv_name = Utils.findRequiredViewAsType(source, 2131231219, "field 'tv_name'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'tv_name'", TextView.class);
     target.edt_card_num = Utils.findRequiredViewAsType(source, R.id.edt_card_num, "field 'edt_card_num'", TextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_city, "field 'tv_city' and method 'onViewClicked'");

@@ -38,7 +38,7 @@ public class BilingInformationActivtiy_ViewBinding implements Unbinder {
 
     View view;
     // Raw numeric id, not an R constant; it will not follow id changes in the layout.
-    target.tv_name = Utils.findRequiredViewAsType(source, 2131231240, "field 'tv_name'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'tv_name'", TextView.class);
     target.edt_phoneNumber = Utils.findRequiredViewAsType(source, R.id.edt_phoneNumber, "field 'edt_phoneNumber'", EditText.class);
     target.bank_num = Utils.findRequiredViewAsType(source, R.id.bank_num, "field 'bank_num'", EditText.class);
     view = Utils.findRequiredView(source, R.id.add_card_rl, "field 'add_card_rl' and method 'onViewClicked'");
@@ -73,7 +73,7 @@ public class BilingInformationActivtiy_ViewBinding implements Unbinder {
     });
     // Raw numeric id bound for clicks only, with no field; the view is kept just so unbind can
     // remove its listener.
-    view = Utils.findRequiredView(source, 2131231586, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ly_back, "method 'onViewClicked'");
     clickOnlyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -54,17 +54,17 @@ public class BusinessPremisesActivity extends BaseActivity<MerchantView, UploadP
 
     @BindView(R.id.doorPicture)
     public ImageView doorPicture;
-    @BindView(2131231185)
+    @BindView(R.id.doorPictureDelete)
     public LinearLayout doorPictureDelete;
     @BindView(R.id.interiorPhoto)
     public ImageView interiorPhoto;
-    @BindView(2131231458)
+    @BindView(R.id.interiorPhotoDelete)
     public LinearLayout interiorPhotoDelete;
     @BindView(R.id.btn_next)
     public Button btn_next;
     @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(2131231588)
+    @BindView(R.id.ly_bottom)
     public LinearLayout ly_bottom;
     @BindView(R.id.tv)
     public TextView tv;
@@ -272,7 +272,7 @@ public class BusinessPremisesActivity extends BaseActivity<MerchantView, UploadP
         }
     }
 
-    @OnClick({R.id.doorPictureRel, R.id.interiorPhotoRel, R.id.btn_next, 2131231185, 2131231458})
+    @OnClick({R.id.doorPictureRel, R.id.interiorPhotoRel, R.id.btn_next, R.id.doorPictureDelete, R.id.interiorPhotoDelete})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
@@ -325,7 +325,7 @@ public class BusinessPremisesActivity extends BaseActivity<MerchantView, UploadP
                 break;
             // Delete for the store front photo: clears both id and URL and puts back the
             // placeholder image.
-            case 2131231185:
+            case R.id.doorPictureDelete:
                 storePhotoId = "";
                 storePhotoUrl = "";
                 doorPicture.setImageResource(R.mipmap.card_p);
@@ -341,7 +341,7 @@ public class BusinessPremisesActivity extends BaseActivity<MerchantView, UploadP
                 }
                 break;
             // Delete for the interior photo; same reset as for the store front photo.
-            case 2131231458:
+            case R.id.interiorPhotoDelete:
                 interiorPhotoId = "";
                 interiorPhotoUrl = "";
                 interiorPhoto.setImageResource(R.mipmap.card_p);

@@ -103,13 +103,13 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
     public TextView tran_total;
     @BindView(R.id.tradeCard_total)
     public TextView tradeCard_total;
-    @BindView(2131231140)
+    @BindView(R.id.debitCardLin)
     public LinearLayout debitCardLin;
-    @BindView(2131231141)
+    @BindView(R.id.debitCardOpenLin)
     public LinearLayout debitCardOpenLin;
-    @BindView(2131231142)
+    @BindView(R.id.debitCardTv)
     public TextView debitCardTv;//展开
-    @BindView(2131231139)
+    @BindView(R.id.debitCardClose)
     public ImageView debitCardClose;
     /**
      * The five flags start collapsed and flip only in onClick. A reload through onSuccess does
@@ -302,7 +302,7 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
         StatusBarUtils2.setTextMode(this, true, true);
         EventBus.getDefault().register(this);
         channelFlag = getIntent().getStringExtra("channelFlag");
-        titlebarView.setRightTextColor(getResources().getColor(2131035046));
+        titlebarView.setRightTextColor(getResources().getColor(R.color.theme_red));
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -397,16 +397,16 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
             recycler.setAdapter(new BaseRecyclerAdapter<GCardMangerModel.DataDTO.CreditCardQueryVOSDTO>(this, 2131427634, creditCardList) {
                 @Override
                 public void convert(RecyclerViewHolder holder, GCardMangerModel.DataDTO.CreditCardQueryVOSDTO dtoXX, int position) {
-                    holder.setImageResource(2131231978, MerchantDisplayMapper.getBankSmallIconRes(dtoXX.getBankName()));
-                    holder.setBackgroundColor(2131231419, MerchantDisplayMapper.getBankBgRes(dtoXX.getBankName()));
-                    holder.setText(2131231759, dtoXX.getBankName());
+                    holder.setImageResource(R.id.rootView, MerchantDisplayMapper.getBankSmallIconRes(dtoXX.getBankName()));
+                    holder.setBackgroundColor(R.id.img, MerchantDisplayMapper.getBankBgRes(dtoXX.getBankName()));
+                    holder.setText(R.id.name, dtoXX.getBankName());
                     // A cardBelongType of 1 shows "本人卡". Every other value, including unexpected
                     // ones, shows "非本人卡".
-                    holder.setText(2131231021, dtoXX.getCardBelongType() == 1 ? "本人卡" : "非本人卡");
+                    holder.setText(R.id.cardType, dtoXX.getCardBelongType() == 1 ? "本人卡" : "非本人卡");
                     // Masks the card number to its first and last four characters. For example, a
                     // 16-character number becomes "1111 **** **** 4444". A number shorter than
                     // four characters makes substring throw.
-                    holder.setText(2131231795, dtoXX.getCardNumber().substring(0, 4) + " **** **** " + dtoXX.getCardNumber().substring(dtoXX.getCardNumber().length() - 4));
+                    holder.setText(R.id.number, dtoXX.getCardNumber().substring(0, 4) + " **** **** " + dtoXX.getCardNumber().substring(dtoXX.getCardNumber().length() - 4));
                 }
             });
         } else if (type == 2) {
@@ -414,14 +414,14 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
             recycler_debitCard.setAdapter(new BaseRecyclerAdapter<GCardMangerModel.DataDTO.SettleCardQueryVOSDTO>(this, 2131427634, settleCardList) {
                 @Override
                 public void convert(RecyclerViewHolder holder, GCardMangerModel.DataDTO.SettleCardQueryVOSDTO dtoXX, int position) {
-                    holder.setImageResource(2131231978, MerchantDisplayMapper.getBankSmallIconRes(dtoXX.getBankName()));
-                    holder.setBackgroundColor(2131231419, MerchantDisplayMapper.getBankBgRes(dtoXX.getBankName()));
-                    holder.setText(2131231759, dtoXX.getBankName());
-                    holder.setText(2131231021, dtoXX.getCardBelongType() == 1 ? "本人卡" : "非本人卡");
-                    holder.setText(2131231795, dtoXX.getCardNumber().substring(0, 4) + " **** **** " + dtoXX.getCardNumber().substring(dtoXX.getCardNumber().length() - 4));
+                    holder.setImageResource(R.id.rootView, MerchantDisplayMapper.getBankSmallIconRes(dtoXX.getBankName()));
+                    holder.setBackgroundColor(R.id.img, MerchantDisplayMapper.getBankBgRes(dtoXX.getBankName()));
+                    holder.setText(R.id.name, dtoXX.getBankName());
+                    holder.setText(R.id.cardType, dtoXX.getCardBelongType() == 1 ? "本人卡" : "非本人卡");
+                    holder.setText(R.id.number, dtoXX.getCardNumber().substring(0, 4) + " **** **** " + dtoXX.getCardNumber().substring(dtoXX.getCardNumber().length() - 4));
                     // Only settlement cards have this extra view. It is visible only when
                     // channelType is 2.
-                    holder.setVisible(2131231081, dtoXX.getChannelType() == 2);
+                    holder.setVisible(R.id.codeLifting, dtoXX.getChannelType() == 2);
 
                 }
             });
@@ -430,11 +430,11 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
             recycler_ci.setAdapter(new BaseRecyclerAdapter<GCardMangerModel.DataDTO.MagneticCardQueryVOSDTO>(this, 2131427634, magneticCardList) {
                 @Override
                 public void convert(RecyclerViewHolder holder, GCardMangerModel.DataDTO.MagneticCardQueryVOSDTO dtoXX, int position) {
-                    holder.setImageResource(2131231978, MerchantDisplayMapper.getBankSmallIconRes(dtoXX.getBankName()));
-                    holder.setBackgroundColor(2131231419, MerchantDisplayMapper.getBankBgRes(dtoXX.getBankName()));
-                    holder.setText(2131231759, dtoXX.getBankName());
-                    holder.setText(2131231021, dtoXX.getCardBelongType() == 1 ? "本人卡" : "非本人卡");
-                    holder.setText(2131231795, dtoXX.getCardNumber().substring(0, 4) + " **** **** " + dtoXX.getCardNumber().substring(dtoXX.getCardNumber().length() - 4));
+                    holder.setImageResource(R.id.rootView, MerchantDisplayMapper.getBankSmallIconRes(dtoXX.getBankName()));
+                    holder.setBackgroundColor(R.id.img, MerchantDisplayMapper.getBankBgRes(dtoXX.getBankName()));
+                    holder.setText(R.id.name, dtoXX.getBankName());
+                    holder.setText(R.id.cardType, dtoXX.getCardBelongType() == 1 ? "本人卡" : "非本人卡");
+                    holder.setText(R.id.number, dtoXX.getCardNumber().substring(0, 4) + " **** **** " + dtoXX.getCardNumber().substring(dtoXX.getCardNumber().length() - 4));
                 }
             });
         } else if (type == 4) {
@@ -442,11 +442,11 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
             recyclerTran.setAdapter(new BaseRecyclerAdapter<GCardMangerModel.DataDTO.TransCardQueryVOSDTO>(this, 2131427634, transCardList) {
                 @Override
                 public void convert(RecyclerViewHolder holder, GCardMangerModel.DataDTO.TransCardQueryVOSDTO dtoXX, int position) {
-                    holder.setImageResource(2131231978, MerchantDisplayMapper.getBankSmallIconRes(dtoXX.getBankName()));
-                    holder.setBackgroundColor(2131231419, MerchantDisplayMapper.getBankBgRes(dtoXX.getBankName()));
-                    holder.setText(2131231759, dtoXX.getBankName());
-                    holder.setText(2131231021, dtoXX.getCardBelongType() == 1 ? "本人卡" : "非本人卡");
-                    holder.setText(2131231795, dtoXX.getCardNumber().substring(0, 4) + " **** **** " + dtoXX.getCardNumber().substring(dtoXX.getCardNumber().length() - 4));
+                    holder.setImageResource(R.id.rootView, MerchantDisplayMapper.getBankSmallIconRes(dtoXX.getBankName()));
+                    holder.setBackgroundColor(R.id.img, MerchantDisplayMapper.getBankBgRes(dtoXX.getBankName()));
+                    holder.setText(R.id.name, dtoXX.getBankName());
+                    holder.setText(R.id.cardType, dtoXX.getCardBelongType() == 1 ? "本人卡" : "非本人卡");
+                    holder.setText(R.id.number, dtoXX.getCardNumber().substring(0, 4) + " **** **** " + dtoXX.getCardNumber().substring(dtoXX.getCardNumber().length() - 4));
                 }
             });
         } else if (type == 5) {
@@ -454,11 +454,11 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
             recycler_tradeCard.setAdapter(new BaseRecyclerAdapter<GCardMangerModel.DataDTO.IndustryCardQueryVOSDTO>(this, 2131427634, industryCardList) {
                 @Override
                 public void convert(RecyclerViewHolder holder, GCardMangerModel.DataDTO.IndustryCardQueryVOSDTO dtoXX, int position) {
-                    holder.setImageResource(2131231978, MerchantDisplayMapper.getBankSmallIconRes(dtoXX.getBankName()));
-                    holder.setBackgroundColor(2131231419, MerchantDisplayMapper.getBankBgRes(dtoXX.getBankName()));
-                    holder.setText(2131231759, dtoXX.getBankName());
-                    holder.setText(2131231021, dtoXX.getCardBelongType() == 1 ? "本人卡" : "非本人卡");
-                    holder.setText(2131231795, dtoXX.getCardNumber().substring(0, 4) + " **** **** " + dtoXX.getCardNumber().substring(dtoXX.getCardNumber().length() - 4));
+                    holder.setImageResource(R.id.rootView, MerchantDisplayMapper.getBankSmallIconRes(dtoXX.getBankName()));
+                    holder.setBackgroundColor(R.id.img, MerchantDisplayMapper.getBankBgRes(dtoXX.getBankName()));
+                    holder.setText(R.id.name, dtoXX.getBankName());
+                    holder.setText(R.id.cardType, dtoXX.getCardBelongType() == 1 ? "本人卡" : "非本人卡");
+                    holder.setText(R.id.number, dtoXX.getCardNumber().substring(0, 4) + " **** **** " + dtoXX.getCardNumber().substring(dtoXX.getCardNumber().length() - 4));
                 }
             });
         }
@@ -469,7 +469,7 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
      * One id here is a raw number instead of an R.id constant. It must match the debit toggle view
      * bound at debitCardOpenLin and the case below, or the settlement toggle stops responding.
      */
-    @OnClick({R.id.ly_openOrclose, 2131231141, R.id.ly_openOrclose3, R.id.ly_tranOpenOrclose, R.id.ly_tradeCardOpenClose})
+    @OnClick({R.id.ly_openOrclose, R.id.debitCardOpenLin, R.id.ly_openOrclose3, R.id.ly_tranOpenOrclose, R.id.ly_tradeCardOpenClose})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ly_openOrclose:
@@ -478,35 +478,35 @@ public class CardManagementActivity extends BaseActivity<MerchantView , DataPres
                 // is in place before the list is laid out again.
                 ownExpanded = !ownExpanded;
                 tv_openOrclose.setText(ownExpanded ? "收起" : "展开");
-                img_openOrclose.setBackgroundResource(ownExpanded ? 2131558589 : 2131558588);
+                img_openOrclose.setBackgroundResource(ownExpanded ? R.mipmap.frozen_up : R.mipmap.frozen_down);
                 addBottomSpacing(ownExpanded ? DensityUtils.dp2px(this, 20f) : -DensityUtils.dp2px(this, 20f), 1);
                 setupRecycler(1);
                 break;
             case R.id.ly_openOrclose3:
                 magneticCardExpanded = !magneticCardExpanded;
                 tv_openOrclose3.setText(magneticCardExpanded ? "收起" : "展开");
-                img_openOrclose3.setBackgroundResource(magneticCardExpanded ? 2131558589 : 2131558588);
+                img_openOrclose3.setBackgroundResource(magneticCardExpanded ? R.mipmap.frozen_up : R.mipmap.frozen_down);
                 addBottomSpacing(magneticCardExpanded ? DensityUtils.dp2px(this, 20f) : -DensityUtils.dp2px(this, 20f), 3);
                 setupRecycler(3);
                 break;
-            case 2131231141:
+            case R.id.debitCardOpenLin:
                 debitCardExpanded = !debitCardExpanded;
                 debitCardTv.setText(debitCardExpanded ? "收起" : "展开");
-                debitCardClose.setBackgroundResource(debitCardExpanded ? 2131558589 : 2131558588);
+                debitCardClose.setBackgroundResource(debitCardExpanded ? R.mipmap.frozen_up : R.mipmap.frozen_down);
                 addBottomSpacing(debitCardExpanded ? DensityUtils.dp2px(this, 20f) : -DensityUtils.dp2px(this, 20f), 2);
                 setupRecycler(2);
                 break;
             case R.id.ly_tranOpenOrclose:
                 transExpanded = !transExpanded;
                 tv_tranOpenOrclose.setText(transExpanded ? "收起" : "展开");
-                img_tranOpenOrclose.setBackgroundResource(transExpanded ? 2131558589 : 2131558588);
+                img_tranOpenOrclose.setBackgroundResource(transExpanded ? R.mipmap.frozen_up : R.mipmap.frozen_down);
                 addBottomSpacing(transExpanded ? DensityUtils.dp2px(this, 20f) : -DensityUtils.dp2px(this, 20f), 4);
                 setupRecycler(4);
                 break;
             case R.id.ly_tradeCardOpenClose:
                 tradeCardExpanded = !tradeCardExpanded;
                 tv_tradeCard.setText(tradeCardExpanded ? "收起" : "展开");
-                img_tradeCard.setBackgroundResource(tradeCardExpanded ? 2131558589 : 2131558588);
+                img_tradeCard.setBackgroundResource(tradeCardExpanded ? R.mipmap.frozen_up : R.mipmap.frozen_down);
                 addBottomSpacing(tradeCardExpanded ? DensityUtils.dp2px(this, 20f) : -DensityUtils.dp2px(this, 20f), 5);
                 setupRecycler(5);
                 break;

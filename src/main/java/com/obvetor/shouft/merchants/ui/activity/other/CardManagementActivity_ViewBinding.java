@@ -63,7 +63,7 @@ public class CardManagementActivity_ViewBinding implements Unbinder {
     target.img_tranOpenOrclose = Utils.findRequiredViewAsType(source, R.id.img_tranOpenOrclose, "field 'img_tranOpenOrclose'", ImageView.class);
     // This id is a raw resource number rather than an R.id constant, so renaming or regenerating
     // the layout id will not update it.
-    target.recyclerTran = Utils.findRequiredViewAsType(source, 2131231899, "field 'recyclerTran'", RecyclerView.class);
+    target.recyclerTran = Utils.findRequiredViewAsType(source, R.id.recyclerTran, "field 'recyclerTran'", RecyclerView.class);
     target.ly_preference = Utils.findRequiredViewAsType(source, R.id.ly_preference, "field 'ly_preference'", LinearLayout.class);
     target.jiaoyika_preference = Utils.findRequiredViewAsType(source, R.id.jiaoyika_preference, "field 'jiaoyika_preference'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ly_openOrclose, "field 'ly_openOrclose' and method 'onClick'");

@@ -105,28 +105,28 @@ public class CollectionWalletActivity extends BaseActivity<MerchantView, Setting
         presenter.loadSettings();
     }
 
-    @OnClick({2131231965, 2131231966, 2131231964, 2131231969})
+    @OnClick({R.id.rl_tixian, R.id.rl_tixianjilu, R.id.rl_settingtixian, R.id.rl_wallet})
     public void OnClick(View view) {
         switch (view.getId()) {
-            case 2131231964://设置
+            case R.id.rl_settingtixian://设置
                 ActivityIntentBuilder.from(activity)
                     .setTargetClass(SettingWithdrawalActivity.class)
                     .putString2("merNo", dmCode)
                     .startActivity();
                 break;
-            case 2131231966://代收提现
+            case R.id.rl_tixianjilu://代收提现
                 ActivityIntentBuilder.from(activity)
                     .setTargetClass(CollectionWithdrawalActivity.class)
                     .putString2("dmCode", dmCode)
                     .startActivity();
                 break;
-            case 2131231969://交易明细
+            case R.id.rl_wallet://交易明细
                 ActivityIntentBuilder.from(activity)
                     .setTargetClass(TransationDetailsActivity.class)
                     .putString2("merNo", dmCode)
                     .startActivity();
                 break;
-            case 2131231965://提现
+            case R.id.rl_tixian://提现
                 // The check compares the displayed text, so it relies on formatNumber producing
                 // exactly "0.00" for a zero balance; any other zero format lets the user through.
                 if (tv_collection.getText().toString().equals("0.00")) {

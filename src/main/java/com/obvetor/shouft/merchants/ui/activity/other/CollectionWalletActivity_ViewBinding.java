@@ -37,7 +37,7 @@ public class CollectionWalletActivity_ViewBinding implements Unbinder {
     target.tv_collection = Utils.findRequiredViewAsType(source, R.id.tv_collection, "field 'tv_collection'", IconFontTextView.class);
     // The ids here must match both the @OnClick list and the switch cases in the activity, or a
     // click reaches OnClick and falls through every case.
-    view = Utils.findRequiredView(source, 2131231965, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.rl_tixian, "method 'OnClick'");
     viewWithdraw = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class CollectionWalletActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231966, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.rl_tixianjilu, "method 'OnClick'");
     viewWithdrawalRecords = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class CollectionWalletActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231964, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.rl_settingtixian, "method 'OnClick'");
     viewSettings = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class CollectionWalletActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231969, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.rl_wallet, "method 'OnClick'");
     viewTransactionDetails = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

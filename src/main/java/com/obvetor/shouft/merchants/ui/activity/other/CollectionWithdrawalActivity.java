@@ -72,11 +72,11 @@ public class CollectionWithdrawalActivity extends BaseActivity<MerchantView, Sea
 
     @Override
     public void initView() {
-        StatusBarUtils2.setStatusBarColor(this, true, 2131035159);
+        StatusBarUtils2.setStatusBarColor(this, true, R.color.white);
         dmCode = getIntent().getStringExtra("dmCode");
         titlebarView.setTitleSize(18);
-        titlebarView.setLeftDrawable(2131558632);
-        titlebarView.setBackgroundResource(2131035159);
+        titlebarView.setLeftDrawable(R.mipmap.iback_black);
+        titlebarView.setBackgroundResource(R.color.white);
         titlebarView.setTitle("提现记录");
         titlebarView.setTitleColor(getResources().getColor(2131034220));
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {

@@ -47,34 +47,34 @@ public class ConsolidatedRecordListScreeningActivity extends BaseActivity {
         return null;
     }
 
-    @BindView(2131231834)
+    @BindView(R.id.payTv1)
     public CheckBox payTv1;
-    @BindView(2131231835)
+    @BindView(R.id.payTv2)
     public CheckBox payTv2;
-    @BindView(2131231836)
+    @BindView(R.id.payTv3)
     public CheckBox payTv3;
-    @BindView(2131231837)
+    @BindView(R.id.payTv4)
     public CheckBox payTv4;
 
-    @BindView(2131232058)
+    @BindView(R.id.settleType1)
     public CheckBox settleType1;
-    @BindView(2131232059)
+    @BindView(R.id.settleType2)
     public CheckBox settleType2;
-    @BindView(2131232060)
+    @BindView(R.id.settleType3)
     public CheckBox settleType3;
-    @BindView(2131232061)
+    @BindView(R.id.settleType4)
     public CheckBox settleType4;
-    @BindView(2131232062)
+    @BindView(R.id.settleType5)
     public CheckBox settleType5;
-    @BindView(2131232063)
+    @BindView(R.id.settleType6)
     public CheckBox settleType6;
 
 
 
-    @BindView(2131232157)
+    @BindView(R.id.startTime)
     public TextView startTimeTv;
 
-    @BindView(2131231250)
+    @BindView(R.id.endTime)
     public TextView endTimeTv;
 
     //清算状态
@@ -285,13 +285,13 @@ public class ConsolidatedRecordListScreeningActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131232188,2131231926,2131232266})
+    @OnClick({R.id.submit,R.id.reset,R.id.timeRel})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131232266:
+            case R.id.timeRel:
                 showTimeDialog();
                 break;
-            case 2131232188://确定
+            case R.id.submit://确定
                 LogUtils.logDebug("payType= "+"settlementStatus"+settleStates +"  "+startTime+"  "+endTime);
                 Intent intent = new Intent();
                 intent.putExtra("startTime",startTime);
@@ -302,7 +302,7 @@ public class ConsolidatedRecordListScreeningActivity extends BaseActivity {
                 setResult(101, intent);
                 finish();
                 break;
-            case 2131231926://重置
+            case R.id.reset://重置
                 resetFilters();
                 break;
         }
@@ -314,11 +314,11 @@ public class ConsolidatedRecordListScreeningActivity extends BaseActivity {
      */
     public CalendarDialog timeRangeDialog;
 
-    @BindView(2131232266)
+    @BindView(R.id.timeRel)
     public RelativeLayout timeRel;
 
     public final void showTimeDialog() {
-       timeRel.setBackgroundResource(2131165677);
+       timeRel.setBackgroundResource(R.drawable.stork_home_4);
         if (timeRangeDialog != null) {
             timeRangeDialog.dismiss();
         }
@@ -356,7 +356,7 @@ public class ConsolidatedRecordListScreeningActivity extends BaseActivity {
 
     private void onTimeDialogDismissed(DialogInterface dialog) {
         // Restores the time row background that showTimeDialog changed when the dialog opened.
-        timeRel.setBackgroundResource(2131165678);
+        timeRel.setBackgroundResource(R.drawable.stork_unselecthome_4);
     }
 
     /**

@@ -30,22 +30,22 @@ public class ConsolidatedRecordListScreeningActivity_ViewBinding implements Unbi
     this.target = target;
 
     View view;
-    target.payTv1 = Utils.findRequiredViewAsType(source, 2131231834, "field 'payTv1'", CheckBox.class);
-    target.payTv2 = Utils.findRequiredViewAsType(source, 2131231835, "field 'payTv2'", CheckBox.class);
-    target.payTv3 = Utils.findRequiredViewAsType(source, 2131231836, "field 'payTv3'", CheckBox.class);
-    target.payTv4 = Utils.findRequiredViewAsType(source, 2131231837, "field 'payTv4'", CheckBox.class);
-    target.settleType1 = Utils.findRequiredViewAsType(source, 2131232058, "field 'settleType1'", CheckBox.class);
-    target.settleType2 = Utils.findRequiredViewAsType(source, 2131232059, "field 'settleType2'", CheckBox.class);
-    target.settleType3 = Utils.findRequiredViewAsType(source, 2131232060, "field 'settleType3'", CheckBox.class);
-    target.settleType4 = Utils.findRequiredViewAsType(source, 2131232061, "field 'settleType4'", CheckBox.class);
-    target.settleType5 = Utils.findRequiredViewAsType(source, 2131232062, "field 'settleType5'", CheckBox.class);
-    target.settleType6 = Utils.findRequiredViewAsType(source, 2131232063, "field 'settleType6'", CheckBox.class);
-    target.startTimeTv = Utils.findRequiredViewAsType(source, 2131232157, "field 'startTimeTv'", TextView.class);
-    target.endTimeTv = Utils.findRequiredViewAsType(source, 2131231250, "field 'endTimeTv'", TextView.class);
+    target.payTv1 = Utils.findRequiredViewAsType(source, R.id.payTv1, "field 'payTv1'", CheckBox.class);
+    target.payTv2 = Utils.findRequiredViewAsType(source, R.id.payTv2, "field 'payTv2'", CheckBox.class);
+    target.payTv3 = Utils.findRequiredViewAsType(source, R.id.payTv3, "field 'payTv3'", CheckBox.class);
+    target.payTv4 = Utils.findRequiredViewAsType(source, R.id.payTv4, "field 'payTv4'", CheckBox.class);
+    target.settleType1 = Utils.findRequiredViewAsType(source, R.id.settleType1, "field 'settleType1'", CheckBox.class);
+    target.settleType2 = Utils.findRequiredViewAsType(source, R.id.settleType2, "field 'settleType2'", CheckBox.class);
+    target.settleType3 = Utils.findRequiredViewAsType(source, R.id.settleType3, "field 'settleType3'", CheckBox.class);
+    target.settleType4 = Utils.findRequiredViewAsType(source, R.id.settleType4, "field 'settleType4'", CheckBox.class);
+    target.settleType5 = Utils.findRequiredViewAsType(source, R.id.settleType5, "field 'settleType5'", CheckBox.class);
+    target.settleType6 = Utils.findRequiredViewAsType(source, R.id.settleType6, "field 'settleType6'", CheckBox.class);
+    target.startTimeTv = Utils.findRequiredViewAsType(source, R.id.startTime, "field 'startTimeTv'", TextView.class);
+    target.endTimeTv = Utils.findRequiredViewAsType(source, R.id.endTime, "field 'endTimeTv'", TextView.class);
     // timeRel is both a bound field and a click target, so the raw view is kept in order to clear
     // its listener on unbind.
-    view = Utils.findRequiredView(source, 2131232266, "field 'timeRel' and method 'onClick'");
-    target.timeRel = Utils.castView(view, 2131232266, "field 'timeRel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.timeRel, "field 'timeRel' and method 'onClick'");
+    target.timeRel = Utils.castView(view, R.id.timeRel, "field 'timeRel'", RelativeLayout.class);
     timeRelView = view;
     // Debounced listeners drop quick repeat taps, so confirm cannot return a result twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class ConsolidatedRecordListScreeningActivity_ViewBinding implements Unbi
       }
     });
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    view = Utils.findRequiredView(source, 2131232188, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class ConsolidatedRecordListScreeningActivity_ViewBinding implements Unbi
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231926, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.reset, "method 'onClick'");
     resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -104,7 +104,7 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
      * One handler serves the camera, the raw-id button and the back arrow. The quick-click check
      * drops taps that come too soon after the last one.
      */
-    @OnClick({R.id.tv_camera, 2131231475, R.id.iv_finish})
+    @OnClick({R.id.tv_camera, R.id.ivFlash, R.id.iv_finish})
     public void OnClick(View view) {
         if (TitleBarUtil.isFastClick()) {
             return;
@@ -113,7 +113,7 @@ public class CreditCardActivtiy extends BaseActivity<MerchantView, CreditCardPre
             case R.id.tv_camera:
                 requestCameraPermission();
                 break;
-            case 2131231475:
+            case R.id.ivFlash:
                 // Spaces are removed before the empty check, so a field holding only spaces counts
                 // as empty.
                 if (TextUtils.isEmpty(ed_cardNo.getText().toString().replace(" ", ""))) {

@@ -39,7 +39,7 @@ public class CreditCardActivtiy_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231475, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.ivFlash, "method 'OnClick'");
         view2131231475 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -50,15 +50,15 @@ public class CreditCardAuthenticationActivity extends BaseActivity<MerchantView,
         return new UploadPresenter2();
     }
 
-    @BindView(2131231240)
+    @BindView(R.id.edt_name)
     public TextView edt_name;
-    @BindView(2131230926)
+    @BindView(R.id.bank_num)
     public TextView bank_num;
-    @BindView(2131231023)
+    @BindView(R.id.card_carmen_btn)
     public ImageView card_carmen_btn;
-    @BindView(2131231234)
+    @BindView(R.id.edt_card)
     public EditText edt_card;
-    @BindView(2131230970)
+    @BindView(R.id.btn_next)
     public Button btn_next;
     public String commissary;
     public String accountNum;
@@ -109,13 +109,13 @@ public class CreditCardAuthenticationActivity extends BaseActivity<MerchantView,
     }
     @Override
     public void initView() {
-        StatusBarUtils2.setStatusBarColor(this,true,2131035159);
+        StatusBarUtils2.setStatusBarColor(this,true,R.color.white);
          commissary= getIntent().getStringExtra("commissary");
          accountNum = getIntent().getStringExtra("accountNum");
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
-        titlebarView.setLeftDrawable(2131558632);
-        titlebarView.setBackgroundResource(2131035159);
+        titlebarView.setLeftDrawable(R.mipmap.iback_black);
+        titlebarView.setBackgroundResource(R.color.white);
         titlebarView.setTitleColor(getResources().getColor(2131034220));
         titlebarView.setTitle("信用卡认证");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {

@@ -24,11 +24,11 @@ public class CreditCardAuthenticationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    target.edt_name = Utils.findRequiredViewAsType(source, 2131231240, "field 'edt_name'", TextView.class);
-    target.bank_num = Utils.findRequiredViewAsType(source, 2131230926, "field 'bank_num'", TextView.class);
-    target.card_carmen_btn = Utils.findRequiredViewAsType(source, 2131231023, "field 'card_carmen_btn'", ImageView.class);
-    target.edt_card = Utils.findRequiredViewAsType(source, 2131231234, "field 'edt_card'", EditText.class);
-    target.btn_next = Utils.findRequiredViewAsType(source, 2131230970, "field 'btn_next'", Button.class);
+    target.edt_name = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edt_name'", TextView.class);
+    target.bank_num = Utils.findRequiredViewAsType(source, R.id.bank_num, "field 'bank_num'", TextView.class);
+    target.card_carmen_btn = Utils.findRequiredViewAsType(source, R.id.card_carmen_btn, "field 'card_carmen_btn'", ImageView.class);
+    target.edt_card = Utils.findRequiredViewAsType(source, R.id.edt_card, "field 'edt_card'", EditText.class);
+    target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
   }
 
   @Override

@@ -137,7 +137,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
         EventBus.getDefault().register(this);
         standard=getIntent().getBooleanExtra("standard",false);
         dmCode=getIntent().getStringExtra("dmCode");
-        top_image.setBackgroundResource(standard ? 2131558697 : 2131558712);
+        top_image.setBackgroundResource(standard ? R.mipmap.incoming_titlebg4 : R.mipmap.jiju_top);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -164,7 +164,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
                 // the text changes.
                 if (s.toString().equals("")) {
                     mRlConmit.setVisibility(View.GONE);
-                    mBtnSubmit.setBackgroundResource(2131165207);
+                    mBtnSubmit.setBackgroundResource(R.drawable._ffd1d1_shape6);
                     mBtnSubmit.setEnabled(false);
                 } else {
                     mRlConmit.setVisibility(View.VISIBLE);
@@ -173,10 +173,10 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
                     mTvSnCopy.setText(mEdtMachineNum.getText().toString());
 
                     if(snStatus==1){
-                        mBtnSubmit.setBackgroundResource(2131165206);
+                        mBtnSubmit.setBackgroundResource(R.drawable._ffb273_to_raduis6);
                         mBtnSubmit.setEnabled(true);
                     }else{
-                        mBtnSubmit.setBackgroundResource(2131165207);
+                        mBtnSubmit.setBackgroundResource(R.drawable._ffd1d1_shape6);
                         mBtnSubmit.setEnabled(false);
                     }
 
@@ -240,7 +240,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
             // submit stays disabled until the new SN is checked.
             case R.id.tv_update:
                 snStatus = 0;
-                mBtnSubmit.setBackgroundResource(2131165207);
+                mBtnSubmit.setBackgroundResource(R.drawable._ffd1d1_shape6);
                 mBtnSubmit.setEnabled(false);
                 mEdtMachineNum.setEnabled(true);
                 mEdtMachineNum.requestFocus();
@@ -380,12 +380,12 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
             mTvUpdate.setVisibility(View.VISIBLE);
             mRlConmit.setVisibility(View.GONE);
             ly_snimage.setVisibility(View.VISIBLE);
-            mBtnSubmit.setBackgroundResource(2131165589);
+            mBtnSubmit.setBackgroundResource(R.drawable.shape_coloraccent22);
             mBtnSubmit.setEnabled(true);
 
             Glide.with(this).load(snBean.getData().getMachineUrl())
-                    .placeholder(2131558580)
-                    .error(2131558580)
+                    .placeholder(R.mipmap.figure_terminal)
+                    .error(R.mipmap.figure_terminal)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(sn_image);
 
@@ -407,7 +407,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
             ToastUtil.show2(activity,snBean.getMessage());
             snStatus = 0;
             ly_snimage.setVisibility(View.GONE);
-            mBtnSubmit.setBackgroundResource(2131165591);
+            mBtnSubmit.setBackgroundResource(R.drawable.shape_coloraccent_gary22);
             mBtnSubmit.setEnabled(false);
         }
     }
@@ -457,7 +457,7 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
                 // Status "1" shows failed, "2" shows reported, anything else shows not reported.
                 // The failure reason row and the check-status link appear only for "1".
                 storeStatus.setText(merchRptStatus.equals("1") ? "报备失败" : (merchRptStatus.equals("2") ? "报备成功" : "未报备"));
-                storeStatus.setTextColor(getResources().getColor(merchRptStatus.equals("1") ? 2131035046 : (merchRptStatus.equals("2") ? 2131034115 : 2131034272)));
+                storeStatus.setTextColor(getResources().getColor(merchRptStatus.equals("1") ? R.color.theme_red : (merchRptStatus.equals("2") ? 2131034115 : 2131034272)));
                 causeOfFailureLin.setVisibility(merchRptStatus.equals("1") ? View.VISIBLE : View.GONE);
                 causeOfFailure.setText("失败原因：" + bean.getData().getRptResultMsg());
                 checkStoreStatus.setVisibility(merchRptStatus.equals("1") ? View.VISIBLE : View.GONE);
@@ -559,13 +559,13 @@ public class MachineInformationActivity extends BaseActivity<MachineInformationV
     public final void showExitDialog() {
         // A new dialog is built on every call. It cannot be cancelled, so the only ways out are
         // its two buttons.
-        exitDialog = new Dialog(MachineInformationActivity.this, 2131820836);
+        exitDialog = new Dialog(MachineInformationActivity.this, R.style.DialogTheme);
         final View dialog_content = View.inflate(MachineInformationActivity.this, 2131427528, null);
         exitDialog.setContentView(dialog_content);
         exitDialog.setCancelable(false);
         Window dialogWindow = exitDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        dialogWindow.setWindowAnimations(2131821611);
+        dialogWindow.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
         // Width is 80% of the screen: a 1080 px wide screen gives a 864 px dialog.

@@ -23,17 +23,17 @@ public class MerchantsActivity_ViewBinding implements Unbinder {
         // Every lookup here is required, so a layout missing any of these ids fails the whole
         // binding instead of leaving a null field.
         merchantsActivity.titlebarView = Utils.findRequiredViewAsType(view, R.id.title, "field 'titlebarView'", TitlebarView.class);
-        merchantsActivity.mer_num = Utils.findRequiredViewAsType(view, 2131231551, "field 'mer_num'", TextView.class);
-        merchantsActivity.mer_name = Utils.findRequiredViewAsType(view, 2131231550, "field 'mer_name'", TextView.class);
-        merchantsActivity.mer_address = Utils.findRequiredViewAsType(view, 2131231549, "field 'mer_address'", TextView.class);
-        merchantsActivity.mer_time = Utils.findRequiredViewAsType(view, 2131231552, "field 'mer_time'", TextView.class);
-        merchantsActivity.settlement_name = Utils.findRequiredViewAsType(view, 2131231883, "field 'settlement_name'", TextView.class);
-        merchantsActivity.settlement_card = Utils.findRequiredViewAsType(view, 2131231881, "field 'settlement_card'", TextView.class);
-        merchantsActivity.settlement_bank_card = Utils.findRequiredViewAsType(view, 2131231880, "field 'settlement_bank_card'", TextView.class);
-        merchantsActivity.settlement_type = Utils.findRequiredViewAsType(view, 2131231884, "field 'settlement_type'", TextView.class);
-        merchantsActivity.bank_name = Utils.findRequiredViewAsType(view, 2131230895, "field 'bank_name'", TextView.class);
-        merchantsActivity.btn_next = Utils.findRequiredViewAsType(view, 2131230936, "field 'btn_next'", Button.class);
-        merchantsActivity.copy_merCode = Utils.findRequiredViewAsType(view, 2131231035, "field 'copy_merCode'", ImageView.class);
+        merchantsActivity.mer_num = Utils.findRequiredViewAsType(view, R.id.liveness_surface_layout, "field 'mer_num'", TextView.class);
+        merchantsActivity.mer_name = Utils.findRequiredViewAsType(view, R.id.liveness_success_image, "field 'mer_name'", TextView.class);
+        merchantsActivity.mer_address = Utils.findRequiredViewAsType(view, R.id.liveness_sound, "field 'mer_address'", TextView.class);
+        merchantsActivity.mer_time = Utils.findRequiredViewAsType(view, R.id.liveness_top_tips, "field 'mer_time'", TextView.class);
+        merchantsActivity.settlement_name = Utils.findRequiredViewAsType(view, R.id.ratio, "field 'settlement_name'", TextView.class);
+        merchantsActivity.settlement_card = Utils.findRequiredViewAsType(view, R.id.radio, "field 'settlement_card'", TextView.class);
+        merchantsActivity.settlement_bank_card = Utils.findRequiredViewAsType(view, R.id.quxiao, "field 'settlement_bank_card'", TextView.class);
+        merchantsActivity.settlement_type = Utils.findRequiredViewAsType(view, R.id.readFlag, "field 'settlement_type'", TextView.class);
+        merchantsActivity.bank_name = Utils.findRequiredViewAsType(view, R.id.autoCompleteToStart, "field 'bank_name'", TextView.class);
+        merchantsActivity.btn_next = Utils.findRequiredViewAsType(view, R.id.bestChoice, "field 'btn_next'", Button.class);
+        merchantsActivity.copy_merCode = Utils.findRequiredViewAsType(view, R.id.carryVelocity, "field 'copy_merCode'", ImageView.class);
     }
 
     @Override

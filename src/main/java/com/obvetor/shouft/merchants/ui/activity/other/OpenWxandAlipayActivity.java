@@ -210,7 +210,7 @@ public class OpenWxandAlipayActivity extends BaseActivity<MerchantView, BindingP
 				}
 				else if (wechatStatus == 1) {
 					ly_shenhe.setVisibility(View.VISIBLE);
-					ly_shenhe.setBackgroundResource(2131165199);
+					ly_shenhe.setBackgroundResource(R.drawable._f79d02_shape3);
 					tv_shenheType.setText("审核中");
 					name.setText("请使用微信扫描二维码认证商户信息");
 					tv_stuate.setText("获取认证码");
@@ -220,7 +220,7 @@ public class OpenWxandAlipayActivity extends BaseActivity<MerchantView, BindingP
 				}
 				else if (wechatStatus == 2) {
 					ly_shenhe.setVisibility(View.VISIBLE);
-					ly_shenhe.setBackgroundResource(2131165200);
+					ly_shenhe.setBackgroundResource(R.drawable._ff3a3a_shape3);
 					tv_shenheType.setText("认证失败");
 					name.setText("请重新申请认证微信扫码支付");
 					tv_stuate.setText("立即认证");
@@ -231,7 +231,7 @@ public class OpenWxandAlipayActivity extends BaseActivity<MerchantView, BindingP
 				else if (wechatStatus == 3) {
 					wechatAuthMerchId = wxlistModel.getData().getWechatAuthMerchId();
 					ly_shenhe.setVisibility(View.VISIBLE);
-					ly_shenhe.setBackgroundResource(2131165193);
+					ly_shenhe.setBackgroundResource(R.drawable._42c471_shape3);
 					tv_shenheType.setText("认证成功");
 					name.setText("请使用微信扫描二维码认证商户信息");
 					tv_stuate.setText("立即认证");
@@ -265,7 +265,7 @@ public class OpenWxandAlipayActivity extends BaseActivity<MerchantView, BindingP
 				}
 				else if (wechatStatus == 1) {
 					ly_shenhe.setVisibility(View.VISIBLE);
-					ly_shenhe.setBackgroundResource(2131165199);
+					ly_shenhe.setBackgroundResource(R.drawable._f79d02_shape3);
 					tv_shenheType.setText("审核中");
 					name.setText("请使用微信扫描二维码认证商户信息");
 					tv_stuate.setText("获取认证码");
@@ -275,7 +275,7 @@ public class OpenWxandAlipayActivity extends BaseActivity<MerchantView, BindingP
 				}
 				else if (wechatStatus == 2) {
 					ly_shenhe.setVisibility(View.VISIBLE);
-					ly_shenhe.setBackgroundResource(2131165200);
+					ly_shenhe.setBackgroundResource(R.drawable._ff3a3a_shape3);
 					tv_shenheType.setText("认证失败");
 					name.setText("请重新申请认证微信扫码支付");
 					tv_stuate.setText("立即认证");
@@ -285,7 +285,7 @@ public class OpenWxandAlipayActivity extends BaseActivity<MerchantView, BindingP
 				else if (wechatStatus == 3) {
 					wechatAuthMerchId = wxlistModel.getData().getWechatAuthMerchId();
 					ly_shenhe.setVisibility(View.VISIBLE);
-					ly_shenhe.setBackgroundResource(2131165193);
+					ly_shenhe.setBackgroundResource(R.drawable._42c471_shape3);
 					tv_shenheType.setText("认证成功");
 					name.setText("请使用微信扫描二维码认证商户信息");
 					tv_stuate.setText("立即认证");
@@ -309,7 +309,7 @@ public class OpenWxandAlipayActivity extends BaseActivity<MerchantView, BindingP
 				}
 				else if (wechatStatus == 1) {
 					ly_shenhe.setVisibility(View.VISIBLE);
-					ly_shenhe.setBackgroundResource(2131165199);
+					ly_shenhe.setBackgroundResource(R.drawable._f79d02_shape3);
 					tv_shenheType.setText("审核中");
 					name.setText("请使用微信扫描二维码认证商户信息");
 					tv_stuate.setText("获取认证码");
@@ -319,7 +319,7 @@ public class OpenWxandAlipayActivity extends BaseActivity<MerchantView, BindingP
 				}
 				else if (wechatStatus == 2) {
 					ly_shenhe.setVisibility(View.VISIBLE);
-					ly_shenhe.setBackgroundResource(2131165200);
+					ly_shenhe.setBackgroundResource(R.drawable._ff3a3a_shape3);
 					tv_shenheType.setText("认证失败");
 					name.setText("请重新申请认证微信扫码支付");
 					tv_stuate.setText("立即认证");
@@ -329,7 +329,7 @@ public class OpenWxandAlipayActivity extends BaseActivity<MerchantView, BindingP
 				else if (wechatStatus == 3) {
 					wechatAuthMerchId = wxlistModel.getData().getWechatAuthMerchId();
 					ly_shenhe.setVisibility(View.VISIBLE);
-					ly_shenhe.setBackgroundResource(2131165193);
+					ly_shenhe.setBackgroundResource(R.drawable._42c471_shape3);
 					tv_shenheType.setText("认证成功");
 					name.setText("请使用微信扫描二维码认证商户信息");
 					tv_stuate.setText("立即认证");
@@ -378,13 +378,13 @@ public class OpenWxandAlipayActivity extends BaseActivity<MerchantView, BindingP
 	 * latest dialog.
 	 */
 	public final void showQrDialog(WxListModel wxlistModel) {
-		dialog = new Dialog(this, 2131820836);
+		dialog = new Dialog(this, R.style.DialogTheme);
 		View view = View.inflate(this, 2131427489, null);
 		dialog.setContentView(view);
 		dialog.setCancelable(true);
 		Window window = dialog.getWindow();
 		window.setGravity(Gravity.CENTER);
-		window.setWindowAnimations(2131821611);
+		window.setWindowAnimations(R.style.dialogWindowAnim);
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display d = wm.getDefaultDisplay(); // 获取屏幕宽、高用
 		android.view.WindowManager.LayoutParams p = window.getAttributes(); // 获取对话框当前的参数值
@@ -396,13 +396,13 @@ public class OpenWxandAlipayActivity extends BaseActivity<MerchantView, BindingP
 		// The dialog is shown before its views are filled; the QR snapshot is taken after the
 		// bitmap is set below.
 		dialog.show();
-		RelativeLayout qr_layout = view.findViewById(2131231796);
-		ImageView img_close = view.findViewById(2131231297);
+		RelativeLayout qr_layout = view.findViewById(R.id.numberMonery);
+		ImageView img_close = view.findViewById(R.id.fl_my_container);
 		TextView name = view.findViewById(R.id.mer_name);
 		TextView mer_Code = view.findViewById(R.id.mer_Code);
-		ImageView img_qr = view.findViewById(2131231293);
-		LinearLayout shareImg = view.findViewById(2131231485);
-		LinearLayout saveImg = view.findViewById(2131231813);
+		ImageView img_qr = view.findViewById(R.id.fitToContents);
+		LinearLayout shareImg = view.findViewById(R.id.iv_left);
+		LinearLayout saveImg = view.findViewById(R.id.outmost_container);
 		name.setText("商户：" + wxlistModel.getData().getBusinessName());
 		mer_Code.setText("商户号:" + wxlistModel.getData().getWechatAuthMerchId());
 		String url = wxlistModel.getData().getQrcodeAuthUrl();

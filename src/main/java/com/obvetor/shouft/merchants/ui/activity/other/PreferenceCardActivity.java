@@ -138,7 +138,7 @@ public class PreferenceCardActivity extends BaseActivity<MerchantView, FormPrese
         agreement.setText(sb);
         // agreed starts false, so this always shows the unchecked icon on first load.
         if (!agreed) {
-            agreementImg.setImageResource(agreed ? 2131558474 : 2131558960);
+            agreementImg.setImageResource(agreed ? R.mipmap.check : R.mipmap.uncheck);
         }
         addTextWatchers();
     }
@@ -215,22 +215,22 @@ public class PreferenceCardActivity extends BaseActivity<MerchantView, FormPrese
 
         // 更新按钮状态和背景
         if (isEnabled) {
-            btn_next.setBackgroundResource(2131165623); // 可用状态
+            btn_next.setBackgroundResource(R.drawable.shape_loginbtn); // 可用状态
             btn_next.setEnabled(true);
         } else {
-            btn_next.setBackgroundResource(2131165624); // 禁用状态
+            btn_next.setBackgroundResource(R.drawable.shape_loginbtn_unselect); // 禁用状态
             btn_next.setEnabled(false);
         }
     }
 
-    @OnClick({R.id.card_carmen_btn, R.id.btn_next, 2131231439, R.id.huoqu_code, R.id.agreement_img})
+    @OnClick({R.id.card_carmen_btn, R.id.btn_next, R.id.img_cvn2, R.id.huoqu_code, R.id.agreement_img})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.agreement_img:
                 agreed = !agreed;
-                agreementImg.setImageResource(agreed ? 2131558474 : 2131558960);
+                agreementImg.setImageResource(agreed ? R.mipmap.check : R.mipmap.uncheck);
                 break;
-            case 2131231439:
+            case R.id.img_cvn2:
                 showNoticeDialog();
                 break;
             case R.id.huoqu_code:
@@ -308,14 +308,14 @@ public class PreferenceCardActivity extends BaseActivity<MerchantView, FormPrese
     }
 
     public final void showBankCardDialog(UpdateBankModel.DataDTO data) {
-        cardDialog = new Dialog(activity, 2131820836);
+        cardDialog = new Dialog(activity, R.style.DialogTheme);
         View view_card = View.inflate(activity, 2131427539, null);
         cardDialog.setContentView(view_card);
         // Not cancelable, so only the cancel and ok buttons close the recognition dialog.
         cardDialog.setCancelable(false);
         Window window = cardDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131821611);  //添加动画
+        window.setWindowAnimations(R.style.dialogWindowAnim);  //添加动画
         WindowManager.LayoutParams lp_scan = window.getAttributes();
         int screenWidth = SystemUtils.getScreenWidth(activity);
         // The dialog is 80% of the screen width. For example, 1080 px gives 864 px.
@@ -323,12 +323,12 @@ public class PreferenceCardActivity extends BaseActivity<MerchantView, FormPrese
         lp_scan.width = dialogWidth;
         window.setAttributes(lp_scan);
         cardDialog.show();
-        cardNumberEdit = window.findViewById(2131231795);
+        cardNumberEdit = window.findViewById(R.id.number);
 
         ImageView img_bank_card = window.findViewById(R.id.img_bank_card);
 
-        TextView btn_cancel = view_card.findViewById(2131232354);
-        TextView btn_ok = view_card.findViewById(2131232413);
+        TextView btn_cancel = view_card.findViewById(R.id.tv_cancel);
+        TextView btn_ok = view_card.findViewById(R.id.tv_ok);
         bankName = data.getBankName();
         // The recognised card number also arrives Base64 encoded. bankName is set here from the
         // recognition result, before the user confirms.
@@ -563,7 +563,7 @@ public class PreferenceCardActivity extends BaseActivity<MerchantView, FormPrese
 
             window.setAttributes(lp);
 
-            Button btn_ok = window.findViewById(2131230972);
+            Button btn_ok = window.findViewById(R.id.btn_ok);
             btn_ok.setOnClickListener(v -> onCardDialogConfirm(dialog, v));
         }
     }
@@ -618,11 +618,11 @@ public class PreferenceCardActivity extends BaseActivity<MerchantView, FormPrese
 
             window.setAttributes(lp);
 
-            TextView tv_title = window.findViewById(2131232443);
+            TextView tv_title = window.findViewById(R.id.tv_test);
             tv_title.setText("照片识别失败，请手动输入信用卡卡号。");
 
-            Button btn_enter = window.findViewById(2131230963);
-            Button btn_back_confirm = window.findViewById(2131230972);
+            Button btn_enter = window.findViewById(R.id.btn_cancel);
+            Button btn_back_confirm = window.findViewById(R.id.btn_ok);
             btn_enter.setOnClickListener(v -> dismissDialog(dialog, v));
             btn_back_confirm.setOnClickListener(v -> onFailDialogConfirm(dialog, v));
 

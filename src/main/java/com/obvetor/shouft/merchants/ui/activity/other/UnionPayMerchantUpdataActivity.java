@@ -67,25 +67,25 @@ import java.util.List;
 public class UnionPayMerchantUpdataActivity extends BaseActivity<MerchantView, MerchantDataPresenter> implements MerchantView {
     @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(2131231684)
+    @BindView(R.id.merName)
     public TextView merName;
-    @BindView(2131231683)
+    @BindView(R.id.merId)
     public TextView merId;
-    @BindView(2131230994)
+    @BindView(R.id.businessScope)
     public TextView businessScope;
-    @BindView(2131230982)
+    @BindView(R.id.businessAddress)
     public TextView businessAddress;
-    @BindView(2131231040)
+    @BindView(R.id.causeOfRejection)
     public TextView causeOfRejection;
-    @BindView(2131230880)
+    @BindView(R.id.areaAddress)
     public TextView areaAddress;
-    @BindView(2131232134)
+    @BindView(R.id.specificAddress)
     public EditText specificAddress;
-    @BindView(2131230910)
+    @BindView(R.id.bankCardImg)
     public ImageView bankCardImg;
-    @BindView(2131230915)
+    @BindView(R.id.bankNum)
     public EditText bankNum;
-    @BindView(2131230913)
+    @BindView(R.id.bankName)
     public TextView bankName;
     //输入卡号弹框
     public Dialog dlg333;
@@ -342,8 +342,8 @@ public class UnionPayMerchantUpdataActivity extends BaseActivity<MerchantView, M
         layoutParams.width = (int) (SystemUtils.getScreenWidth(this) * 0.9F);
         layoutParams.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(layoutParams);
-        Button cancel = dialogWindow.findViewById(2131230963);
-        Button sure = dialogWindow.findViewById(2131230972);
+        Button cancel = dialogWindow.findViewById(R.id.btn_cancel);
+        Button sure = dialogWindow.findViewById(R.id.btn_ok);
         cancel.setOnClickListener(v -> dismissDialog(alertDialog, v));
         sure.setOnClickListener(v -> onUploadConfirmed(alertDialog, result, v));
     }
@@ -352,24 +352,24 @@ public class UnionPayMerchantUpdataActivity extends BaseActivity<MerchantView, M
         // The data is kept so that a successful confirm query (queryType 2) can take the image URL
         // and bank name from it.
         bankData = updateBankModel;
-        dlg333 = new Dialog(activity, 2131820836);
+        dlg333 = new Dialog(activity, R.style.DialogTheme);
         View view = View.inflate(activity, 2131427524, null);
         dlg333.setContentView(view);
         dlg333.setCancelable(false);
         Window dialogWindow = dlg333.getWindow();
         dialogWindow.setGravity(Gravity.CENTER); // 此处可以设置dialog显示的位置
-        dialogWindow.setWindowAnimations(2131821611); // 添加动画
+        dialogWindow.setWindowAnimations(R.style.dialogWindowAnim); // 添加动画
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8F); // 宽度
         dialogWindow.setAttributes(lp);
         // The dialog is shown before the lookups below, matching the order the window's content
         // needs.
         dlg333.show();
-        mBankNameText = (TextView) dialogWindow.findViewById(2131231759);
-        bankAccountInput = (EditText) dialogWindow.findViewById(2131231795);
-        ImageView bankEdit = (ImageView) dialogWindow.findViewById(2131231412);
-        TextView dialog_cancel = (TextView) view.findViewById(2131232354);
-        TextView dialog_sure = (TextView) view.findViewById(2131232413);
+        mBankNameText = (TextView) dialogWindow.findViewById(R.id.name);
+        bankAccountInput = (EditText) dialogWindow.findViewById(R.id.number);
+        ImageView bankEdit = (ImageView) dialogWindow.findViewById(R.id.image_update);
+        TextView dialog_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView dialog_sure = (TextView) view.findViewById(R.id.tv_ok);
         mBankNameText.setText(updateBankModel.getBankName());
         // The card number arrives Base64-encoded and is decoded with the platform charset. A null
         // number throws here.
@@ -432,24 +432,24 @@ public class UnionPayMerchantUpdataActivity extends BaseActivity<MerchantView, M
     }
 
 
-    @OnClick({2131230910, 2131230908, 2131230881, 2131231066, 2131232189})
+    @OnClick({R.id.bankCardImg, R.id.bankBranchRel, R.id.areaRel, R.id.cityRel, R.id.submitLin})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131230910:
+            case R.id.bankCardImg:
                 openCamera();
                 break;
-            case 2131230908:
+            case R.id.bankBranchRel:
                 selectRegion();
                 break;
-            case 2131230881:
+            case R.id.areaRel:
                 // Each case must have a matching id in the ViewBinding, or the click never reaches
                 // this switch.
                 presenter.submitByToken(cityCode);
                 break;
-            case 2131231066:
+            case R.id.cityRel:
                 presenter.loadAreas();
                 break;
-            case 2131232189:
+            case R.id.submitLin:
                 submitUpdate();
                 break;
         }

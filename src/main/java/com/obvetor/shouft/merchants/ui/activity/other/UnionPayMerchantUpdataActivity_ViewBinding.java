@@ -35,17 +35,17 @@ public class UnionPayMerchantUpdataActivity_ViewBinding implements Unbinder {
 
     View view;
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    target.merName = Utils.findRequiredViewAsType(source, 2131231684, "field 'merName'", TextView.class);
-    target.merId = Utils.findRequiredViewAsType(source, 2131231683, "field 'merId'", TextView.class);
-    target.businessScope = Utils.findRequiredViewAsType(source, 2131230994, "field 'businessScope'", TextView.class);
-    target.businessAddress = Utils.findRequiredViewAsType(source, 2131230982, "field 'businessAddress'", TextView.class);
-    target.causeOfRejection = Utils.findRequiredViewAsType(source, 2131231040, "field 'causeOfRejection'", TextView.class);
-    target.areaAddress = Utils.findRequiredViewAsType(source, 2131230880, "field 'areaAddress'", TextView.class);
-    target.specificAddress = Utils.findRequiredViewAsType(source, 2131232134, "field 'specificAddress'", EditText.class);
+    target.merName = Utils.findRequiredViewAsType(source, R.id.merName, "field 'merName'", TextView.class);
+    target.merId = Utils.findRequiredViewAsType(source, R.id.merId, "field 'merId'", TextView.class);
+    target.businessScope = Utils.findRequiredViewAsType(source, R.id.businessScope, "field 'businessScope'", TextView.class);
+    target.businessAddress = Utils.findRequiredViewAsType(source, R.id.businessAddress, "field 'businessAddress'", TextView.class);
+    target.causeOfRejection = Utils.findRequiredViewAsType(source, R.id.causeOfRejection, "field 'causeOfRejection'", TextView.class);
+    target.areaAddress = Utils.findRequiredViewAsType(source, R.id.areaAddress, "field 'areaAddress'", TextView.class);
+    target.specificAddress = Utils.findRequiredViewAsType(source, R.id.specificAddress, "field 'specificAddress'", EditText.class);
     // The card image is both a bound field and a click target, so its view is kept for detaching
     // later.
-    view = Utils.findRequiredView(source, 2131230910, "field 'bankCardImg' and method 'onClick'");
-    target.bankCardImg = Utils.castView(view, 2131230910, "field 'bankCardImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bankCardImg, "field 'bankCardImg' and method 'onClick'");
+    target.bankCardImg = Utils.castView(view, R.id.bankCardImg, "field 'bankCardImg'", ImageView.class);
     bankCardImgView = view;
     // DebouncingOnClickListener drops repeated taps that arrive close together, so a double tap
     // does not send two requests. Every clickable view routes to the same onClick switch.
@@ -55,9 +55,9 @@ public class UnionPayMerchantUpdataActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.bankNum = Utils.findRequiredViewAsType(source, 2131230915, "field 'bankNum'", EditText.class);
-    target.bankName = Utils.findRequiredViewAsType(source, 2131230913, "field 'bankName'", TextView.class);
-    view = Utils.findRequiredView(source, 2131230881, "method 'onClick'");
+    target.bankNum = Utils.findRequiredViewAsType(source, R.id.bankNum, "field 'bankNum'", EditText.class);
+    target.bankName = Utils.findRequiredViewAsType(source, R.id.bankName, "field 'bankName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.areaRel, "method 'onClick'");
     cityButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class UnionPayMerchantUpdataActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231066, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cityRel, "method 'onClick'");
     scanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class UnionPayMerchantUpdataActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230908, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bankBranchRel, "method 'onClick'");
     areaAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class UnionPayMerchantUpdataActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232189, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.submitLin, "method 'onClick'");
     submitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -58,13 +58,13 @@ public class UpdataIdCardActivity extends BaseActivity<UpdataIdCardView, ImageUp
     @BindView(R.id.title)
     public TitlebarView titlebarView;
 
-    @BindView(2131231483)
+    @BindView(R.id.iv_front_id_card)
     public ImageView mIvFront;
-    @BindView(2131231489)
+    @BindView(R.id.iv_reverse_id_card)
     public ImageView mIvReverse;
-    @BindView(2131231219)
+    @BindView(R.id.ed_name)
     public TextView idName;
-    @BindView(2131231235)
+    @BindView(R.id.edt_card_num)
     public TextView idCard;
 
     @BindView(R.id.time)
@@ -224,16 +224,16 @@ public class UpdataIdCardActivity extends BaseActivity<UpdataIdCardView, ImageUp
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    @OnClick({2131231483,2131231489,2131230970})
+    @OnClick({R.id.iv_front_id_card,R.id.iv_reverse_id_card,R.id.btn_next})
     public void onClick(View sender) {
         switch (sender.getId()) {
-            case 2131231483://正面
+            case R.id.iv_front_id_card://正面
                 takePhoto("0");
                 break;
-            case 2131231489://反面
+            case R.id.iv_reverse_id_card://反面
                 takePhoto("2");
                 break;
-            case 2131230970://提交
+            case R.id.btn_next://提交
                 // Submit needs both photo ids. The back id is only set once the date dialog has
                 // been confirmed.
                 if(TextUtils.isEmpty(frontPhotoId)){
@@ -389,28 +389,28 @@ public class UpdataIdCardActivity extends BaseActivity<UpdataIdCardView, ImageUp
      * its confirm button.
      */
     public final void showIdCardDialog(UploadImageBean beans) {
-        Dialog idCardDialog = new Dialog(activity, 2131820836);
-        View contentView = View.inflate(activity, 2131427562, null);
+        Dialog idCardDialog = new Dialog(activity, R.style.DialogTheme);
+        View contentView = View.inflate(activity, R.layout.dialog_idcard_validity, null);
         idCardDialog.setContentView(contentView);
         idCardDialog.setCancelable(false);
 
         Window window = idCardDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131821611);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8F);
         window.setAttributes(lp);
 
         idCardDialog.show();
 
-        ImageView btnStartIcon = contentView.findViewById(2131230979);
-        ImageView btnExpireIcon = contentView.findViewById(2131230980);
+        ImageView btnStartIcon = contentView.findViewById(R.id.btn_up);
+        ImageView btnExpireIcon = contentView.findViewById(R.id.btn_up_1);
         // These are stored in fields so the picker callbacks and the confirm check can reach the
         // views of the currently open dialog.
-        startTimeView = contentView.findViewById(2131231996);
-        expireTimeView = contentView.findViewById(2131231205);
-        TextView btnCancel = contentView.findViewById(2131232354);
-        TextView btnConfirm = contentView.findViewById(2131232413);
+        startTimeView = contentView.findViewById(R.id.sTime);
+        expireTimeView = contentView.findViewById(R.id.eTime);
+        TextView btnCancel = contentView.findViewById(R.id.tv_cancel);
+        TextView btnConfirm = contentView.findViewById(R.id.tv_ok);
 
         String issueDate = beans.getIssueDate();
         String loseDate = beans.getLoseDate();

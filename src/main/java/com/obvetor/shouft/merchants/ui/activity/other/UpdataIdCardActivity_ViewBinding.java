@@ -20,8 +20,8 @@ public class UpdataIdCardActivity_ViewBinding implements Unbinder {
         this.target = target;
         View view;
         target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-        view = Utils.findRequiredView(source, 2131231483, "field 'mIvFront' and method 'onClick'");
-        target.mIvFront = Utils.castView(view, 2131231483, "field 'mIvFront'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_front_id_card, "field 'mIvFront' and method 'onClick'");
+        target.mIvFront = Utils.castView(view, R.id.iv_front_id_card, "field 'mIvFront'", ImageView.class);
         view2 = view;
         // DebouncingOnClickListener ignores rapid repeat taps, so one tap cannot trigger duplicate
         // camera launches or submits.
@@ -31,8 +31,8 @@ public class UpdataIdCardActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231489, "field 'mIvReverse' and method 'onClick'");
-        target.mIvReverse = Utils.castView(view, 2131231489, "field 'mIvReverse'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_reverse_id_card, "field 'mIvReverse' and method 'onClick'");
+        target.mIvReverse = Utils.castView(view, R.id.iv_reverse_id_card, "field 'mIvReverse'", ImageView.class);
         view3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,10 +40,10 @@ public class UpdataIdCardActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.idName = Utils.findRequiredViewAsType(source, 2131231219, "field 'idName'", TextView.class);
-        target.idCard = Utils.findRequiredViewAsType(source, 2131231235, "field 'idCard'", TextView.class);
+        target.idName = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'idName'", TextView.class);
+        target.idCard = Utils.findRequiredViewAsType(source, R.id.edt_card_num, "field 'idCard'", TextView.class);
         target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-        view = Utils.findRequiredView(source, 2131230970, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClick'");
         view4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -47,7 +47,7 @@ public class UpdataNewPhoneActivity extends BaseActivity<MerchantView, SmsCodePr
     public TitlebarView titlebarView;
     @BindView(R.id.ed_newPhone)
     public EditText ed_newPhone;//手机号
-    @BindView(2131231216)
+    @BindView(R.id.ed_code)
     public EditText smsCode;//验证码
     @BindView(R.id.ly_addCode)
     public LinearLayout ly_addCode;//获取验证码
@@ -79,10 +79,10 @@ public class UpdataNewPhoneActivity extends BaseActivity<MerchantView, SmsCodePr
             // Reads both fields, not just the one that changed, so the button state always
             // reflects the pair.
             if (!TextUtils.isEmpty(getNewPhone()) && !TextUtils.isEmpty(smsCode.getText().toString())) {
-                submit.setBackgroundResource(2131165623);
+                submit.setBackgroundResource(R.drawable.shape_loginbtn);
                 submit.setEnabled(true);
             }else {
-                submit.setBackgroundResource(2131165624);
+                submit.setBackgroundResource(R.drawable.shape_loginbtn_unselect);
                 submit.setEnabled(false);
             }
         }
@@ -192,13 +192,13 @@ public class UpdataNewPhoneActivity extends BaseActivity<MerchantView, SmsCodePr
         if (captchaDialog != null && captchaDialog.isShowing()) {
             captchaDialog.dismiss();
         }
-        captchaDialog = new Dialog(this, 2131820836);
+        captchaDialog = new Dialog(this, R.style.DialogTheme);
         View dialogViewFile = View.inflate(this, 2131427548, null);
         captchaDialog.setContentView(dialogViewFile);
         captchaDialog.setCancelable(false);
         Window window = captchaDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131821611);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams lp = window.getAttributes();
         // The width is 80% of the screen. For example, a 1080 px screen gives 864 px.
         lp.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8F);
@@ -209,8 +209,8 @@ public class UpdataNewPhoneActivity extends BaseActivity<MerchantView, SmsCodePr
         View view = (View) dialogViewFile.findViewById(R.id.message);
         view.setVisibility(View.GONE);//验证码弹窗不要描述
         TextView cancel = (TextView) dialogViewFile.findViewById(R.id.cancel);//取消
-        TextView confirm = (TextView) dialogViewFile.findViewById(2131232413);//确认
-        LinearLayout ly_addCode = (LinearLayout) dialogViewFile.findViewById(2131231327);//点击容器
+        TextView confirm = (TextView) dialogViewFile.findViewById(R.id.tv_ok);//确认
+        LinearLayout ly_addCode = (LinearLayout) dialogViewFile.findViewById(R.id.graph);//点击容器
         final EditText editCode = (EditText) dialogViewFile.findViewById(R.id.graphEdit);//校验码
         ImageView addCode = (ImageView) dialogViewFile.findViewById(R.id.imageCode);//校验码图片
         ly_addCode.setVisibility(View.VISIBLE);//验证码
@@ -243,18 +243,18 @@ public class UpdataNewPhoneActivity extends BaseActivity<MerchantView, SmsCodePr
      * 显示 修改手机号-》退出登录
      */
     public final void showLogoutDialog() {
-        logoutDialog = new Dialog(this, 2131820836);
+        logoutDialog = new Dialog(this, R.style.DialogTheme);
         View dialogViewFile = View.inflate(this, 2131427552, null);
         logoutDialog.setContentView(dialogViewFile);
         logoutDialog.setCancelable(false);
         Window window = logoutDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131821611);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8F);
         window.setAttributes(lp);
         logoutDialog.show();
-        TextView confirm = (TextView) dialogViewFile.findViewById(2131232413);//退出登录
+        TextView confirm = (TextView) dialogViewFile.findViewById(R.id.tv_ok);//退出登录
         confirm.setOnClickListener(
                 new SingleClickListener() {
                     @Override
@@ -351,7 +351,7 @@ public class UpdataNewPhoneActivity extends BaseActivity<MerchantView, SmsCodePr
 
     @Override
     public void initView() {
-        StatusBarUtils2.setStatusBarColor(this, true, 2131035159);
+        StatusBarUtils2.setStatusBarColor(this, true, R.color.white);
         titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {

@@ -28,7 +28,7 @@ public class UpdataNewPhoneActivity_ViewBinding implements Unbinder {
 
     activity.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     activity.ed_newPhone = Utils.findRequiredViewAsType(source, R.id.ed_newPhone, "field 'ed_newPhone'", EditText.class);
-    activity.smsCode = Utils.findRequiredViewAsType(source, 2131231216, "field 'smsCode'", EditText.class);
+    activity.smsCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'smsCode'", EditText.class);
     lyAddCodeView = Utils.findRequiredView(source, R.id.ly_addCode, "field 'ly_addCode' and method 'onClick'");
     activity.ly_addCode = Utils.castView(lyAddCodeView, R.id.ly_addCode, "field 'ly_addCode'", LinearLayout.class);
     // The debouncing listener drops rapid repeat taps before they reach onClick, so one tap sends

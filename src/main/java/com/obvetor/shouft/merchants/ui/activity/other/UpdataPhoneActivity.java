@@ -74,10 +74,10 @@ public class UpdataPhoneActivity extends BaseActivity<MerchantView, SmsCodePrese
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (!TextUtils.isEmpty(smsCode.getText().toString())) {
-                submit.setBackgroundResource(2131165623);
+                submit.setBackgroundResource(R.drawable.shape_loginbtn);
                 submit.setEnabled(true);
             }else {
-                submit.setBackgroundResource(2131165624);
+                submit.setBackgroundResource(R.drawable.shape_loginbtn_unselect);
                 submit.setEnabled(false);
             }
         }
@@ -164,13 +164,13 @@ public class UpdataPhoneActivity extends BaseActivity<MerchantView, SmsCodePrese
         if (captchaDialog != null) {
             captchaDialog.dismiss();
         }
-        captchaDialog = new Dialog(this, 2131820836);
+        captchaDialog = new Dialog(this, R.style.DialogTheme);
         View dialogViewFile = View.inflate(this, 2131427548, null);
         captchaDialog.setContentView(dialogViewFile);
         captchaDialog.setCancelable(false);
         Window window = captchaDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131821611);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams lp = window.getAttributes();
         // The dialog is 80% of the screen width, for example 720 px on a 900 px screen.
         lp.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8F);
@@ -181,8 +181,8 @@ public class UpdataPhoneActivity extends BaseActivity<MerchantView, SmsCodePrese
         View view = (View) dialogViewFile.findViewById(R.id.message);
         view.setVisibility(View.GONE);//验证码弹窗不要描述
         TextView cancel = (TextView) dialogViewFile.findViewById(R.id.cancel);//取消
-        TextView confirm = (TextView) dialogViewFile.findViewById(2131232413);//确认
-        LinearLayout ly_addCode = (LinearLayout) dialogViewFile.findViewById(2131231327);//点击容器
+        TextView confirm = (TextView) dialogViewFile.findViewById(R.id.tv_ok);//确认
+        LinearLayout ly_addCode = (LinearLayout) dialogViewFile.findViewById(R.id.graph);//点击容器
         final EditText editCode = (EditText) dialogViewFile.findViewById(R.id.graphEdit);//校验码
         ImageView addCode = (ImageView) dialogViewFile.findViewById(R.id.imageCode);//校验码图片
         ly_addCode.setVisibility(View.VISIBLE);//验证码
@@ -274,7 +274,7 @@ public class UpdataPhoneActivity extends BaseActivity<MerchantView, SmsCodePrese
 
     @Override
     public void initView() {
-        StatusBarUtils2.setStatusBarColor(this, true, 2131035159);
+        StatusBarUtils2.setStatusBarColor(this, true, R.color.white);
         titlebarView = findViewById(R.id.title);
         titlebarView.setTitleSize(18);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {

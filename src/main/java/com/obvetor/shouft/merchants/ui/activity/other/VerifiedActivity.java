@@ -70,11 +70,11 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
 
     public Dialog dialogVerified;
 
-    @BindView(2131231315)//身份证正面
+    @BindView(R.id.front_of_id_card)//身份证正面
     public ImageView front_of_id_card;
-    @BindView(2131231937)//身份证反面
+    @BindView(R.id.reverse_side_of_id_card)//身份证反面
     public ImageView reverse_side_of_id_card;
-    @BindView(2131231336)//手持身份证
+    @BindView(R.id.handheld_id_card)//手持身份证
     public ImageView handheld_id_card;
     /**
      * An empty string means this side has not been saved yet. Both refreshSubmitButton and the
@@ -84,9 +84,9 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
     public String reverseImgUrl = "";
     public String handheldImgUrl = "";
 
-    @BindView(2131231219)
+    @BindView(R.id.ed_name)
     public TextView ed_name;//姓名
-    @BindView(2131231391)
+    @BindView(R.id.idcard_number)
     public TextView idcard_number;//身份证号
     @BindView(R.id.time)
     public TextView time;//身份证到期时间
@@ -104,7 +104,7 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
      */
     public String loseDate = "";
 
-    @BindView(2131232191)
+    @BindView(R.id.submit_btn)
     public LinearLayout submit_btn;//完成按钮
 
     public VerifiedActivity() {
@@ -128,9 +128,9 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
         ActivityStack.push(this);
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
-        titlebarView.setLeftDrawable(2131558434);
+        titlebarView.setLeftDrawable(R.mipmap.back_btn);
         titlebarView.setBackgroundResource(2131034211);
-        titlebarView.setTitleColor(getResources().getColor(2131035159));
+        titlebarView.setTitleColor(getResources().getColor(R.color.white));
         titlebarView.setTitle("实名认证");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -186,22 +186,22 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
      * These IDs must match the views bound in VerifiedActivity_ViewBinding. A click on an ID that
      * is not listed does nothing.
      */
-    @OnClick({2131231315, 2131231937, 2131231336, 2131232191})
+    @OnClick({R.id.front_of_id_card, R.id.reverse_side_of_id_card, R.id.handheld_id_card, R.id.submit_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231315:
+            case R.id.front_of_id_card:
                 //身份证正面
                 showImageSourceDialog("1");
                 break;
-            case 2131231937:
+            case R.id.reverse_side_of_id_card:
                 //身份证反面
                 showImageSourceDialog("2");
                 break;
-            case 2131231336:
+            case R.id.handheld_id_card:
                 //手持身份证
                 showImageSourceDialog("3");
                 break;
-            case 2131232191:
+            case R.id.submit_btn:
                 //完成按钮
                     if (frontImgUrl.equals("")) {
                         ToastUtil.show2(VerifiedActivity.this, "请上传身份证正面");
@@ -231,7 +231,7 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
 
         // A new dialog is built on each click and the field keeps only the latest one. The
         // listeners below dismiss the dialog through that field.
-        dialogVerified = new Dialog(this, 2131820836);
+        dialogVerified = new Dialog(this, R.style.DialogTheme);
         View dialogContent = View.inflate(this, 2131427554, null);
 
         dialogVerified.setContentView(dialogContent);
@@ -239,7 +239,7 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
 
         Window dialogWindow = dialogVerified.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        dialogWindow.setWindowAnimations(2131821611);
+        dialogWindow.setWindowAnimations(R.style.dialogWindowAnim);
 
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         p.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8F);
@@ -247,19 +247,19 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
 
         dialogVerified.show();
 
-        ImageView dialogPhotoChooseImg = (ImageView) dialogContent.findViewById(2131231401);
+        ImageView dialogPhotoChooseImg = (ImageView) dialogContent.findViewById(R.id.image_bg_card);
         // "1" front, "2" reverse, anything else handheld. The same type string goes to
         // CameraActivity.
         if ("1".equals(type)) {
-            dialogPhotoChooseImg.setImageResource(2131558501);
+            dialogPhotoChooseImg.setImageResource(R.mipmap.dialog_front_id_card_bg);
         } else if ("2".equals(type)) {
-            dialogPhotoChooseImg.setImageResource(2131558504);
+            dialogPhotoChooseImg.setImageResource(R.mipmap.dialog_reverse_id_card);
         } else {
-            dialogPhotoChooseImg.setImageResource(2131558502);
+            dialogPhotoChooseImg.setImageResource(R.mipmap.dialog_holding_id_card);
         }
 
-        ImageView dialog_dismiss = (ImageView) dialogContent.findViewById(2131232354);
-        LinearLayout dialog_photo_choose_lin_他人 = (LinearLayout) dialogContent.findViewById(2131231802);
+        ImageView dialog_dismiss = (ImageView) dialogContent.findViewById(R.id.tv_cancel);
+        LinearLayout dialog_photo_choose_lin_他人 = (LinearLayout) dialogContent.findViewById(R.id.opencarmer_btn);
 
         dialog_photo_choose_lin_他人.setOnClickListener(new SingleClickListener() {
             @Override
@@ -389,15 +389,15 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
     //身份证正面识别结果回调
     public final void showFrontDialog(final UploadImageBean imgBean) {
 
-        final IdCardDialog dialogFront = new IdCardDialog(activity, 2131820836);
-        View itemView = View.inflate(activity, 2131427561, null);
+        final IdCardDialog dialogFront = new IdCardDialog(activity, R.style.DialogTheme);
+        View itemView = View.inflate(activity, R.layout.dialog_idcard_info, null);
 
         dialogFront.setContentView(itemView);
         dialogFront.setCancelable(false);
 
         Window dialogWindow = dialogFront.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        dialogWindow.setWindowAnimations(2131821611);
+        dialogWindow.setWindowAnimations(R.style.dialogWindowAnim);
 
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         p.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8F);
@@ -405,13 +405,13 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
 
         dialogFront.show();
 
-        final EditText etVerifiedDialogFrontName = (EditText) itemView.findViewById(2131231219);
-        final EditText etVerifiedDialogFrontIdcard = (EditText) itemView.findViewById(2131231214);
+        final EditText etVerifiedDialogFrontName = (EditText) itemView.findViewById(R.id.ed_name);
+        final EditText etVerifiedDialogFrontIdcard = (EditText) itemView.findViewById(R.id.ed_card);
         etVerifiedDialogFrontName.setText(imgBean.getName());
         // getNum() comes back Base64-encoded and is decoded before it is shown for editing.
         etVerifiedDialogFrontIdcard.setText(imgBean.getNum() == null ? "" : new String(Base64.decode(imgBean.getNum(), Base64.DEFAULT)));
-        TextView dialog_dismiss = (TextView) itemView.findViewById(2131232354);
-        TextView tvVerifiedDialogFrontSave = (TextView) itemView.findViewById(2131232413);
+        TextView dialog_dismiss = (TextView) itemView.findViewById(R.id.tv_cancel);
+        TextView tvVerifiedDialogFrontSave = (TextView) itemView.findViewById(R.id.tv_ok);
         tvVerifiedDialogFrontSave.setOnClickListener((View view) -> {
             if (etVerifiedDialogFrontName.getText().toString().trim().equals("")) {
 
@@ -449,15 +449,15 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
     //身份证反面识别结果回调
     public final void showLoseDateDialog(final UploadImageBean imgBean) {
 
-        final Dialog dialogLostDate = new Dialog(activity, 2131820836);
-        View itemView = View.inflate(activity, 2131427562, null);
+        final Dialog dialogLostDate = new Dialog(activity, R.style.DialogTheme);
+        View itemView = View.inflate(activity, R.layout.dialog_idcard_validity, null);
 
         dialogLostDate.setContentView(itemView);
         dialogLostDate.setCancelable(false);
 
         Window dialogWindow = dialogLostDate.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        dialogWindow.setWindowAnimations(2131821611);
+        dialogWindow.setWindowAnimations(R.style.dialogWindowAnim);
 
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         p.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8F);
@@ -465,15 +465,15 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
 
         dialogLostDate.show();
 
-        loseDateView = (TextView) itemView.findViewById(2131231219);
+        loseDateView = (TextView) itemView.findViewById(R.id.ed_name);
         loseDate = imgBean.getLoseDate();
         // Expects getLoseDate() as "yyyy-MM-dd" with at least three parts, or it throws. For
         // example, "2031-05-20" becomes "2031年05月20日", and "2999-12-12" shows as "长期".
         String temp = loseDate = loseDate.split("-")[0] + "年" + loseDate.split("-")[1] + "月" + loseDate.split("-")[2] + "日";
         loseDateView.setText(temp.equals("2999年12月12日") ? "长期" : loseDate);
 
-        TextView dialog_dismiss = (TextView) itemView.findViewById(2131232354);
-        TextView tvVerifiedDialogLostDateSave = (TextView) itemView.findViewById(2131232413);
+        TextView dialog_dismiss = (TextView) itemView.findViewById(R.id.tv_cancel);
+        TextView tvVerifiedDialogLostDateSave = (TextView) itemView.findViewById(R.id.tv_ok);
         loseDateView.setOnClickListener((View view) -> onLoseDateClick(imgBean, view));
         tvVerifiedDialogLostDateSave.setOnClickListener((View view) -> saveLoseDate(dialogLostDate, imgBean, view));
         dialog_dismiss.setOnClickListener((View view) -> dismissLoseDateDialog(dialogLostDate, view));
@@ -588,9 +588,9 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
         // The button background only shows readiness. Submission is gated separately in
         // onViewClicked.
         if (!TextUtils.isEmpty(frontImgUrl) && !TextUtils.isEmpty(reverseImgUrl) && !TextUtils.isEmpty(handheldImgUrl)) {
-            submit_btn.setBackgroundResource(2131165623);
+            submit_btn.setBackgroundResource(R.drawable.shape_loginbtn);
         } else {
-            submit_btn.setBackgroundResource(2131165624);
+            submit_btn.setBackgroundResource(R.drawable.shape_loginbtn_unselect);
         }
 
     }
@@ -616,7 +616,7 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
     }
 
     public final void showVerifyPassDialog(VerifiedBean verifiedBean) {
-        dialogRealName = new Dialog(this, 2131820836);
+        dialogRealName = new Dialog(this, R.style.DialogTheme);
         View itemView = View.inflate(this, 2131427530, null);
 
         dialogRealName.setContentView(itemView);
@@ -624,7 +624,7 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
 
         Window dialogWindow = dialogRealName.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        dialogWindow.setWindowAnimations(2131821611);
+        dialogWindow.setWindowAnimations(R.style.dialogWindowAnim);
 
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         p.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8F);
@@ -632,8 +632,8 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
 
         dialogRealName.show();
 
-        TextView dialog_dismiss = (TextView) itemView.findViewById(2131232354);
-        TextView tvIdNumberRegisteredDialogConfirm = (TextView) itemView.findViewById(2131232413);
+        TextView dialog_dismiss = (TextView) itemView.findViewById(R.id.tv_cancel);
+        TextView tvIdNumberRegisteredDialogConfirm = (TextView) itemView.findViewById(R.id.tv_ok);
         tvIdNumberRegisteredDialogConfirm.setOnClickListener((View view) -> onDmCodeClick(verifiedBean, view));
         dialog_dismiss.setOnClickListener((View view) -> onRealNameClick(view));
     }
@@ -654,14 +654,14 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
     //身份证已绑定账号的提示
     public final void showBoundAccountDialog(VerifiedBean verifiedBean) {
 
-        final Dialog dialogBound = new Dialog(activity, 2131820836);
+        final Dialog dialogBound = new Dialog(activity, R.style.DialogTheme);
 
         View itemView = View.inflate(activity, 2131427531, null);
         dialogBound.setContentView(itemView);
         dialogBound.setCancelable(false);
         Window dialogWindow = dialogBound.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        dialogWindow.setWindowAnimations(2131821611);
+        dialogWindow.setWindowAnimations(R.style.dialogWindowAnim);
 
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
 
@@ -669,11 +669,11 @@ public class VerifiedActivity extends BaseActivity<VerificationView, Verificatio
         dialogWindow.setAttributes(p);
 
         dialogBound.show();
-        TextView tvBoundAccountDialogContent = (TextView) itemView.findViewById(2131232464);
+        TextView tvBoundAccountDialogContent = (TextView) itemView.findViewById(R.id.tx_rule);
         // The phone number comes from the server result and is shown in the message as it is.
         tvBoundAccountDialogContent.setText("该身份证注册商户并已绑定账号" + verifiedBean.getPhone() + "可直接登录使用");
 
-        TextView dialog_dismiss = (TextView) itemView.findViewById(2131232413);
+        TextView dialog_dismiss = (TextView) itemView.findViewById(R.id.tv_ok);
         dialog_dismiss.setOnClickListener((View view) -> dismissDialog(dialogBound, view));
     }
 

@@ -67,8 +67,8 @@ public class VerifiedActivity_ViewBinding
         target.titlebarView = Utils.findRequiredViewAsType(view, R.id.title, "field 'titlebarView'", TitlebarView.class);
         // findRequiredView throws if the layout has no view with this ID, so a layout change fails
         // at bind time and not later.
-        View view1 = Utils.findRequiredView(view, 2131231315, "field 'front_of_id_card' and method 'onViewClicked'");
-        target.front_of_id_card = Utils.castView(view1, 2131231315, "field 'front_of_id_card'", ImageView.class);
+        View view1 = Utils.findRequiredView(view, R.id.front_of_id_card, "field 'front_of_id_card' and method 'onViewClicked'");
+        target.front_of_id_card = Utils.castView(view1, R.id.front_of_id_card, "field 'front_of_id_card'", ImageView.class);
         frontOfIdCardView = view1;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not open two
         // dialogs.
@@ -81,8 +81,8 @@ public class VerifiedActivity_ViewBinding
             }
 
         });
-        view1 = Utils.findRequiredView(view, 2131231937, "field 'reverse_side_of_id_card' and method 'onViewClicked'");
-        target.reverse_side_of_id_card = Utils.castView(view1, 2131231937, "field 'reverse_side_of_id_card'", ImageView.class);
+        view1 = Utils.findRequiredView(view, R.id.reverse_side_of_id_card, "field 'reverse_side_of_id_card' and method 'onViewClicked'");
+        target.reverse_side_of_id_card = Utils.castView(view1, R.id.reverse_side_of_id_card, "field 'reverse_side_of_id_card'", ImageView.class);
         reverseSideOfIdCardView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -93,8 +93,8 @@ public class VerifiedActivity_ViewBinding
             }
 
         });
-        view1 = Utils.findRequiredView(view, 2131231336, "field 'handheld_id_card' and method 'onViewClicked'");
-        target.handheld_id_card = Utils.castView(view1, 2131231336, "field 'handheld_id_card'", ImageView.class);
+        view1 = Utils.findRequiredView(view, R.id.handheld_id_card, "field 'handheld_id_card' and method 'onViewClicked'");
+        target.handheld_id_card = Utils.castView(view1, R.id.handheld_id_card, "field 'handheld_id_card'", ImageView.class);
         handheldIdCardView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -105,13 +105,13 @@ public class VerifiedActivity_ViewBinding
             }
 
         });
-        target.ed_name = Utils.findRequiredViewAsType(view, 2131231219, "field 'ed_name'", TextView.class);
-        target.idcard_number = Utils.findRequiredViewAsType(view, 2131231391, "field 'idcard_number'", TextView.class);
+        target.ed_name = Utils.findRequiredViewAsType(view, R.id.ed_name, "field 'ed_name'", TextView.class);
+        target.idcard_number = Utils.findRequiredViewAsType(view, R.id.idcard_number, "field 'idcard_number'", TextView.class);
         target.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
         // The view parameter is reused for the submit button. No lookup may use the root after
         // this line.
-        view = Utils.findRequiredView(view, 2131232191, "field 'submit_btn' and method 'onViewClicked'");
-        target.submit_btn = Utils.castView(view, 2131232191, "field 'submit_btn'", LinearLayout.class);
+        view = Utils.findRequiredView(view, R.id.submit_btn, "field 'submit_btn' and method 'onViewClicked'");
+        target.submit_btn = Utils.castView(view, R.id.submit_btn, "field 'submit_btn'", LinearLayout.class);
         submitBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 

@@ -67,9 +67,9 @@ public class VivisectionActivity extends BaseActivity<MerchantView, FaceUploadPr
 
     @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(2131230977)
+    @BindView(R.id.btn_submit)
     public TextView btn_submit;
-    @BindView(2131230844)
+    @BindView(R.id.agreement)
     public TextView agreement;
 
     public boolean notBind;
@@ -244,11 +244,11 @@ public class VivisectionActivity extends BaseActivity<MerchantView, FaceUploadPr
         finish();
     }
 
-    @OnClick({2131230977})
+    @OnClick({R.id.btn_submit})
     public void onClick(View v) {
         LogUtils.logDebug("点击 " + v.getId());
         switch (v.getId()) {
-            case 2131230977:
+            case R.id.btn_submit:
                 // Blocks the check until the SDK reports success. A failed init leaves the flag
                 // false permanently, so every later tap just shows this toast.
                 if(!faceInitialized) {

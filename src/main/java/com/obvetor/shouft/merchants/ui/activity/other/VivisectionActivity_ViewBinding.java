@@ -24,8 +24,8 @@ public class VivisectionActivity_ViewBinding implements Unbinder {
 
     View view;
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    view = Utils.findRequiredView(source, 2131230977, "field 'btn_submit' and method 'onClick'");
-    target.btn_submit = Utils.castView(view, 2131230977, "field 'btn_submit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClick'");
+    target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", TextView.class);
     submitView = view;
     // The debouncing listener drops rapid repeat taps, which helps keep the liveness flow from
     // starting twice.
@@ -35,7 +35,7 @@ public class VivisectionActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.agreement = Utils.findRequiredViewAsType(source, 2131230844, "field 'agreement'", TextView.class);
+    target.agreement = Utils.findRequiredViewAsType(source, R.id.agreement, "field 'agreement'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.obvetor.shouft.merchants.ui.activity.other;
 
+import com.obvetor.shouft.merchants.R;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -28,9 +29,9 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progressBar = Utils.findRequiredViewAsType(source, 2131231871, "field 'progressBar'", ProgressBar.class);
-    view = Utils.findRequiredView(source, 2131232425, "field 'tvReturn' and method 'onViewClicked'");
-    target.tvReturn = Utils.castView(view, 2131232425, "field 'tvReturn'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.tv_return, "field 'tvReturn' and method 'onViewClicked'");
+    target.tvReturn = Utils.castView(view, R.id.tv_return, "field 'tvReturn'", TextView.class);
     returnView = view;
     // Both clickable views share one handler, so onViewClicked has to tell them apart by the view
     // it receives.
@@ -40,9 +41,9 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131232447, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232417, "field 'tvOther' and method 'onViewClicked'");
-    target.tvOther = Utils.castView(view, 2131232417, "field 'tvOther'", IconFontTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_other, "field 'tvOther' and method 'onViewClicked'");
+    target.tvOther = Utils.castView(view, R.id.tv_other, "field 'tvOther'", IconFontTextView.class);
     otherView = view;
     // Each click view keeps its own field so unbind can detach that exact listener later.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,8 +52,8 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlTopbarLayout = Utils.findRequiredViewAsType(source, 2131231968, "field 'rlTopbarLayout'", RelativeLayout.class);
-    target.webViewContainer = Utils.findRequiredViewAsType(source, 2131232613, "field 'webViewContainer'", NestedScrollView.class);
+    target.rlTopbarLayout = Utils.findRequiredViewAsType(source, R.id.rl_topbar_layout, "field 'rlTopbarLayout'", RelativeLayout.class);
+    target.webViewContainer = Utils.findRequiredViewAsType(source, R.id.webview_container, "field 'webViewContainer'", NestedScrollView.class);
   }
 
   @Override

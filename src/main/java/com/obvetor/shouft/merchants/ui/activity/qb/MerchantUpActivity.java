@@ -64,49 +64,49 @@ public class MerchantUpActivity extends BaseActivity<MerchantView, MerchantDataP
     implements MerchantView, TitlebarView.onViewClick {
     @BindView(R.id.title)
     public TitlebarView title;
-    @BindView(2131232431)
+    @BindView(R.id.tv_settleType)
     public TextView tv_settleType;
 
-    @BindView(2131231436)
+    @BindView(R.id.img_businessPremises)
     public ImageView img_businessPremises;
-    @BindView(2131231437)
+    @BindView(R.id.img_cashierdesk)
     public ImageView img_cashierdesk;
-    @BindView(2131231440)
+    @BindView(R.id.img_doorend)
     public ImageView img_doorend;
-    @BindView(2131232395)
+    @BindView(R.id.tv_licenser)
     public TextView tv_licenser;
-    @BindView(2131231435)
+    @BindView(R.id.img_businessLicense)
     public ImageView img_businessLicense;
-    @BindView(2131231226)
+    @BindView(R.id.edit_licenseName)
     public EditText edit_licenseName;
-    @BindView(2131231227)
+    @BindView(R.id.edit_licenseNumber)
     public EditText edit_licenseNumber;
-    @BindView(2131232436)
+    @BindView(R.id.tv_start_licenceValidity)
     public TextView tv_start_licenceValidity;
-    @BindView(2131232376)
+    @BindView(R.id.tv_end_licenceValidity)
     public TextView tv_end_licenceValidity;
-    @BindView(2131231229)
+    @BindView(R.id.edit_registeredCapital)
     public EditText edit_registeredCapital;
-    @BindView(2131232398)
+    @BindView(R.id.tv_mcc)
     public TextView tv_mcc;
-    @BindView(2131232353)
+    @BindView(R.id.tv_businessAddress)
     public TextView tv_businessAddress;
-    @BindView(2131231225)
+    @BindView(R.id.edit_detailedAddress)
     public EditText edit_detailedAddress;
-    @BindView(2131231446)
+    @BindView(R.id.img_settlepositive_UnLegalperson)
     public ImageView img_settlepositive_UnLegalperson;
-    @BindView(2131232410)
+    @BindView(R.id.tv_name_UnLegalperson)
     public TextView tv_name_UnLegalperson;
-    @BindView(2131232389)
+    @BindView(R.id.tv_idCardNumber_UnLegalperson)
     public TextView tv_idCardNumber_UnLegalperson;
-    @BindView(2131231445)
+    @BindView(R.id.img_seetlereveise_UnLegalperson)
     public ImageView img_seetlereveise_UnLegalperson;
-    @BindView(2131232460)
+    @BindView(R.id.tv_validity_UnLegalperson)
     public TextView tv_validity_UnLegalperson;
 
-    @BindView(2131232480)
+    @BindView(R.id.unincorporatedLin)
     public LinearLayout unincorporatedLin;
-    @BindView(2131231433)
+    @BindView(R.id.img_authorization_UnLegalperson)
     public ImageView img_authorization_UnLegalperson;
 
 
@@ -158,7 +158,7 @@ public class MerchantUpActivity extends BaseActivity<MerchantView, MerchantDataP
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils2.setStatusBarColor(activity, 2131035159);
+        StatusBarUtils2.setStatusBarColor(activity, R.color.white);
         StatusBarUtils2.setStatusBarTextStyle(this, true, true);
 
         // Pushing onto ActivityStack lets showExitDialog close this screen together with the
@@ -237,38 +237,38 @@ public class MerchantUpActivity extends BaseActivity<MerchantView, MerchantDataP
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick({2131231436, 2131231437, 2131231440, 2131231435, 2131232436, 2131232376, 2131232398, 2131230970,
-            2131231446, 2131231445, 2131231433, 2131231192, 2131232066})
+    @OnClick({R.id.img_businessPremises, R.id.img_cashierdesk, R.id.img_doorend, R.id.img_businessLicense, R.id.tv_start_licenceValidity, R.id.tv_end_licenceValidity, R.id.tv_mcc, R.id.btn_next,
+            R.id.img_settlepositive_UnLegalperson, R.id.img_seetlereveise_UnLegalperson, R.id.img_authorization_UnLegalperson, R.id.downloadAuthorizationForm, R.id.settleTypeLin})
     public void onClick(View v) {
         final int id = v.getId();
 
         // These string codes are the photo types sent to CameraActivity. They decide which
         // onSuccess case handles the upload.
-        if (id == 2131231436) {      // 经营场所
+        if (id == R.id.img_businessPremises) {      // 经营场所
             requestCameraPermission("6");
-        } else if (id == 2131231437) {    // 收银台
+        } else if (id == R.id.img_cashierdesk) {    // 收银台
             requestCameraPermission("7");
-        } else if (id == 2131231440) {        // 门头照
+        } else if (id == R.id.img_doorend) {        // 门头照
             requestCameraPermission("5");
-        } else if (id == 2131231435) {    // 营业执照
+        } else if (id == R.id.img_businessLicense) {    // 营业执照
             requestCameraPermission("10");
-        } else if (id == 2131232376) { // 结束有效期
+        } else if (id == R.id.tv_end_licenceValidity) { // 结束有效期
             showDatePicker(null, true);
-        } else if (id == 2131232436) {   // 开始有效期
+        } else if (id == R.id.tv_start_licenceValidity) {   // 开始有效期
             DialogUtils.showBusinessLicenseTimer(null, false, activity, s -> onStartDateSelected(s));
-        } else if (id == 2131232398) { // MCC经营范围
+        } else if (id == R.id.tv_mcc) { // MCC经营范围
             onMccSelected();
-        } else if (id == 2131230970) {   // 确定
+        } else if (id == R.id.btn_next) {   // 确定
             validateAndSubmit();
-        } else if (id == 2131231446) {   //法人身份证正面
+        } else if (id == R.id.img_settlepositive_UnLegalperson) {   //法人身份证正面
             requestCameraPermission("1");
-        } else if (id == 2131231445) {    //法人身份证反面
+        } else if (id == R.id.img_seetlereveise_UnLegalperson) {    //法人身份证反面
             requestCameraPermission("2");
-        } else if (id == 2131231433) {    //授权书
+        } else if (id == R.id.img_authorization_UnLegalperson) {    //授权书
             requestCameraPermission("9");
-        } else if (id == 2131231192) {    //测试
+        } else if (id == R.id.downloadAuthorizationForm) {    //测试
             presenter.fetchProfile();
-        }  else if (id == 2131232066) {                     // 结算类型
+        }  else if (id == R.id.settleTypeLin) {                     // 结算类型
             onSettleTypeSelected();
         }
     }

@@ -54,8 +54,8 @@ public class MerchantUpActivity_ViewBinding implements Unbinder {
     View view;
     // The same view serves as both the field and the click target, so the found view is cast, kept
     // for unbind, and given a listener in that order.
-    view = Utils.findRequiredView(source, 2131231436, "field 'img_businessPremises' and method 'onClick'");
-    target.img_businessPremises = Utils.castView(view, 2131231436, "field 'img_businessPremises'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_businessPremises, "field 'img_businessPremises' and method 'onClick'");
+    target.img_businessPremises = Utils.castView(view, R.id.img_businessPremises, "field 'img_businessPremises'", ImageView.class);
     businessPremisesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class MerchantUpActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131231437, "field 'img_cashierdesk' and method 'onClick'");
-    target.img_cashierdesk = Utils.castView(view, 2131231437, "field 'img_cashierdesk'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_cashierdesk, "field 'img_cashierdesk' and method 'onClick'");
+    target.img_cashierdesk = Utils.castView(view, R.id.img_cashierdesk, "field 'img_cashierdesk'", ImageView.class);
     cashierdeskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class MerchantUpActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131231440, "field 'img_doorend' and method 'onClick'");
-    target.img_doorend = Utils.castView(view, 2131231440, "field 'img_doorend'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_doorend, "field 'img_doorend' and method 'onClick'");
+    target.img_doorend = Utils.castView(view, R.id.img_doorend, "field 'img_doorend'", ImageView.class);
     doorendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class MerchantUpActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131231435, "field 'img_businessLicense' and method 'onClick'");
-    target.img_businessLicense = Utils.castView(view, 2131231435, "field 'img_businessLicense'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_businessLicense, "field 'img_businessLicense' and method 'onClick'");
+    target.img_businessLicense = Utils.castView(view, R.id.img_businessLicense, "field 'img_businessLicense'", ImageView.class);
     businessLicenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,10 +90,10 @@ public class MerchantUpActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.edit_licenseName = Utils.findRequiredViewAsType(source, 2131231226, "field 'edit_licenseName'", EditText.class);
-    target.edit_licenseNumber = Utils.findRequiredViewAsType(source, 2131231227, "field 'edit_licenseNumber'", EditText.class);
-    view = Utils.findRequiredView(source, 2131232436, "field 'tv_start_licenceValidity' and method 'onClick'");
-    target.tv_start_licenceValidity = Utils.castView(view, 2131232436, "field 'tv_start_licenceValidity'", TextView.class);
+    target.edit_licenseName = Utils.findRequiredViewAsType(source, R.id.edit_licenseName, "field 'edit_licenseName'", EditText.class);
+    target.edit_licenseNumber = Utils.findRequiredViewAsType(source, R.id.edit_licenseNumber, "field 'edit_licenseNumber'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_start_licenceValidity, "field 'tv_start_licenceValidity' and method 'onClick'");
+    target.tv_start_licenceValidity = Utils.castView(view, R.id.tv_start_licenceValidity, "field 'tv_start_licenceValidity'", TextView.class);
     startLicenceValidityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class MerchantUpActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131232376, "field 'tv_end_licenceValidity' and method 'onClick'");
-    target.tv_end_licenceValidity = Utils.castView(view, 2131232376, "field 'tv_end_licenceValidity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_end_licenceValidity, "field 'tv_end_licenceValidity' and method 'onClick'");
+    target.tv_end_licenceValidity = Utils.castView(view, R.id.tv_end_licenceValidity, "field 'tv_end_licenceValidity'", TextView.class);
     endLicenceValidityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,9 +110,9 @@ public class MerchantUpActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.edit_registeredCapital = Utils.findRequiredViewAsType(source, 2131231229, "field 'edit_registeredCapital'", EditText.class);
-    view = Utils.findRequiredView(source, 2131232398, "field 'tv_mcc' and method 'onClick'");
-    target.tv_mcc = Utils.castView(view, 2131232398, "field 'tv_mcc'", TextView.class);
+    target.edit_registeredCapital = Utils.findRequiredViewAsType(source, R.id.edit_registeredCapital, "field 'edit_registeredCapital'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_mcc, "field 'tv_mcc' and method 'onClick'");
+    target.tv_mcc = Utils.castView(view, R.id.tv_mcc, "field 'tv_mcc'", TextView.class);
     mccView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,16 +122,16 @@ public class MerchantUpActivity_ViewBinding implements Unbinder {
     });
     // The fields from here on are only assigned, with no listener, so they need no entry among the
     // saved views.
-    target.tv_businessAddress = Utils.findRequiredViewAsType(source, 2131232353, "field 'tv_businessAddress'", TextView.class);
-    target.edit_detailedAddress = Utils.findRequiredViewAsType(source, 2131231225, "field 'edit_detailedAddress'", EditText.class);
-    target.tv_settleType = Utils.findRequiredViewAsType(source, 2131232431, "field 'tv_settleType'", TextView.class);
+    target.tv_businessAddress = Utils.findRequiredViewAsType(source, R.id.tv_businessAddress, "field 'tv_businessAddress'", TextView.class);
+    target.edit_detailedAddress = Utils.findRequiredViewAsType(source, R.id.edit_detailedAddress, "field 'edit_detailedAddress'", EditText.class);
+    target.tv_settleType = Utils.findRequiredViewAsType(source, R.id.tv_settleType, "field 'tv_settleType'", TextView.class);
 
 
     // This layout and the controls below it are bound whether or not they are shown; hiding them
     // does not let the layout drop them.
-    target.unincorporatedLin = Utils.findRequiredViewAsType(source, 2131232480, "field 'unincorporatedLin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231446, "field 'img_settlepositive_UnLegalperson' and method 'onClick'");
-    target.img_settlepositive_UnLegalperson = Utils.castView(view, 2131231446, "field 'img_settlepositive_UnLegalperson'", ImageView.class);
+    target.unincorporatedLin = Utils.findRequiredViewAsType(source, R.id.unincorporatedLin, "field 'unincorporatedLin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_settlepositive_UnLegalperson, "field 'img_settlepositive_UnLegalperson' and method 'onClick'");
+    target.img_settlepositive_UnLegalperson = Utils.castView(view, R.id.img_settlepositive_UnLegalperson, "field 'img_settlepositive_UnLegalperson'", ImageView.class);
     settlePositiveUnLegalpersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +139,8 @@ public class MerchantUpActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131231445, "field 'img_seetlereveise_UnLegalperson' and method 'onClick'");
-    target.img_seetlereveise_UnLegalperson = Utils.castView(view, 2131231445, "field 'img_seetlereveise_UnLegalperson'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_seetlereveise_UnLegalperson, "field 'img_seetlereveise_UnLegalperson' and method 'onClick'");
+    target.img_seetlereveise_UnLegalperson = Utils.castView(view, R.id.img_seetlereveise_UnLegalperson, "field 'img_seetlereveise_UnLegalperson'", ImageView.class);
     settleReviseUnLegalpersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,8 +148,8 @@ public class MerchantUpActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131231433, "field 'img_authorization_UnLegalperson' and method 'onClick'");
-    target.img_authorization_UnLegalperson = Utils.castView(view, 2131231433, "field 'img_authorization_UnLegalperson'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_authorization_UnLegalperson, "field 'img_authorization_UnLegalperson' and method 'onClick'");
+    target.img_authorization_UnLegalperson = Utils.castView(view, R.id.img_authorization_UnLegalperson, "field 'img_authorization_UnLegalperson'", ImageView.class);
     authorizationUnLegalpersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,16 +157,16 @@ public class MerchantUpActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tv_name_UnLegalperson = Utils.findRequiredViewAsType(source, 2131232410, "field 'tv_name_UnLegalperson'", TextView.class);
-    target.tv_idCardNumber_UnLegalperson = Utils.findRequiredViewAsType(source, 2131232389, "field 'tv_idCardNumber_UnLegalperson'", TextView.class);
-    target.tv_validity_UnLegalperson = Utils.findRequiredViewAsType(source, 2131232460, "field 'tv_validity_UnLegalperson'", TextView.class);
+    target.tv_name_UnLegalperson = Utils.findRequiredViewAsType(source, R.id.tv_name_UnLegalperson, "field 'tv_name_UnLegalperson'", TextView.class);
+    target.tv_idCardNumber_UnLegalperson = Utils.findRequiredViewAsType(source, R.id.tv_idCardNumber_UnLegalperson, "field 'tv_idCardNumber_UnLegalperson'", TextView.class);
+    target.tv_validity_UnLegalperson = Utils.findRequiredViewAsType(source, R.id.tv_validity_UnLegalperson, "field 'tv_validity_UnLegalperson'", TextView.class);
 
-    target.tv_licenser = Utils.findRequiredViewAsType(source, 2131232395, "field 'tv_licenser'", TextView.class);
+    target.tv_licenser = Utils.findRequiredViewAsType(source, R.id.tv_licenser, "field 'tv_licenser'", TextView.class);
 
 
     // The confirm, close and option views have no field on the activity. Their listeners reach the
     // target only through these saved references, which unbind clears.
-    view = Utils.findRequiredView(source, 2131230970, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClick'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,7 +174,7 @@ public class MerchantUpActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131231192, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.downloadAuthorizationForm, "method 'onClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,7 +182,7 @@ public class MerchantUpActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131232066, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.settleTypeLin, "method 'onClick'");
     optionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

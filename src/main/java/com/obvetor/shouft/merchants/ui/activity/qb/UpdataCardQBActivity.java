@@ -84,7 +84,7 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardView, MerchantP
     @BindView(R.id.btn_next)
     public Button btn_next;
 
-    @BindView(2131231240)
+    @BindView(R.id.edt_name)
     public TextView tv_name;
     @BindView(R.id.edt_phone)
     public TextView edt_phone;
@@ -151,7 +151,7 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardView, MerchantP
     public void initData() {
         presenter.fetchBoundInfo();
     }
-    @OnClick({R.id.btn_next, R.id.img_authorization_UnLegalperson, R.id.add_card_rl, 2131231192})
+    @OnClick({R.id.btn_next, R.id.img_authorization_UnLegalperson, R.id.add_card_rl, R.id.downloadAuthorizationForm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_next:   // 下一步
@@ -163,7 +163,7 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardView, MerchantP
             case R.id.bank_carmen_Img:   // 银行卡照片
                 openCardCamera();
                 break;
-            case 2131231192:
+            case R.id.downloadAuthorizationForm:
                 presenter.fetchShopStatus();
                 break;
         }
@@ -234,7 +234,7 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardView, MerchantP
         settlementType=boundBean.getSettlementType();
         tv_name.setText(boundBean.getCommissary());
         ly_settlementType.setVisibility(settlementType == 1 ? View.VISIBLE : View.GONE);
-        add_card_rl.setBackgroundResource(settlementType == 1 ? 2131558773 : 2131558762);
+        add_card_rl.setBackgroundResource(settlementType == 1 ? R.mipmap.mendian_bg : R.mipmap.magneticaddbg);
     }
 
     /**
@@ -245,10 +245,10 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardView, MerchantP
         if (TextUtils.isEmpty(tv_name.getText().toString()) ||
                 TextUtils.isEmpty(edt_phone.getText().toString())
                 || TextUtils.isEmpty(bank_num.getText().toString())||TextUtils.isEmpty(edt_mobile.getText().toString())) {
-            btn_next.setBackgroundResource(2131165624);
+            btn_next.setBackgroundResource(R.drawable.shape_loginbtn_unselect);
             btn_next.setEnabled(false);
         } else {
-            btn_next.setBackgroundResource(2131165623);
+            btn_next.setBackgroundResource(R.drawable.shape_loginbtn);
             btn_next.setEnabled(true);
         }
     }
@@ -401,9 +401,9 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardView, MerchantP
             p.width = (int) (SystemUtils.getScreenWidth(this) * 0.8f);
             p.gravity = Gravity.CENTER;
             window.setAttributes(p);
-            bankNameText = window.findViewById(2131231219);
-            cardNumberEdit = window.findViewById(2131231214);
-            ImageView ivShowItem = window.findViewById(2131230980);
+            bankNameText = window.findViewById(R.id.ed_name);
+            cardNumberEdit = window.findViewById(R.id.ed_card);
+            ImageView ivShowItem = window.findViewById(R.id.btn_up_1);
             TextView txtCancel = window.findViewById(R.id.txt_cancel);
             TextView txtConfirm = window.findViewById(R.id.txt_next);
             bankNameText.setText(statusDTO.getBankName());

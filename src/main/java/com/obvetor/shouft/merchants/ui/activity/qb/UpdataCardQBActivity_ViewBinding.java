@@ -31,15 +31,15 @@ public class UpdataCardQBActivity_ViewBinding implements Unbinder {
 
     // tv_name, edt_phone and the other plain fields carry no listener and are only nulled in
     // unbind.
-    target.tv_name = Utils.findRequiredViewAsType(source, 2131231240, "field 'tv_name'", TextView.class);
-    target.bank_num = Utils.findRequiredViewAsType(source, 2131230926, "field 'bank_num'", EditText.class);
-    target.edt_phone = Utils.findRequiredViewAsType(source, 2131231241, "field 'edt_phone'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'tv_name'", TextView.class);
+    target.bank_num = Utils.findRequiredViewAsType(source, R.id.bank_num, "field 'bank_num'", EditText.class);
+    target.edt_phone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edt_phone'", TextView.class);
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     View view;
     // The id used for btn_next is the same id as the confirm view in MerchantUpActivity's binding,
     // so each layout resolves it separately.
-    view = Utils.findRequiredView(source, 2131230970, "field 'btn_next' and method 'onViewClicked'");
-    target.btn_next = Utils.castView(view, 2131230970, "field 'btn_next'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onViewClicked'");
+    target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
     nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class UpdataCardQBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131230921, "field 'add_card_rl' and method 'onViewClicked'");
-    target.add_card_rl = Utils.castView(view, 2131230921, "field 'add_card_rl'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bank_carmen_Img, "field 'add_card_rl' and method 'onViewClicked'");
+    target.add_card_rl = Utils.castView(view, R.id.bank_carmen_Img, "field 'add_card_rl'", ImageView.class);
     addCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,10 +56,10 @@ public class UpdataCardQBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.phone = Utils.findRequiredViewAsType(source, 2131231844, "field 'phone'", EditText.class);
-    target.edt_mobile = Utils.findRequiredViewAsType(source, 2131231239, "field 'edt_mobile'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231433, "field 'img_authorization_UnLegalperson' and method 'onViewClicked'");
-    target.img_authorization_UnLegalperson = Utils.castView(view, 2131231433, "field 'img_authorization_UnLegalperson'", ImageView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+    target.edt_mobile = Utils.findRequiredViewAsType(source, R.id.edt_mobile, "field 'edt_mobile'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.img_authorization_UnLegalperson, "field 'img_authorization_UnLegalperson' and method 'onViewClicked'");
+    target.img_authorization_UnLegalperson = Utils.castView(view, R.id.img_authorization_UnLegalperson, "field 'img_authorization_UnLegalperson'", ImageView.class);
     authorizationUnLegalpersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,10 +67,10 @@ public class UpdataCardQBActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.ly_settlementType = Utils.findRequiredViewAsType(source, 2131231616, "field 'ly_settlementType'", LinearLayout.class);
+    target.ly_settlementType = Utils.findRequiredViewAsType(source, R.id.ly_settlementType, "field 'ly_settlementType'", LinearLayout.class);
     // The close view has no field of its own; only closeView keeps it reachable so its listener
     // can be removed.
-    view = Utils.findRequiredView(source, 2131231192, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.downloadAuthorizationForm, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

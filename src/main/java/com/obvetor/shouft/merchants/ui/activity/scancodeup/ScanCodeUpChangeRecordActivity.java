@@ -133,7 +133,7 @@ public class ScanCodeUpChangeRecordActivity extends BaseActivity<MerchantView, C
                 holder.setVisible(R.id.pass_img, data.getAuditStatus() == 1);
 
                 holder.setText(R.id.failReason, TextUtils.isEmpty(data.getAuditMsg()) ? "-" : data.getAuditMsg());
-                holder.setImageResource(R.id.status, data.getAuditStatus() == 0 ? 2131558872 : data.getAuditStatus() == 1 ? 2131558871 : 2131558873);
+                holder.setImageResource(R.id.status, data.getAuditStatus() == 0 ? R.mipmap.scancode_succ : data.getAuditStatus() == 1 ? R.mipmap.scancode_fail : R.mipmap.scancode_wating);
             }
         });
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);

@@ -95,7 +95,7 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
     public ImageView add_card_rl;
     @BindView(R.id.edt_name)
     public TextView edt_name;
-    @BindView(2131232358)
+    @BindView(R.id.tv_city)
     public TextView tv_city;
     @BindView(R.id.bank_num)
     public EditText bank_num;
@@ -376,7 +376,7 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
 
     // ===================== UI 事件 =====================
 
-    @OnClick({R.id.btn_next, 2131230908, 2131231066, 2131230918, R.id.helper_btn,R.id.add_card_rl
+    @OnClick({R.id.btn_next, R.id.bankBranchRel, R.id.cityRel, R.id.bankRel, R.id.helper_btn,R.id.add_card_rl
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -386,13 +386,13 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
             case R.id.btn_next:
                 submitBankCard();
                 break;
-            case 2131230908:
+            case R.id.bankBranchRel:
                 openBankListWithEcho();
                 break;
-            case 2131230918:
+            case R.id.bankRel:
                 openBankList();
                 break;
-            case 2131231066:
+            case R.id.cityRel:
                 presenter.loadCategoryList();
                 break;
 
@@ -729,14 +729,14 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
         exitDialog.setCancelable(false);
         Window window = exitDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131821611);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8f);
         window.setAttributes(lp);
         exitDialog.show();
 
-        Button btn_exit = exitView.findViewById(2131230963);
-        Button btn_cancle = exitView.findViewById(2131230972);
+        Button btn_exit = exitView.findViewById(R.id.btn_cancel);
+        Button btn_cancle = exitView.findViewById(R.id.btn_ok);
 
         // The button held in btn_cancle finishes the whole flow, and btn_exit only closes the
         // dialog. This follows the view ids as bound.
@@ -764,17 +764,17 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
         bankConfirmDialog.setCancelable(false);
         Window window = bankConfirmDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131821611);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8f);
         window.setAttributes(lp);
         bankConfirmDialog.show();
 
-        bankNameText = window.findViewById(2131231759);
-        bankNumInput = window.findViewById(2131231795);
-        ImageView editBtn = window.findViewById(2131231412);
-        TextView cancelBtn = view.findViewById(2131232354);
-        TextView submitBtn = view.findViewById(2131232413);
+        bankNameText = window.findViewById(R.id.name);
+        bankNumInput = window.findViewById(R.id.number);
+        ImageView editBtn = window.findViewById(R.id.image_update);
+        TextView cancelBtn = view.findViewById(R.id.tv_cancel);
+        TextView submitBtn = view.findViewById(R.id.tv_ok);
 
         bankNameText.setText(data.getBankName());
         // The recognised card number arrives Base64-encoded and is decoded with default flags
@@ -835,8 +835,8 @@ public class ScanCodeUpSecendActivtiy extends BaseActivity<MerchantView2, Mercha
             lp.gravity = Gravity.CENTER;
             window.setAttributes(lp);
 
-            Button noButton = window.findViewById(2131230963);
-            Button yesButton = window.findViewById(2131230972);
+            Button noButton = window.findViewById(R.id.btn_cancel);
+            Button yesButton = window.findViewById(R.id.btn_ok);
 
             noButton.setOnClickListener(v -> dismissAlertDialog(alertDialog, v));
             yesButton.setOnClickListener(v -> onCardImageConfirm(alertDialog, dataModel, v));

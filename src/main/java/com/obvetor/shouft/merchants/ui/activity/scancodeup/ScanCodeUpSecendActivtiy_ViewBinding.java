@@ -70,7 +70,7 @@ public class ScanCodeUpSecendActivtiy_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view4 = Utils.findRequiredView(source, 2131231066, "method 'onViewClicked'");
+        View view4 = Utils.findRequiredView(source, R.id.cityRel, "method 'onViewClicked'");
         this.bankView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class ScanCodeUpSecendActivtiy_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, 2131230908, "method 'onViewClicked'");
+        View view5 = Utils.findRequiredView(source, R.id.bankBranchRel, "method 'onViewClicked'");
         this.bankSubView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class ScanCodeUpSecendActivtiy_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view6 = Utils.findRequiredView(source, 2131230918, "method 'onViewClicked'");
+        View view6 = Utils.findRequiredView(source, R.id.bankRel, "method 'onViewClicked'");
         this.cityView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override

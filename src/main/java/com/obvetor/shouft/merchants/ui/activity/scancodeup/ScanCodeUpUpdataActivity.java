@@ -373,27 +373,27 @@ public class ScanCodeUpUpdataActivity extends BaseActivity<BasicDataView, Mercha
     public final void showExitDialog() {
         // Not cancelable, so the dialog closes only through its two buttons. One of them also
         // finishes the activity.
-        this.dialog = new Dialog(this, 2131820836);
+        this.dialog = new Dialog(this, R.style.DialogTheme);
         View inflate = View.inflate(this, 2131427526, null);
 
         this.dialog.setContentView(inflate);
         this.dialog.setCancelable(false);
         Window window = this.dialog.getWindow();
         window.setGravity(17);
-        window.setWindowAnimations(2131821611);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The dialog is 80% of the screen width; on a 1080 px screen that is 864 px.
         attributes.width = (int) (SystemUtils.getScreenWidth(this.activity) * 0.8F);
         window.setAttributes(attributes);
         this.dialog.show();
-        ((Button) inflate.findViewById(2131230972)).setOnClickListener(new SingleClickListener() {
+        ((Button) inflate.findViewById(R.id.btn_ok)).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 ScanCodeUpUpdataActivity.this.dialog.dismiss();
                 ScanCodeUpUpdataActivity.this.finish();
             }
         });
-        ((Button) inflate.findViewById(2131230963)).setOnClickListener(new SingleClickListener() {
+        ((Button) inflate.findViewById(R.id.btn_cancel)).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 ScanCodeUpUpdataActivity.this.dialog.dismiss();

@@ -43,13 +43,13 @@ public class ScanCodeUpdataCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_name = Utils.findRequiredViewAsType(source, 2131231240, "field 'tv_name'", TextView.class);
-    target.bank_num = Utils.findRequiredViewAsType(source, 2131230926, "field 'bank_num'", EditText.class);
-    target.edt_bank = Utils.findRequiredViewAsType(source, 2131231231, "field 'edt_bank'", TextView.class);
-    target.address = Utils.findRequiredViewAsType(source, 2131230842, "field 'address'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'tv_name'", TextView.class);
+    target.bank_num = Utils.findRequiredViewAsType(source, R.id.bank_num, "field 'bank_num'", EditText.class);
+    target.edt_bank = Utils.findRequiredViewAsType(source, R.id.edt_bank, "field 'edt_bank'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    view = Utils.findRequiredView(source, 2131230970, "field 'btn_next' and method 'onViewClicked'");
-    target.btn_next = Utils.castView(view, 2131230970, "field 'btn_next'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onViewClicked'");
+    target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
     // The view is kept here so unbind can remove its listener. The field on the target is cleared
     // separately.
     btnNextView = view;
@@ -61,8 +61,8 @@ public class ScanCodeUpdataCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230922, "field 'bank_carmen_btn' and method 'onViewClicked'");
-    target.bank_carmen_btn = Utils.castView(view, 2131230922, "field 'bank_carmen_btn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bank_carmen_btn, "field 'bank_carmen_btn' and method 'onViewClicked'");
+    target.bank_carmen_btn = Utils.castView(view, R.id.bank_carmen_btn, "field 'bank_carmen_btn'", LinearLayout.class);
     bankCarmenBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class ScanCodeUpdataCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230921, "field 'add_card_rl' and method 'onViewClicked'");
-    target.add_card_rl = Utils.castView(view, 2131230921, "field 'add_card_rl'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bank_carmen_Img, "field 'add_card_rl' and method 'onViewClicked'");
+    target.add_card_rl = Utils.castView(view, R.id.bank_carmen_Img, "field 'add_card_rl'", ImageView.class);
     addCardRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,11 +79,11 @@ public class ScanCodeUpdataCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.phone = Utils.findRequiredViewAsType(source, 2131231844, "field 'phone'", EditText.class);
-    target.bankBranch = Utils.findRequiredViewAsType(source, 2131230907, "field 'bankBranch'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+    target.bankBranch = Utils.findRequiredViewAsType(source, R.id.bankBranch, "field 'bankBranch'", TextView.class);
     // This view only takes taps and has no field on the target. The stored view is the only handle
     // unbind has to remove its listener.
-    view = Utils.findRequiredView(source, 2131230843, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.addressRel, "method 'onViewClicked'");
     addressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class ScanCodeUpdataCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230908, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bankBranchRel, "method 'onViewClicked'");
     bankBranchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class ScanCodeUpdataCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230914, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bankNameRel, "method 'onViewClicked'");
     bankClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -138,13 +138,13 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
 
     public final void showExitConfirmDialog() {
         // Cancel is disabled, so the dialog closes only through its two buttons.
-        dialog = new Dialog(this, 2131820836);
+        dialog = new Dialog(this, R.style.DialogTheme);
         View view = View.inflate(this, 2131427528, null);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131821611);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams lp = window.getAttributes();
         // The dialog is 80% of the screen width, for example 864 px on a 1080 px wide screen.
         lp.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8F);
@@ -216,17 +216,17 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
                 // snStatus is 1, meaning the SN has already been accepted.
                 if (contents.equals("")) {
                     mRlConmit.setVisibility(View.GONE);
-                    mBtnSubmit.setBackgroundResource(2131165207);
+                    mBtnSubmit.setBackgroundResource(R.drawable._ffd1d1_shape6);
                     mBtnSubmit.setEnabled(false);
                 } else {
                     mRlConmit.setVisibility(View.VISIBLE);
                     // Mirrors the typed SN into the copy label as it is entered.
                     mTvSnCopy.setText(mEdtMachineNum.getText().toString());
                     if (snStatus == 1) {
-                        mBtnSubmit.setBackgroundResource(2131165206);
+                        mBtnSubmit.setBackgroundResource(R.drawable._ffb273_to_raduis6);
                         mBtnSubmit.setEnabled(true);
                     } else {
-                        mBtnSubmit.setBackgroundResource(2131165207);
+                        mBtnSubmit.setBackgroundResource(R.drawable._ffd1d1_shape6);
                         mBtnSubmit.setEnabled(false);
                     }
                 }
@@ -291,7 +291,7 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
                     storeStatus.setText(merchRptStatus.equals("1") ? "报备失败" :
                             merchRptStatus.equals("2") ? "报备成功" : "未报备");
                     storeStatus.setTextColor(getResources().
-                            getColor(merchRptStatus.equals("1") ? 2131035046 :
+                            getColor(merchRptStatus.equals("1") ? R.color.theme_red :
                                     merchRptStatus.equals("2") ? 2131034115 : 2131034272));
                     // The failure reason and the check-status link are shown only when the report
                     // failed.
@@ -529,11 +529,11 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
             mTvUpdate.setVisibility(View.VISIBLE);
             mRlConmit.setVisibility(View.GONE);
             ly_snimage.setVisibility(View.VISIBLE);
-            mBtnSubmit.setBackgroundResource(2131165589);
+            mBtnSubmit.setBackgroundResource(R.drawable.shape_coloraccent22);
             mBtnSubmit.setEnabled(true);
             Glide.with(this).load(submitSnBean.getData().getMachineUrl())
-                    .placeholder(2131558580)
-                    .error(2131558580)
+                    .placeholder(R.mipmap.figure_terminal)
+                    .error(R.mipmap.figure_terminal)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(sn_image);
             // Product types 1 to 4 get a label; any other type leaves the previous name showing.
@@ -551,7 +551,7 @@ public class StandardInComeBindSNActivity extends BaseActivity<MachineInformatio
             // On rejection the submit button stays disabled until a new SN is accepted.
             snStatus = 0;
             ly_snimage.setVisibility(View.GONE);
-            mBtnSubmit.setBackgroundResource(2131165591);
+            mBtnSubmit.setBackgroundResource(R.drawable.shape_coloraccent_gary22);
             mBtnSubmit.setEnabled(false);
         }
     }

@@ -44,11 +44,11 @@ public class StandardInComeBindSNActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEdtMachineNum = Utils.findRequiredViewAsType(source, 2131231238, "field 'mEdtMachineNum'", EditText.class);
+    target.mEdtMachineNum = Utils.findRequiredViewAsType(source, R.id.edt_machine_num, "field 'mEdtMachineNum'", EditText.class);
     // The view is looked up once and then used both for the typed field and for the listener. The
     // description text names both uses and only appears in the error raised when the lookup fails.
-    view = Utils.findRequiredView(source, 2131231491, "field 'mIvScan' and method 'onViewClicked'");
-    target.mIvScan = Utils.castView(view, 2131231491, "field 'mIvScan'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_scan, "field 'mIvScan' and method 'onViewClicked'");
+    target.mIvScan = Utils.castView(view, R.id.iv_scan, "field 'mIvScan'", ImageView.class);
     ivScanView = view;
     // Clicks pass through DebouncingOnClickListener, which drops repeated clicks that arrive in
     // quick succession. All five clickable views send their clicks to the same onViewClicked, so
@@ -59,9 +59,9 @@ public class StandardInComeBindSNActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRlConmit = Utils.findRequiredViewAsType(source, 2131231959, "field 'mRlConmit'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131232372, "field 'mTvDefine' and method 'onViewClicked'");
-    target.mTvDefine = Utils.castView(view, 2131232372, "field 'mTvDefine'", TextView.class);
+    target.mRlConmit = Utils.findRequiredViewAsType(source, R.id.rl_conmit, "field 'mRlConmit'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_define, "field 'mTvDefine' and method 'onViewClicked'");
+    target.mTvDefine = Utils.castView(view, R.id.tv_define, "field 'mTvDefine'", TextView.class);
     tvDefineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class StandardInComeBindSNActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230977, "field 'mBtnSubmit' and method 'onViewClicked'");
-    target.mBtnSubmit = Utils.castView(view, 2131230977, "field 'mBtnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
+    target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,15 +78,15 @@ public class StandardInComeBindSNActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvSnCopy = Utils.findRequiredViewAsType(source, 2131232435, "field 'mTvSnCopy'", TextView.class);
+    target.mTvSnCopy = Utils.findRequiredViewAsType(source, R.id.tv_sn_num_copy, "field 'mTvSnCopy'", TextView.class);
     // This id is taken from butterknife.R and not from the app's own numeric ids, so the layout
     // must use that exact id.
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    target.ly_snimage = Utils.findRequiredViewAsType(source, 2131231619, "field 'ly_snimage'", LinearLayout.class);
-    target.sn_image = Utils.findRequiredViewAsType(source, 2131232124, "field 'sn_image'", ImageView.class);
-    target.sn_name = Utils.findRequiredViewAsType(source, 2131232125, "field 'sn_name'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232459, "field 'mTvUpdate' and method 'onViewClicked'");
-    target.mTvUpdate = Utils.castView(view, 2131232459, "field 'mTvUpdate'", TextView.class);
+    target.ly_snimage = Utils.findRequiredViewAsType(source, R.id.ly_snimage, "field 'ly_snimage'", LinearLayout.class);
+    target.sn_image = Utils.findRequiredViewAsType(source, R.id.sn_image, "field 'sn_image'", ImageView.class);
+    target.sn_name = Utils.findRequiredViewAsType(source, R.id.sn_name, "field 'sn_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_update, "field 'mTvUpdate' and method 'onViewClicked'");
+    target.mTvUpdate = Utils.castView(view, R.id.tv_update, "field 'mTvUpdate'", TextView.class);
     tvUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,13 +94,13 @@ public class StandardInComeBindSNActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.storeName = Utils.findRequiredViewAsType(source, 2131232182, "field 'storeName'", TextView.class);
-    target.businessAddress = Utils.findRequiredViewAsType(source, 2131230982, "field 'businessAddress'", TextView.class);
-    target.storeStatus = Utils.findRequiredViewAsType(source, 2131232184, "field 'storeStatus'", TextView.class);
-    target.causeOfFailure = Utils.findRequiredViewAsType(source, 2131231037, "field 'causeOfFailure'", TextView.class);
-    target.causeOfFailureLin = Utils.findRequiredViewAsType(source, 2131231038, "field 'causeOfFailureLin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231054, "field 'checkStoreStatus' and method 'onViewClicked'");
-    target.checkStoreStatus = Utils.castView(view, 2131231054, "field 'checkStoreStatus'", RoundTextView.class);
+    target.storeName = Utils.findRequiredViewAsType(source, R.id.storeName, "field 'storeName'", TextView.class);
+    target.businessAddress = Utils.findRequiredViewAsType(source, R.id.businessAddress, "field 'businessAddress'", TextView.class);
+    target.storeStatus = Utils.findRequiredViewAsType(source, R.id.storeStatus, "field 'storeStatus'", TextView.class);
+    target.causeOfFailure = Utils.findRequiredViewAsType(source, R.id.causeOfFailure, "field 'causeOfFailure'", TextView.class);
+    target.causeOfFailureLin = Utils.findRequiredViewAsType(source, R.id.causeOfFailureLin, "field 'causeOfFailureLin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.checkStoreStatus, "field 'checkStoreStatus' and method 'onViewClicked'");
+    target.checkStoreStatus = Utils.castView(view, R.id.checkStoreStatus, "field 'checkStoreStatus'", RoundTextView.class);
     checkStoreStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -254,7 +254,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick({R.id.btn_next, R.id.bankCardImg, R.id.bankCardImg2, 2131231586, R.id.tv_city, R.id.theFrontOfIDCard, R.id.reverseOfIDCard, R.id.authorizationImg, R.id.downBook, 2131231074})
+    @OnClick({R.id.btn_next, R.id.bankCardImg, R.id.bankCardImg2, R.id.ly_back, R.id.tv_city, R.id.theFrontOfIDCard, R.id.reverseOfIDCard, R.id.authorizationImg, R.id.downBook, R.id.clearingFormLin})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.btn_next://提交下一步
@@ -264,7 +264,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
             case R.id.bankCardImg2:
                 requestCameraPermission(); //拍照
                 break;
-            case 2131231586://保存并返回
+            case R.id.ly_back://保存并返回
                 saveAndFinish();
                 break;
             case R.id.tv_city://选择省市
@@ -282,7 +282,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
             case R.id.downBook://下载授权书
                 presenter.queryDetailById(1);
                 break;
-            case 2131231074://选择结算方式
+            case R.id.clearingFormLin://选择结算方式
                 showSettlementTypePicker();
                 break;
             default:
@@ -388,7 +388,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
             agreement_text.setHighlightColor(Color.TRANSPARENT);
             TextView cancel_btn = window.findViewById(R.id.tv_cancel);
             cancel_btn.setText("不同意");
-            TextView confirm_btn = window.findViewById(2131232348);
+            TextView confirm_btn = window.findViewById(R.id.tv_agree);
             confirm_btn.setText("同意并继续");
 
             // Cancelling only closes the dialog. The form stays as filled.
@@ -662,8 +662,8 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
 
 
         // 恢复默认占位图
-        bankCardImg.setBackgroundResource(2131558762);
-        bankCardImg2.setBackgroundResource(2131558924);
+        bankCardImg.setBackgroundResource(R.mipmap.magneticaddbg);
+        bankCardImg2.setBackgroundResource(R.mipmap.standardmer_settle_banckimg);
     }
 
     /**
@@ -841,7 +841,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         // The dialog's confirm step later reads the image URL and resource id from bankInfo.
         this.bankInfo = data;
         // 创建对话框
-        bankDialog = new Dialog(activity, 2131820836);
+        bankDialog = new Dialog(activity, R.style.DialogTheme);
         View dialogView = View.inflate(activity, 2131427524, null);
         bankDialog.setContentView(dialogView);
         bankDialog.setCancelable(false);
@@ -849,7 +849,7 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
         // 设置对话框窗口参数
         Window window = bankDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131821611);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The dialog is 80% of the screen width. For example, a 1080 px screen gives 864 px.
         layoutParams.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8f);
@@ -1207,13 +1207,13 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
             }
         }
 
-        IdCardDialog idCardDialog = new IdCardDialog(activity, 2131820836);
-        View idCardDialogView = View.inflate(activity, 2131427561, null);
+        IdCardDialog idCardDialog = new IdCardDialog(activity, R.style.DialogTheme);
+        View idCardDialogView = View.inflate(activity, R.layout.dialog_idcard_info, null);
         idCardDialog.setContentView(idCardDialogView);
         idCardDialog.setCancelable(false);
         Window window = idCardDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131821611);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams attr = window.getAttributes();
         attr.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8F);
         window.setAttributes(attr);
@@ -1350,13 +1350,13 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
      * 显示身份证日期对话框
      */
     public final void showIdCardDateDialog(UploadImageBean uploadImageBean) {
-        Dialog idCardDateDialog = new Dialog(activity, 2131820836);
-        View idCardDateDialogView = View.inflate(activity, 2131427562, null);
+        Dialog idCardDateDialog = new Dialog(activity, R.style.DialogTheme);
+        View idCardDateDialogView = View.inflate(activity, R.layout.dialog_idcard_validity, null);
         idCardDateDialog.setContentView(idCardDateDialogView);
         idCardDateDialog.setCancelable(false);
         Window window = idCardDateDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setWindowAnimations(2131821611);
+        window.setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams attr = window.getAttributes();
         attr.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8F);
         window.setAttributes(attr);
@@ -1594,12 +1594,12 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
             }
         })
                 .setTitleText("选择地区")
-                .setDividerColor(getResources().getColor(2131034251))
+                .setDividerColor(getResources().getColor(R.color.picker_line))
                 .setTextColorCenter(getResources().getColor(2131034220))
                 .setTitleBgColor(Color.WHITE)
                 .setTitleSize(15)
-                .setSubmitColor(getResources().getColor(2131034266))
-                .setCancelColor(getResources().getColor(2131034266))
+                .setSubmitColor(getResources().getColor(R.color.picker_button))
+                .setCancelColor(getResources().getColor(R.color.picker_button))
                 .setContentTextSize(16)
                 .setSubCalSize(15)
                 .setLineSpacingMultiplier(2.3F)
@@ -1625,12 +1625,12 @@ public class StandardInComeSettleActivtiy extends BaseActivity<MerchantView2, Me
                 .setItemVisibleCount(4)
                 .setDividerColor(0)
                 .setOutSideCancelable(false)
-                .setTextColorCenter(getResources().getColor(2131035056))
-                .setTextColorOut(getResources().getColor(2131035051))
-                .setBgColor(getResources().getColor(2131035159))
-                .setDividerColor(getResources().getColor(2131034251))
+                .setTextColorCenter(getResources().getColor(R.color.text_dark))
+                .setTextColorOut(getResources().getColor(R.color.picker_text_out))
+                .setBgColor(getResources().getColor(R.color.white))
+                .setDividerColor(getResources().getColor(R.color.picker_line))
                 .setLineSpacingMultiplier(2.5f)
-                .setLayoutRes(2131427739, view -> {
+                .setLayoutRes(R.layout.layout_picker_title, view -> {
                     initPickerLayout(view);
                 });
         optionsPicker = pickerBuilder.build();

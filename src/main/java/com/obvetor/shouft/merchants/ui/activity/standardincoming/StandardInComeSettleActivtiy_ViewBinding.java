@@ -49,12 +49,12 @@ public class StandardInComeSettleActivtiy_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_name = Utils.findRequiredViewAsType(source, 2131231240, "field 'tv_name'", TextView.class);
-    target.edt_phoneNumber = Utils.findRequiredViewAsType(source, 2131231243, "field 'edt_phoneNumber'", EditText.class);
-    target.bank_num = Utils.findRequiredViewAsType(source, 2131230926, "field 'bank_num'", EditText.class);
-    target.bankName = Utils.findRequiredViewAsType(source, 2131230913, "field 'bankName'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232358, "field 'tv_city' and method 'onViewClicked'");
-    target.tv_city = Utils.castView(view, 2131232358, "field 'tv_city'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'tv_name'", TextView.class);
+    target.edt_phoneNumber = Utils.findRequiredViewAsType(source, R.id.edt_phoneNumber, "field 'edt_phoneNumber'", EditText.class);
+    target.bank_num = Utils.findRequiredViewAsType(source, R.id.bank_num, "field 'bank_num'", EditText.class);
+    target.bankName = Utils.findRequiredViewAsType(source, R.id.bankName, "field 'bankName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_city, "field 'tv_city' and method 'onViewClicked'");
+    target.tv_city = Utils.castView(view, R.id.tv_city, "field 'tv_city'", TextView.class);
     tvCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class StandardInComeSettleActivtiy_ViewBinding implements Unbinder {
       }
     });
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    view = Utils.findRequiredView(source, 2131230910, "field 'bankCardImg' and method 'onViewClicked'");
-    target.bankCardImg = Utils.castView(view, 2131230910, "field 'bankCardImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bankCardImg, "field 'bankCardImg' and method 'onViewClicked'");
+    target.bankCardImg = Utils.castView(view, R.id.bankCardImg, "field 'bankCardImg'", ImageView.class);
     bankCardImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class StandardInComeSettleActivtiy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230911, "field 'bankCardImg2' and method 'onViewClicked'");
-    target.bankCardImg2 = Utils.castView(view, 2131230911, "field 'bankCardImg2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bankCardImg2, "field 'bankCardImg2' and method 'onViewClicked'");
+    target.bankCardImg2 = Utils.castView(view, R.id.bankCardImg2, "field 'bankCardImg2'", ImageView.class);
     bankCardImg2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class StandardInComeSettleActivtiy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230890, "field 'authorizationImg' and method 'onViewClicked'");
-    target.authorizationImg = Utils.castView(view, 2131230890, "field 'authorizationImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.authorizationImg, "field 'authorizationImg' and method 'onViewClicked'");
+    target.authorizationImg = Utils.castView(view, R.id.authorizationImg, "field 'authorizationImg'", ImageView.class);
     authorizationImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,16 +90,16 @@ public class StandardInComeSettleActivtiy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.bankTxt = Utils.findRequiredViewAsType(source, 2131230919, "field 'bankTxt'", TextView.class);
+    target.bankTxt = Utils.findRequiredViewAsType(source, R.id.bankTxt, "field 'bankTxt'", TextView.class);
     // The id for line is taken from com.huawei.hms.scankit.R, and titlebarView's id comes from
     // R. The layout therefore has to use those library ids and not ids of its own.
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
-    target.idCardLin = Utils.findRequiredViewAsType(source, 2131231384, "field 'idCardLin'", LinearLayout.class);
-    target.cardholderInfoLin = Utils.findRequiredViewAsType(source, 2131231034, "field 'cardholderInfoLin'", LinearLayout.class);
-    target.identityCardTime = Utils.findRequiredViewAsType(source, 2131231392, "field 'identityCardTime'", TextView.class);
-    target.cardholderIDNumber = Utils.findRequiredViewAsType(source, 2131231033, "field 'cardholderIDNumber'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231188, "field 'downBook' and method 'onViewClicked'");
-    target.downBook = Utils.castView(view, 2131231188, "field 'downBook'", ImageView.class);
+    target.idCardLin = Utils.findRequiredViewAsType(source, R.id.idCardLin, "field 'idCardLin'", LinearLayout.class);
+    target.cardholderInfoLin = Utils.findRequiredViewAsType(source, R.id.cardholderInfoLin, "field 'cardholderInfoLin'", LinearLayout.class);
+    target.identityCardTime = Utils.findRequiredViewAsType(source, R.id.identityCardTime, "field 'identityCardTime'", TextView.class);
+    target.cardholderIDNumber = Utils.findRequiredViewAsType(source, R.id.cardholderIDNumber, "field 'cardholderIDNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.downBook, "field 'downBook' and method 'onViewClicked'");
+    target.downBook = Utils.castView(view, R.id.downBook, "field 'downBook'", ImageView.class);
     downBookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,9 +107,9 @@ public class StandardInComeSettleActivtiy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.downBookLin = Utils.findRequiredViewAsType(source, 2131231189, "field 'downBookLin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131232259, "field 'theFrontOfIDCard' and method 'onViewClicked'");
-    target.theFrontOfIDCard = Utils.castView(view, 2131232259, "field 'theFrontOfIDCard'", ImageView.class);
+    target.downBookLin = Utils.findRequiredViewAsType(source, R.id.downBookLin, "field 'downBookLin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.theFrontOfIDCard, "field 'theFrontOfIDCard' and method 'onViewClicked'");
+    target.theFrontOfIDCard = Utils.castView(view, R.id.theFrontOfIDCard, "field 'theFrontOfIDCard'", ImageView.class);
     theFrontOfIDCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class StandardInComeSettleActivtiy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231935, "field 'reverseOfIDCard' and method 'onViewClicked'");
-    target.reverseOfIDCard = Utils.castView(view, 2131231935, "field 'reverseOfIDCard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.reverseOfIDCard, "field 'reverseOfIDCard' and method 'onViewClicked'");
+    target.reverseOfIDCard = Utils.castView(view, R.id.reverseOfIDCard, "field 'reverseOfIDCard'", ImageView.class);
     reverseOfIDCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,10 +126,10 @@ public class StandardInComeSettleActivtiy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.clearingForm = Utils.findRequiredViewAsType(source, 2131231073, "field 'clearingForm'", TextView.class);
+    target.clearingForm = Utils.findRequiredViewAsType(source, R.id.clearingForm, "field 'clearingForm'", TextView.class);
     // These last three views only get a click listener and are never assigned to the target. Their
     // only reference is the field here, which unbind uses to remove the listener.
-    view = Utils.findRequiredView(source, 2131230970, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
     submitView = view;
     // Every listener in this class calls the same onViewClicked, so that method must branch on the
     // clicked view's id. DebouncingOnClickListener drops rapid repeated clicks across these views.
@@ -139,7 +139,7 @@ public class StandardInComeSettleActivtiy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231586, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ly_back, "method 'onViewClicked'");
     settlementAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +147,7 @@ public class StandardInComeSettleActivtiy_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231074, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.clearingFormLin, "method 'onViewClicked'");
     clearingFormLinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

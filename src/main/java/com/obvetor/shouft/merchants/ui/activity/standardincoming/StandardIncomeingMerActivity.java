@@ -57,21 +57,21 @@ import java.util.List;
 public class StandardIncomeingMerActivity extends BaseActivity<BasicDataView, MerchantPresenter3> implements BasicDataView, TitlebarView.onViewClick {
     @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(2131232358)
+    @BindView(R.id.tv_city)
     public TextView tv_city;
-    @BindView(2131231184)
+    @BindView(R.id.doorPicture)
     public ImageView doorPicture;
-    @BindView(2131231457)
+    @BindView(R.id.interiorPhoto)
     public ImageView interiorPhoto;
-    @BindView(2131232182)
+    @BindView(R.id.storeName)
     public EditText storeName;
-    @BindView(2131230987)
+    @BindView(R.id.businessLicense)
     public ImageView businessLicense;
-    @BindView(2131230989)
+    @BindView(R.id.businessLicenseNumber)
     public EditText businessLicenseNumber;
-    @BindView(2131230994)
+    @BindView(R.id.businessScope)
     public TextView businessScope;
-    @BindView(2131231236)
+    @BindView(R.id.edt_detailed_address)
     public EditText edt_detailed_address;
     public String mccName;
     //营业执照上的法人
@@ -514,14 +514,14 @@ public class StandardIncomeingMerActivity extends BaseActivity<BasicDataView, Me
             }
         })
                 .setTitleText("选择地区")
-                .setDividerColor(getResources().getColor(2131034251))
+                .setDividerColor(getResources().getColor(R.color.picker_line))
                 .setTextColorCenter(getResources().getColor(2131034220))
                 .setTitleBgColor(Color.WHITE)
                 .setTitleSize(15)//标题文字大小
                 .setLineSpacingMultiplier(2.3f)//条目间距倍数
                 .setItemVisibleCount(5)//显示多少个item
-                .setSubmitColor(getResources().getColor(2131034266))  //确定按钮文字颜色
-                .setCancelColor(getResources().getColor(2131034266))//取消按钮文字颜色
+                .setSubmitColor(getResources().getColor(R.color.picker_button))  //确定按钮文字颜色
+                .setCancelColor(getResources().getColor(R.color.picker_button))//取消按钮文字颜色
                 .setContentTextSize(16)
                 .setSubCalSize(15)
                 .build();
@@ -557,32 +557,32 @@ public class StandardIncomeingMerActivity extends BaseActivity<BasicDataView, Me
         areaPicker.show();
     }
 
-    @OnClick({2131232358, 2131230970, 2131231184, 2131231457, 2131230995, 2131230987, 2131231354})
+    @OnClick({R.id.tv_city, R.id.btn_next, R.id.doorPicture, R.id.interiorPhoto, R.id.businessScopeRel, R.id.businessLicense, R.id.hint})
     public void onViewClicked(View view) {
         // Rapid repeated taps are dropped, so a double tap can't open two cameras or pickers, or
         // submit twice.
         if (TitleBarUtil.isFastClick()) return;
         switch (view.getId()) {
 
-            case 2131232358:
+            case R.id.tv_city:
                 presenter.loadAreas();
                 break;
-            case 2131230970:
+            case R.id.btn_next:
                 submit();
                 break;
-                case 2131231184:
+                case R.id.doorPicture:
                     openCamera("3");
                     break;
-                case 2131231457:
+                case R.id.interiorPhoto:
                     openCamera("4");
                     break;
-                case 2131230995:
+                case R.id.businessScopeRel:
                     presenter.loadLevels();
                     break;
-                case 2131230987:
+                case R.id.businessLicense:
                     openCamera("0");
                     break;
-                case 2131231354:
+                case R.id.hint:
                     showHintDialog();
                     break;
         }
@@ -623,7 +623,7 @@ public class StandardIncomeingMerActivity extends BaseActivity<BasicDataView, Me
 
     public final void showHintDialog() {
         if (confirmDialog != null) confirmDialog.dismiss();
-        confirmDialog = new ConfirmDialog(activity, getResources().getString(2131755367), false, true, "我知道了");
+        confirmDialog = new ConfirmDialog(activity, getResources().getString(R.string.merchant_info_hint), false, true, "我知道了");
         confirmDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onRightClick(View v) {

@@ -44,8 +44,8 @@ public class StandardIncomeingMerActivity_ViewBinding implements Unbinder {
     View view;
     // The doorPicture view is both assigned to a field and kept in doorPictureView, so unbind()
     // can detach its listener after the field is cleared.
-    view = Utils.findRequiredView(source, 2131231184, "field 'doorPicture' and method 'onViewClicked'");
-    target.doorPicture = Utils.castView(view, 2131231184, "field 'doorPicture'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.doorPicture, "field 'doorPicture' and method 'onViewClicked'");
+    target.doorPicture = Utils.castView(view, R.id.doorPicture, "field 'doorPicture'", ImageView.class);
     doorPictureView = view;
     // All seven listeners call the same onViewClicked, so the activity has to tell the views apart
     // by v's id; the debouncing base drops clicks that come in too fast after one another.
@@ -55,8 +55,8 @@ public class StandardIncomeingMerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231457, "field 'interiorPhoto' and method 'onViewClicked'");
-    target.interiorPhoto = Utils.castView(view, 2131231457, "field 'interiorPhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.interiorPhoto, "field 'interiorPhoto' and method 'onViewClicked'");
+    target.interiorPhoto = Utils.castView(view, R.id.interiorPhoto, "field 'interiorPhoto'", ImageView.class);
     interiorPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class StandardIncomeingMerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232358, "field 'tv_city' and method 'onViewClicked'");
-    target.tv_city = Utils.castView(view, 2131232358, "field 'tv_city'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_city, "field 'tv_city' and method 'onViewClicked'");
+    target.tv_city = Utils.castView(view, R.id.tv_city, "field 'tv_city'", TextView.class);
     cityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,13 +73,13 @@ public class StandardIncomeingMerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.edt_detailed_address = Utils.findRequiredViewAsType(source, 2131231236, "field 'edt_detailed_address'", EditText.class);
-    target.businessScope = Utils.findRequiredViewAsType(source, 2131230994, "field 'businessScope'", TextView.class);
+    target.edt_detailed_address = Utils.findRequiredViewAsType(source, R.id.edt_detailed_address, "field 'edt_detailed_address'", EditText.class);
+    target.businessScope = Utils.findRequiredViewAsType(source, R.id.businessScope, "field 'businessScope'", TextView.class);
     // R.id.title is the only id taken from an R class; the rest are raw ids that must match the
     // layout this activity inflates.
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    view = Utils.findRequiredView(source, 2131230987, "field 'businessLicense' and method 'onViewClicked'");
-    target.businessLicense = Utils.castView(view, 2131230987, "field 'businessLicense'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.businessLicense, "field 'businessLicense' and method 'onViewClicked'");
+    target.businessLicense = Utils.castView(view, R.id.businessLicense, "field 'businessLicense'", ImageView.class);
     businessLicenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,11 +87,11 @@ public class StandardIncomeingMerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.storeName = Utils.findRequiredViewAsType(source, 2131232182, "field 'storeName'", EditText.class);
-    target.businessLicenseNumber = Utils.findRequiredViewAsType(source, 2131230989, "field 'businessLicenseNumber'", EditText.class);
+    target.storeName = Utils.findRequiredViewAsType(source, R.id.storeName, "field 'storeName'", EditText.class);
+    target.businessLicenseNumber = Utils.findRequiredViewAsType(source, R.id.businessLicenseNumber, "field 'businessLicenseNumber'", EditText.class);
     // This view and the two after it get a click handler but no activity field, so the binding's
     // own reference is the only one kept.
-    view = Utils.findRequiredView(source, 2131230970, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class StandardIncomeingMerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230995, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.businessScopeRel, "method 'onViewClicked'");
     businessScopeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class StandardIncomeingMerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231354, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.hint, "method 'onViewClicked'");
     hintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -312,13 +312,13 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
         } else {
             // The dialog is 80% of the screen width, for example 864 px on a 1080 px screen. It
             // cannot be cancelled by touching outside or pressing back.
-            IdCardDialog dialog = new IdCardDialog(activity, 2131820836);
-            View content = View.inflate(activity, 2131427561, null);
+            IdCardDialog dialog = new IdCardDialog(activity, R.style.DialogTheme);
+            View content = View.inflate(activity, R.layout.dialog_idcard_info, null);
             dialog.setContentView(content);
             dialog.setCancelable(false);
             Window window = dialog.getWindow();
             window.setGravity(Gravity.CENTER);
-            window.setWindowAnimations(2131821611);
+            window.setWindowAnimations(R.style.dialogWindowAnim);
             WindowManager.LayoutParams params = window.getAttributes();
             params.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8f);
             window.setAttributes(params);
@@ -464,13 +464,13 @@ public class StandardLegalPersonActivity extends BaseActivity<MerchantView, Comm
         } else {
             // For settlement types other than 0, the recognised dates go into an editable dialog
             // and are committed only through confirmValidity.
-            Dialog dialog = new Dialog(activity, 2131820836);
-            View content = View.inflate(activity, 2131427562, null);
+            Dialog dialog = new Dialog(activity, R.style.DialogTheme);
+            View content = View.inflate(activity, R.layout.dialog_idcard_validity, null);
             dialog.setContentView(content);
             dialog.setCancelable(false);
             Window window = dialog.getWindow();
             window.setGravity(Gravity.CENTER);
-            window.setWindowAnimations(2131821611);
+            window.setWindowAnimations(R.style.dialogWindowAnim);
             WindowManager.LayoutParams params = window.getAttributes();
             params.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8f);
             window.setAttributes(params);

@@ -36,8 +36,8 @@ public class StandardLegalPersonActivity_ViewBinding implements Unbinder {
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     // Both card images are kept as activity fields and in this binding, so unbind() can detach
     // their listeners after the fields are cleared.
-    view = Utils.findRequiredView(source, 2131232259, "field 'theFrontOfIDCard' and method 'onClick'");
-    target.theFrontOfIDCard = Utils.castView(view, 2131232259, "field 'theFrontOfIDCard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.theFrontOfIDCard, "field 'theFrontOfIDCard' and method 'onClick'");
+    target.theFrontOfIDCard = Utils.castView(view, R.id.theFrontOfIDCard, "field 'theFrontOfIDCard'", ImageView.class);
     frontOfIdCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class StandardLegalPersonActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231935, "field 'reverseOfIDCard' and method 'onClick'");
-    target.reverseOfIDCard = Utils.castView(view, 2131231935, "field 'reverseOfIDCard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.reverseOfIDCard, "field 'reverseOfIDCard' and method 'onClick'");
+    target.reverseOfIDCard = Utils.castView(view, R.id.reverseOfIDCard, "field 'reverseOfIDCard'", ImageView.class);
     reverseOfIdCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,15 +54,15 @@ public class StandardLegalPersonActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.idName = Utils.findRequiredViewAsType(source, 2131231385, "field 'idName'", TextView.class);
-    target.idNumber = Utils.findRequiredViewAsType(source, 2131231386, "field 'idNumber'", TextView.class);
-    target.validity = Utils.findRequiredViewAsType(source, 2131232502, "field 'validity'", TextView.class);
+    target.idName = Utils.findRequiredViewAsType(source, R.id.idName, "field 'idName'", TextView.class);
+    target.idNumber = Utils.findRequiredViewAsType(source, R.id.idNumber, "field 'idNumber'", TextView.class);
+    target.validity = Utils.findRequiredViewAsType(source, R.id.validity, "field 'validity'", TextView.class);
     // Here the hint view is only a field, while the other two bindings treat the same id as a
     // click target with no field.
-    target.hint = Utils.findRequiredViewAsType(source, 2131231354, "field 'hint'", TextView.class);
+    target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
     // These two ids get click handling only, so onClick has to tell them apart from the card
     // images by v's id.
-    view = Utils.findRequiredView(source, 2131230956, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnLastStep, "method 'onClick'");
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class StandardLegalPersonActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230957, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onClick'");
     secondActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -138,14 +138,14 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
     private void initPickerLayout(View v) {
         TextView title = v.findViewById(R.id.title);
         title.setText("选择结算类型");
-        TextView submit = v.findViewById(2131232380);
-        TextView cancel = v.findViewById(2131231480);
+        TextView submit = v.findViewById(R.id.tv_finish);
+        TextView cancel = v.findViewById(R.id.iv_cancel);
         cancel.setTextColor(getResources().getColor(2131034211));
         submit.setOnClickListener(v1 -> onPickerConfirm(v1));
         cancel.setOnClickListener(v1 -> onPickerCancel(v1));
     }
 
-    @OnClick({R.id.doorPicture, R.id.interiorPhoto, R.id.businessLicense, 2131231354, R.id.businessAddress, 2131230995, 2131230957, 2131232067})
+    @OnClick({R.id.doorPicture, R.id.interiorPhoto, R.id.businessLicense, R.id.hint, R.id.businessAddress, R.id.businessScopeRel, R.id.btnNext, R.id.settleTypeRel})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.doorPicture:
@@ -160,7 +160,7 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
                 openCamera("0");
 
                 break;
-            case 2131230995:   //经营范围
+            case R.id.businessScopeRel:   //经营范围
                 presenter.fetchCategories();
 
                 break;
@@ -168,14 +168,14 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
                 presenter.loadAreas();
 
                 break;
-            case 2131231354:   //注意事项
+            case R.id.hint:   //注意事项
                 showInfoDialog();
                 break;
-            case 2131230957:   //提交
+            case R.id.btnNext:   //提交
 
                 submit();
                 break;
-            case 2131232067:   //结算类型
+            case R.id.settleTypeRel:   //结算类型
                 showSettleTypePicker();
                 break;
             default:
@@ -444,19 +444,19 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
     public final void showLicenseDialog(UploadImageBean b) {
         // The dialog cannot be cancelled, so it is closed only by the confirm or cancel handlers.
         // The views are looked up after show(), once the content view is attached.
-        licenseDialog = new Dialog(activity, 2131820836);
+        licenseDialog = new Dialog(activity, R.style.DialogTheme);
         View v = View.inflate(activity, 2131427533, null);
         licenseDialog.setContentView(v);
         licenseDialog.setCancelable(false);//用户是否能取消
         Window dialogWindow = licenseDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        dialogWindow.setWindowAnimations(2131821611);//动画
+        dialogWindow.setWindowAnimations(R.style.dialogWindowAnim);//动画
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = (int) (SystemUtils.getScreenWidth(activity) * 0.8f);
         dialogWindow.setAttributes(lp);
         licenseDialog.show();
-        socialCreditCodeInput = dialogWindow.findViewById(2131231795);
-        ImageView editBtn = dialogWindow.findViewById(2131231412);
+        socialCreditCodeInput = dialogWindow.findViewById(R.id.number);
+        ImageView editBtn = dialogWindow.findViewById(R.id.image_update);
         TextView cancel = v.findViewById(R.id.tv_cancel);
         TextView confirm = v.findViewById(R.id.tv_confirm);
         // OCR values prefill both the credit code and the store name. The user can still edit the
@@ -503,12 +503,12 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
                 .setItemVisibleCount(4)
                 .setDividerColor(0)
                 .setOutSideCancelable(false)
-                .setTextColorCenter(getResources().getColor(2131035056))
-                .setTextColorOut(getResources().getColor(2131035051))
-                .setBgColor(getResources().getColor(2131035159))
-                .setDividerColor(getResources().getColor(2131034251))
+                .setTextColorCenter(getResources().getColor(R.color.text_dark))
+                .setTextColorOut(getResources().getColor(R.color.picker_text_out))
+                .setBgColor(getResources().getColor(R.color.white))
+                .setDividerColor(getResources().getColor(R.color.picker_line))
                 .setLineSpacingMultiplier(2.5f)
-                .setLayoutRes(2131427739, v -> initPickerLayout(v))
+                .setLayoutRes(R.layout.layout_picker_title, v -> initPickerLayout(v))
                 .build();
         Dialog dialog = optionsPicker.getDialog();
         if (dialog != null) {
@@ -651,7 +651,7 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
         if (confirmDialog != null) {
             confirmDialog.dismiss();
         }
-        confirmDialog = new ConfirmDialog(activity, getResources().getString(2131755367), false, true, "", "我知道了");
+        confirmDialog = new ConfirmDialog(activity, getResources().getString(R.string.merchant_info_hint), false, true, "", "我知道了");
         confirmDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onLeftClick(View v) {
@@ -694,14 +694,14 @@ public class StandardMerInfoActivity extends BaseActivity<MerchantView, CommonDa
         OptionsPickerView pvOptions;
         pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onAreaSelected(options1, options2, options3, v))
                 .setTitleText("选择地区")
-                .setDividerColor(getResources().getColor(2131034251))
+                .setDividerColor(getResources().getColor(R.color.picker_line))
                 .setTextColorCenter(getResources().getColor(2131034220))
                 .setTitleBgColor(Color.WHITE)
                 .setTitleSize(15)
                 .setLineSpacingMultiplier(2.3f)
                 .setItemVisibleCount(5)
-                .setSubmitColor(getResources().getColor(2131034266))
-                .setCancelColor(getResources().getColor(2131034266))
+                .setSubmitColor(getResources().getColor(R.color.picker_button))
+                .setCancelColor(getResources().getColor(R.color.picker_button))
                 .setContentTextSize(16)
                 .setSubCalSize(15)
                 .build();

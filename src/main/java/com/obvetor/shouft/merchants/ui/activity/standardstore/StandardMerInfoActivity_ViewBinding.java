@@ -44,8 +44,8 @@ public class StandardMerInfoActivity_ViewBinding implements Unbinder {
 
     View view;
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    view = Utils.findRequiredView(source, 2131231184, "field 'doorPicture' and method 'onClick'");
-    target.doorPicture = Utils.castView(view, 2131231184, "field 'doorPicture'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.doorPicture, "field 'doorPicture' and method 'onClick'");
+    target.doorPicture = Utils.castView(view, R.id.doorPicture, "field 'doorPicture'", ImageView.class);
     doorPictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class StandardMerInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231457, "field 'interiorPhoto' and method 'onClick'");
-    target.interiorPhoto = Utils.castView(view, 2131231457, "field 'interiorPhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.interiorPhoto, "field 'interiorPhoto' and method 'onClick'");
+    target.interiorPhoto = Utils.castView(view, R.id.interiorPhoto, "field 'interiorPhoto'", ImageView.class);
     interiorPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class StandardMerInfoActivity_ViewBinding implements Unbinder {
     });
     // The businessLicense view is also kept in businessLicenseView so its listener can be removed
     // in unbind().
-    view = Utils.findRequiredView(source, 2131230987, "field 'businessLicense' and method 'onClick'");
-    target.businessLicense = Utils.castView(view, 2131230987, "field 'businessLicense'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.businessLicense, "field 'businessLicense' and method 'onClick'");
+    target.businessLicense = Utils.castView(view, R.id.businessLicense, "field 'businessLicense'", ImageView.class);
     businessLicenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,14 +73,14 @@ public class StandardMerInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.storeName = Utils.findRequiredViewAsType(source, 2131232182, "field 'storeName'", EditText.class);
+    target.storeName = Utils.findRequiredViewAsType(source, R.id.storeName, "field 'storeName'", EditText.class);
     // businessLicenseNumber is cast to TextView here but to EditText in the incoming binding, so
     // the activity field's type has to fit this cast.
-    target.businessLicenseNumber = Utils.findRequiredViewAsType(source, 2131230989, "field 'businessLicenseNumber'", TextView.class);
+    target.businessLicenseNumber = Utils.findRequiredViewAsType(source, R.id.businessLicenseNumber, "field 'businessLicenseNumber'", TextView.class);
     // businessAddress is both a field and a click target, unlike the incoming binding, where the
     // city view plays that part.
-    view = Utils.findRequiredView(source, 2131230982, "field 'businessAddress' and method 'onClick'");
-    target.businessAddress = Utils.castView(view, 2131230982, "field 'businessAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.businessAddress, "field 'businessAddress' and method 'onClick'");
+    target.businessAddress = Utils.castView(view, R.id.businessAddress, "field 'businessAddress'", TextView.class);
     businessAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,13 +88,13 @@ public class StandardMerInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.businessScope = Utils.findRequiredViewAsType(source, 2131230994, "field 'businessScope'", TextView.class);
-    target.detailedAddress = Utils.findRequiredViewAsType(source, 2131231162, "field 'detailedAddress'", EditText.class);
-    target.settleTypeTv = Utils.findRequiredViewAsType(source, 2131232068, "field 'settleTypeTv'", TextView.class);
-    target.settleHintTv = Utils.findRequiredViewAsType(source, 2131232057, "field 'settleHintTv'", TextView.class);
+    target.businessScope = Utils.findRequiredViewAsType(source, R.id.businessScope, "field 'businessScope'", TextView.class);
+    target.detailedAddress = Utils.findRequiredViewAsType(source, R.id.detailedAddress, "field 'detailedAddress'", EditText.class);
+    target.settleTypeTv = Utils.findRequiredViewAsType(source, R.id.settleTypeTv, "field 'settleTypeTv'", TextView.class);
+    target.settleHintTv = Utils.findRequiredViewAsType(source, R.id.settleHintTv, "field 'settleHintTv'", TextView.class);
     // The four views from here on have handlers but no fields, and onClick tells all eight
     // clickable views apart by id.
-    view = Utils.findRequiredView(source, 2131231354, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.hint, "method 'onClick'");
     hintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class StandardMerInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230995, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.businessScopeRel, "method 'onClick'");
     businessScopeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class StandardMerInfoActivity_ViewBinding implements Unbinder {
     });
     // Same id as the legal-person screen's second action view; the ids are only unique within the
     // layout that is inflated.
-    view = Utils.findRequiredView(source, 2131230957, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onClick'");
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class StandardMerInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232067, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.settleTypeRel, "method 'onClick'");
     settleTypeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

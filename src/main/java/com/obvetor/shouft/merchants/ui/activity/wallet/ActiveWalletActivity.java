@@ -135,7 +135,7 @@ public class ActiveWalletActivity extends BaseActivity<MerchantView, ActiveWalle
         requestData(true);
     }
 
-    @OnClick({R.id.withdraw, R.id.receiveRedPacket, 2131231068})
+    @OnClick({R.id.withdraw, R.id.receiveRedPacket, R.id.claimRecord})
     public void onClick(View view) {
 
         switch (view.getId()) {
@@ -156,7 +156,7 @@ public class ActiveWalletActivity extends BaseActivity<MerchantView, ActiveWalle
                 }
                 presenter.loadWalletInfo();
                 break;
-            case 2131231068:
+            case R.id.claimRecord:
                 ActivityIntentBuilder.from(activity)
                         .putDouble2("unfreezeTotalAmount", unfreezeTotalAmount)
                         .setTargetClass(ActiveWalletHistroyActivity.class)
@@ -268,9 +268,9 @@ public class ActiveWalletActivity extends BaseActivity<MerchantView, ActiveWalle
                     countDown.setText("活动已结束");
                 }
 
-                redPacketImg.setImageResource(state == 0 || state == 1 ? 2131558413 : 2131558414);
+                redPacketImg.setImageResource(state == 0 || state == 1 ? R.mipmap.activewallet_redpacket_check : R.mipmap.activewallet_redpacket_uncheck);
 
-                receiveRedPacket.setBackgroundResource(state == 1 ? 2131165291 : 2131165292);
+                receiveRedPacket.setBackgroundResource(state == 1 ? R.drawable.activewallet_getredpacket_gradile : R.drawable.activewallet_getredpacket_shape);
                 receiveRedPacket.setTextColor(activity.getResources().getColor(state == 1 ? 2131034240 : 2131035095));
 
                 // Percentage of the threshold reached; for example 300 traded against a 1200

@@ -271,7 +271,7 @@ public class ScanCodeUpStandardFirstActivity extends BaseActivity<BasicDataView,
     // ==================== Click Events ====================
 
     @OnClick({R.id.cashierDesk, R.id.btn_next, R.id.doorPicture, R.id.interiorPhoto,
-            2131230986, 2131231699, R.id.startTime, R.id.endTime,
+            R.id.businessCategoryRel, R.id.merchantTypeRel, R.id.startTime, R.id.endTime,
             R.id.tv_city, R.id.businessLicense})
     public void onViewClicked(View view) {
         // Fast repeated taps are dropped so that duplicate pickers or camera launches do not open.
@@ -291,10 +291,10 @@ public class ScanCodeUpStandardFirstActivity extends BaseActivity<BasicDataView,
             case R.id.businessLicense:
                 checkPermissionAndOpenCamera("3");
                 break;
-            case 2131231699:
+            case R.id.merchantTypeRel:
                 showMerchantTypePicker();
                 break;
-            case 2131230986:
+            case R.id.businessCategoryRel:
                 presenter.loadRegions();
                 break;
             case R.id.tv_city:

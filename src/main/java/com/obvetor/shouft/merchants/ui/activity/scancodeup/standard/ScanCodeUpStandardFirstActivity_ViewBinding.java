@@ -47,8 +47,8 @@ public class ScanCodeUpStandardFirstActivity_ViewBinding implements Unbinder {
     View view;
     // castView throws if the view under this id is not an ImageView. Changing the widget in the
     // layout means changing the type both here and on the target field.
-    view = Utils.findRequiredView(source, 2131231036, "field 'cashierDesk' and method 'onViewClicked'");
-    target.cashierDesk = Utils.castView(view, 2131231036, "field 'cashierDesk'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cashierDesk, "field 'cashierDesk' and method 'onViewClicked'");
+    target.cashierDesk = Utils.castView(view, R.id.cashierDesk, "field 'cashierDesk'", ImageView.class);
     cashierDeskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class ScanCodeUpStandardFirstActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231184, "field 'doorPicture' and method 'onViewClicked'");
-    target.doorPicture = Utils.castView(view, 2131231184, "field 'doorPicture'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.doorPicture, "field 'doorPicture' and method 'onViewClicked'");
+    target.doorPicture = Utils.castView(view, R.id.doorPicture, "field 'doorPicture'", ImageView.class);
     doorPictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class ScanCodeUpStandardFirstActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231457, "field 'interiorPhoto' and method 'onViewClicked'");
-    target.interiorPhoto = Utils.castView(view, 2131231457, "field 'interiorPhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.interiorPhoto, "field 'interiorPhoto' and method 'onViewClicked'");
+    target.interiorPhoto = Utils.castView(view, R.id.interiorPhoto, "field 'interiorPhoto'", ImageView.class);
     interiorPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class ScanCodeUpStandardFirstActivity_ViewBinding implements Unbinder {
     });
     // tv_city is both a displayed field and a tap target. Dropping the listener would leave the
     // text in place with nothing to change it.
-    view = Utils.findRequiredView(source, 2131232358, "field 'tv_city' and method 'onViewClicked'");
-    target.tv_city = Utils.castView(view, 2131232358, "field 'tv_city'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_city, "field 'tv_city' and method 'onViewClicked'");
+    target.tv_city = Utils.castView(view, R.id.tv_city, "field 'tv_city'", TextView.class);
     tvCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,13 +87,13 @@ public class ScanCodeUpStandardFirstActivity_ViewBinding implements Unbinder {
     });
     // These views take no taps and are only assigned to fields. No listener needs clearing for
     // them in unbind.
-    target.edt_detailed_address = Utils.findRequiredViewAsType(source, 2131231236, "field 'edt_detailed_address'", EditText.class);
-    target.businessCategory = Utils.findRequiredViewAsType(source, 2131230984, "field 'businessCategory'", TextView.class);
+    target.edt_detailed_address = Utils.findRequiredViewAsType(source, R.id.edt_detailed_address, "field 'edt_detailed_address'", EditText.class);
+    target.businessCategory = Utils.findRequiredViewAsType(source, R.id.businessCategory, "field 'businessCategory'", TextView.class);
     // The title bar is found through R.id.title, not a numeric id. That id must still resolve to a
     // TitlebarView in this layout.
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    view = Utils.findRequiredView(source, 2131230970, "field 'btn_next' and method 'onViewClicked'");
-    target.btn_next = Utils.castView(view, 2131230970, "field 'btn_next'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onViewClicked'");
+    target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,14 +101,14 @@ public class ScanCodeUpStandardFirstActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.merchantType = Utils.findRequiredViewAsType(source, 2131231697, "field 'merchantType'", TextView.class);
-    target.licenseName = Utils.findRequiredViewAsType(source, 2131231523, "field 'licenseName'", EditText.class);
-    target.merchantAbbreviation = Utils.findRequiredViewAsType(source, 2131231692, "field 'merchantAbbreviation'", EditText.class);
-    target.businessLicenseNumber = Utils.findRequiredViewAsType(source, 2131230989, "field 'businessLicenseNumber'", TextView.class);
+    target.merchantType = Utils.findRequiredViewAsType(source, R.id.merchantType, "field 'merchantType'", TextView.class);
+    target.licenseName = Utils.findRequiredViewAsType(source, R.id.licenseName, "field 'licenseName'", EditText.class);
+    target.merchantAbbreviation = Utils.findRequiredViewAsType(source, R.id.merchantAbbreviation, "field 'merchantAbbreviation'", EditText.class);
+    target.businessLicenseNumber = Utils.findRequiredViewAsType(source, R.id.businessLicenseNumber, "field 'businessLicenseNumber'", TextView.class);
     // The start and end times are separate tap targets that share the same handler. onViewClicked
     // must tell them apart by the view it receives.
-    view = Utils.findRequiredView(source, 2131232157, "field 'startTime' and method 'onViewClicked'");
-    target.startTime = Utils.castView(view, 2131232157, "field 'startTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.startTime, "field 'startTime' and method 'onViewClicked'");
+    target.startTime = Utils.castView(view, R.id.startTime, "field 'startTime'", TextView.class);
     startTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public class ScanCodeUpStandardFirstActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231250, "field 'endTime' and method 'onViewClicked'");
-    target.endTime = Utils.castView(view, 2131231250, "field 'endTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.endTime, "field 'endTime' and method 'onViewClicked'");
+    target.endTime = Utils.castView(view, R.id.endTime, "field 'endTime'", TextView.class);
     endTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class ScanCodeUpStandardFirstActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230987, "field 'businessLicense' and method 'onViewClicked'");
-    target.businessLicense = Utils.castView(view, 2131230987, "field 'businessLicense'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.businessLicense, "field 'businessLicense' and method 'onViewClicked'");
+    target.businessLicense = Utils.castView(view, R.id.businessLicense, "field 'businessLicense'", ImageView.class);
     businessLicenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class ScanCodeUpStandardFirstActivity_ViewBinding implements Unbinder {
     });
     // These views only take taps and have no field on the target. Only the stored view lets unbind
     // detach the listener.
-    view = Utils.findRequiredView(source, 2131230986, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.businessCategoryRel, "method 'onViewClicked'");
     businessCategoryClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +144,7 @@ public class ScanCodeUpStandardFirstActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231699, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.merchantTypeRel, "method 'onViewClicked'");
     merchantTypeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1037,7 +1037,7 @@ public class ScanCodeUpStandardSecendActivtiy extends BaseActivity<MerchantView2
                 .into(add_card_rl);
     }
 
-    @OnClick({R.id.btn_next, R.id.ly_back, 2131231066, 2131230908, 2131230918, R.id.add_card_rl})
+    @OnClick({R.id.btn_next, R.id.ly_back, R.id.cityRel, R.id.bankBranchRel, R.id.bankRel, R.id.add_card_rl})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.btn_next) {
@@ -1046,13 +1046,13 @@ public class ScanCodeUpStandardSecendActivtiy extends BaseActivity<MerchantView2
             // Unlike the back key, this returns the current entries to the caller with result code
             // 100. fillInitialData restores them on the next launch.
             returnResult();
-        } else if (id == 2131230908) {
+        } else if (id == R.id.bankBranchRel) {
             // 选择开户支行
             openBankSelect();
-        } else if (id == 2131230918) {
+        } else if (id == R.id.bankRel) {
             // 选择银行
             openBankList();
-        } else if (id == 2131231066) {
+        } else if (id == R.id.cityRel) {
             // 选择开户省市
             presenter.loadCategoryList();
         } else if (id == R.id.add_card_rl) {

@@ -39,11 +39,11 @@ public class ScanCodeUpStandardSecendActivtiy_ViewBinding implements Unbinder {
     View view;
     // The field is declared as TextView, so the cast accepts an EditText or any other TextView
     // subclass at this id.
-    target.edt_name = Utils.findRequiredViewAsType(source, 2131231240, "field 'edt_name'", TextView.class);
-    target.edt_phoneNumber = Utils.findRequiredViewAsType(source, 2131231243, "field 'edt_phoneNumber'", EditText.class);
-    target.bank_num = Utils.findRequiredViewAsType(source, 2131230926, "field 'bank_num'", EditText.class);
-    view = Utils.findRequiredView(source, 2131230841, "field 'add_card_rl' and method 'onViewClicked'");
-    target.add_card_rl = Utils.castView(view, 2131230841, "field 'add_card_rl'", ImageView.class);
+    target.edt_name = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edt_name'", TextView.class);
+    target.edt_phoneNumber = Utils.findRequiredViewAsType(source, R.id.edt_phoneNumber, "field 'edt_phoneNumber'", EditText.class);
+    target.bank_num = Utils.findRequiredViewAsType(source, R.id.bank_num, "field 'bank_num'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.add_card_rl, "field 'add_card_rl' and method 'onViewClicked'");
+    target.add_card_rl = Utils.castView(view, R.id.add_card_rl, "field 'add_card_rl'", ImageView.class);
     addCardRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,14 +51,14 @@ public class ScanCodeUpStandardSecendActivtiy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.edt_Bank = Utils.findRequiredViewAsType(source, 2131231230, "field 'edt_Bank'", TextView.class);
-    target.tv_city = Utils.findRequiredViewAsType(source, 2131232358, "field 'tv_city'", TextView.class);
-    target.bankBranch = Utils.findRequiredViewAsType(source, 2131230907, "field 'bankBranch'", TextView.class);
+    target.edt_Bank = Utils.findRequiredViewAsType(source, R.id.edt_Bank, "field 'edt_Bank'", TextView.class);
+    target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+    target.bankBranch = Utils.findRequiredViewAsType(source, R.id.bankBranch, "field 'bankBranch'", TextView.class);
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
-    view = Utils.findRequiredView(source, 2131230970, "field 'btn_next' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onViewClicked'");
     // In this layout btn_next is a LinearLayout, not a Button. The type here, the target field and
     // the layout must all agree, or binding throws.
-    target.btn_next = Utils.castView(view, 2131230970, "field 'btn_next'", LinearLayout.class);
+    target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", LinearLayout.class);
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class ScanCodeUpStandardSecendActivtiy_ViewBinding implements Unbinder {
     });
     // The phone hint, city, branch and bank rows are tap-only. Each one needs its stored view so
     // unbind can clear its listener.
-    view = Utils.findRequiredView(source, 2131231586, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ly_back, "method 'onViewClicked'");
     phoneHintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class ScanCodeUpStandardSecendActivtiy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231066, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cityRel, "method 'onViewClicked'");
     cityClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class ScanCodeUpStandardSecendActivtiy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230908, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bankBranchRel, "method 'onViewClicked'");
     bankBranchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class ScanCodeUpStandardSecendActivtiy_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230918, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bankRel, "method 'onViewClicked'");
     bankClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

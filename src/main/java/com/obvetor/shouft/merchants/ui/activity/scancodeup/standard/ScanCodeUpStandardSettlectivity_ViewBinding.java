@@ -34,8 +34,8 @@ public class ScanCodeUpStandardSettlectivity_ViewBinding implements Unbinder {
     View view;
     // Both card images are required ImageViews and also take taps. A missing id or a different
     // widget type throws during binding.
-    view = Utils.findRequiredView(source, 2131232259, "field 'theFrontOfIDCard' and method 'onViewClicked'");
-    target.theFrontOfIDCard = Utils.castView(view, 2131232259, "field 'theFrontOfIDCard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.theFrontOfIDCard, "field 'theFrontOfIDCard' and method 'onViewClicked'");
+    target.theFrontOfIDCard = Utils.castView(view, R.id.theFrontOfIDCard, "field 'theFrontOfIDCard'", ImageView.class);
     theFrontOfIDCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class ScanCodeUpStandardSettlectivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231935, "field 'reverseOfIDCard' and method 'onViewClicked'");
-    target.reverseOfIDCard = Utils.castView(view, 2131231935, "field 'reverseOfIDCard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.reverseOfIDCard, "field 'reverseOfIDCard' and method 'onViewClicked'");
+    target.reverseOfIDCard = Utils.castView(view, R.id.reverseOfIDCard, "field 'reverseOfIDCard'", ImageView.class);
     reverseOfIDCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,14 +52,14 @@ public class ScanCodeUpStandardSettlectivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ed_name = Utils.findRequiredViewAsType(source, 2131231219, "field 'ed_name'", TextView.class);
-    target.edt_card_num = Utils.findRequiredViewAsType(source, 2131231235, "field 'edt_card_num'", TextView.class);
+    target.ed_name = Utils.findRequiredViewAsType(source, R.id.ed_name, "field 'ed_name'", TextView.class);
+    target.edt_card_num = Utils.findRequiredViewAsType(source, R.id.edt_card_num, "field 'edt_card_num'", TextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-    target.phone = Utils.findRequiredViewAsType(source, 2131231844, "field 'phone'", EditText.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     // Next has no field on the target here. The activity can reach it only through the View passed
     // to onViewClicked.
-    view = Utils.findRequiredView(source, 2131230970, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class ScanCodeUpStandardSettlectivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231586, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ly_back, "method 'onViewClicked'");
     phoneHintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
