@@ -25,7 +25,6 @@ public class BitmapFileUtil {
         while (baos.toByteArray().length / 1024 > maxKb) {
             // The buffer is reset before the compression for each pass.
             baos.reset();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             quality -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             if (quality <= 10) {

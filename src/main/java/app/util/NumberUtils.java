@@ -28,7 +28,7 @@ public class NumberUtils {
             return "0";
         }
         int mPrecision = 4;
-        BigDecimal mBigDecimal = new BigDecimal(Double.parseDouble(numberString));
+        BigDecimal mBigDecimal = BigDecimal.valueOf(Double.parseDouble(numberString));
         return mBigDecimal.setScale(scale, mPrecision).toString();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,8 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import app.permission.PermissionCallback;
 
@@ -49,6 +53,25 @@ public class UtilTest {
         assertEquals("1,234,567.50", NumberUtils.formatNumber(1234567.5));
         assertEquals("1,234.50", NumberUtils.formatGrouped("1,234.5"));
         assertEquals("0", NumberUtils.formatGrouped("null"));
+        assertEquals("1.01", NumberUtils.formatScaled("1.005", 2));
+    }
+
+    @Test
+    public void aPhotoCompressedUnderItsLimitHoldsOneImage() throws Exception {
+        int[] noise = new int[400 * 400];
+        Random random = new Random(1);
+        for (int i = 0; i < noise.length; i++) {
+            noise[i] = 0xff000000 | random.nextInt(0xffffff);
+        }
+        File file = File.createTempFile("photo", ".jpg");
+        BitmapFileUtil.compressToFile(Bitmap.createBitmap(noise, 400, 400, Bitmap.Config.ARGB_8888), file.getPath(), 100);
+        byte[] jpeg = Files.readAllBytes(file.toPath());
+        assertTrue(jpeg.length / 1024 <= 100);
+        int starts = 0;
+        for (int i = 0; i + 1 < jpeg.length; i++) {
+            starts += jpeg[i] == (byte) 0xFF && jpeg[i + 1] == (byte) 0xD8 ? 1 : 0;
+        }
+        assertEquals(1, starts);
     }
 
     @Test
