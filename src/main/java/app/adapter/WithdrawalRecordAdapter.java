@@ -49,7 +49,7 @@ public class WithdrawalRecordAdapter extends BaseListAdapter<GWithDrawalModel.Ro
 
         // Status 1 succeeded, 2 processing, and any other value is a failure refunded; icon, label
         // and colour all follow the same mapping.
-        icon.setBackgroundResource(rowsDTO.getStatus().intValue() ==1?R.drawable.butongyuanxing:(rowsDTO.getStatus().intValue() ==2 ? R.drawable.cuochuyuanxing:R.drawable.duihaoyuanxing));
+        icon.setBackgroundResource(rowsDTO.getStatus().intValue() ==1?R.drawable.duihaoyuanxing:(rowsDTO.getStatus().intValue() ==2 ? R.drawable.butongyuanxing:R.drawable.cuochuyuanxing));
         // getStatus is unboxed on each check, so a null status throws.
         status.setText(rowsDTO.getStatus().intValue() ==1?"提现成功":(rowsDTO.getStatus().intValue() ==2 ? "提现处理中":"提现失败退回"));
         status.setTextColor(context.getResources().getColor(rowsDTO.getStatus().intValue() ==1? R.color.color_34C749:(rowsDTO.getStatus().intValue() ==2 ?R.color.color_E96760 : R.color.color_00ACED)));

@@ -2,6 +2,7 @@ package com.obvetor.shouft.merchants.ui.activity.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -121,6 +122,12 @@ public class WalletJobsTest {
         WithdrawalHistoryActivity screen = Jobs.open(WithdrawalHistoryActivity.class);
         GWithDrawalModel list = MerchantApi.getWithdrawalList(1, 10, 1).blockingFirst().getData();
         assertEquals(list.getRows().size(), rows(screen.recycler));
+        // each row's mark follows its status: 1 done, 2 in progress, 3 failed and returned
+        int[] marks = {R.drawable.duihaoyuanxing, R.drawable.butongyuanxing, R.drawable.cuochuyuanxing};
+        for (int i = 0; i < list.getRows().size(); i++) {
+            View mark = row(screen.recycler, i).findViewById(R.id.status_icon);
+            assertEquals(marks[list.getRows().get(i).getStatus() - 1], shadowOf(mark.getBackground()).getCreatedFromResId());
+        }
         row(screen.recycler, 0).performClick();
         Intent next = Jobs.started(screen);
         assertEquals(WithdrawalHistoryDetailsActivity.class.getName(), next.getComponent().getClassName());
