@@ -587,8 +587,8 @@ public class UpdataCardActivity extends BaseActivity<UpdateCardView, MerchantPre
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results are read only when resultCode is RESULT_OK. Request 100 (bank list) is accepted
-        // but nothing is read from it.
+        // Results are read only when resultCode is RESULT_OK. Request 100 (bank list) returns the
+        // chosen branch, which is shown in its row.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 101:
@@ -606,6 +606,7 @@ public class UpdataCardActivity extends BaseActivity<UpdateCardView, MerchantPre
                     }
                     break;
                 case 100:
+                    bankBranch.setText(data.getStringExtra("subbranchName"));
                     break;
                 default:
                     break;

@@ -22,6 +22,7 @@ import com.obvetor.shouft.merchants.model.GScanCodeUpDataEcho;
 import com.obvetor.shouft.merchants.model.pojo.CardBean;
 import com.obvetor.shouft.merchants.ui.activity.other.Photos;
 import com.obvetor.shouft.merchants.ui.activity.qb.UpdataCardQBActivity;
+import com.obvetor.shouft.merchants.ui.activity.scancodeup.ScanCodeJobsTest;
 import com.obvetor.shouft.merchants.ui.activity.scancodeup.ScanCodeUpBankListActivity;
 
 import org.junit.Before;
@@ -91,6 +92,9 @@ public class SettlementCardTest {
         Jobs.click(screen, R.id.addressRel);
         dialogWith(R.id.recycler_view_province);
         pickArea();
+        Jobs.click(screen, R.id.bankBranchRel);
+        ScanCodeJobsTest.answer(screen, new Intent().putExtra("subbranchCode", "105584000011").putExtra("subbranchName", "中国建设银行深圳分行营业部"));
+        assertEquals("中国建设银行深圳分行营业部", Jobs.text(screen, R.id.bankBranch));
         Jobs.type(screen, R.id.edt_mobile, "13912345678");
         Jobs.click(screen, R.id.btn_next);
         Jobs.await(() -> "修改成功".equals(Jobs.toast()));

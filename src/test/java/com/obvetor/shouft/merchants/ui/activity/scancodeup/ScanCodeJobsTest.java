@@ -128,7 +128,7 @@ public class ScanCodeJobsTest {
     }
 
     /** Hands the screen the result of the screen it started last (bank list, branch list). */
-    static void answer(Activity screen, Intent result) {
+    public static void answer(Activity screen, Intent result) {
         Intent call = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(call, Activity.RESULT_OK, result);
         Jobs.settle();
