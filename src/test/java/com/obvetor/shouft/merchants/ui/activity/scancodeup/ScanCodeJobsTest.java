@@ -33,8 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import app.api.ApiService;
 import app.util.TitleBarUtil;
+
 import backend.Backend;
 
 /** Scan-code report records and store change, scan-code card change records. */
@@ -313,6 +316,37 @@ public class ScanCodeJobsTest {
         tap(pending, R.id.btn_next);
         Jobs.await(() -> "扫码上报正在审核中，请耐心等待".equals(Jobs.toast()));
         assertEquals(resent.getTotal(), records().getTotal());
+    }
+
+    @Test
+    public void standardReportIsFilledAfreshWhenItsSavedFormFailsToLoad() throws Exception {
+        Backend.stop();
+        ScanCodeUpStandardFirstActivity first = Jobs.open(ScanCodeUpStandardFirstActivity.class);
+        Jobs.signIn();
+        photo(first, R.id.doorPicture);
+        photo(first, R.id.interiorPhoto);
+        photo(first, R.id.cashierDesk);
+        tap(first, R.id.businessLicense);
+        Photos.shoot(first, Photos.card("unitName=深圳示例便利店;socialCreditCode=91440300MA5F000001"));
+        tap(first, R.id.merchantTypeRel);
+        first.findViewById(R.id.tv_pct_submit).performClick();
+        Jobs.type(first, R.id.merchantAbbreviation, "深圳示例便利店");
+        tap(first, R.id.businessCategoryRel);
+        Dialog categories = dialogWith(R.id.recycler1);
+        tapRow(categories.findViewById(R.id.recycler1), 0);
+        tapRow(categories.findViewById(R.id.recycler2), 0);
+        tapRow(categories.findViewById(R.id.recycler3), 0);
+        categories.findViewById(R.id.confirm).performClick();
+        tap(first, R.id.tv_city);
+        ArrayList<View> confirm = new ArrayList<>();
+        Jobs.await(() -> {
+            first.getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+            return !confirm.isEmpty();
+        });
+        confirm.get(confirm.size() - 1).performClick();
+        Jobs.type(first, R.id.edt_detailed_address, "科技园南路88号");
+        tap(first, R.id.btn_next);
+        assertEquals(ScanCodeUpStandardSettlectivity.class.getName(), Jobs.started(first).getComponent().getClassName());
     }
 
     @Test

@@ -791,8 +791,10 @@ public class ScanCodeUpStandardFirstActivity extends BaseActivity<BasicDataView,
             ToastUtil.show2(activity, "详细地址请填写街道、门牌信息！");
             return;
         }
-        // dataEcho comes only from the type-300 load. If it is still null when submit runs, these
-        // setters throw.
+        // dataEcho comes only from the type-300 load. If that load failed, the form starts a new one.
+        if (dataEcho == null) {
+            dataEcho = new GScanCodeUpDataEcho();
+        }
         dataEcho.setStorePhoto(storePhotoId);
         dataEcho.setInteriorPhoto(interiorPhotoId);
         dataEcho.setCashierPhoto(cashierPhotoId);
