@@ -19,9 +19,6 @@ public class KeyboardUtil {
     public KeyboardUtil(Context context) {
         inputMethodManager = (InputMethodManager)
                 context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Building the instance toggles the keyboard, so getInstance's first call also shows or
-        // hides it.
-        toggleKeyboard();
     }
 
     public static KeyboardUtil getInstance(Context context) {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -72,6 +73,14 @@ public class UtilTest {
             starts += jpeg[i] == (byte) 0xFF && jpeg[i + 1] == (byte) 0xD8 ? 1 : 0;
         }
         assertEquals(1, starts);
+    }
+
+    @Test
+    public void theFirstKeyboardToggleShowsTheKeyboard() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        KeyboardUtil.instance = null;
+        KeyboardUtil.getInstance(activity).toggleKeyboard();
+        assertTrue(shadowOf(activity.getSystemService(InputMethodManager.class)).isSoftInputVisible());
     }
 
     @Test
