@@ -60,10 +60,13 @@ public class SystemUtils {
             final Uri selectedUri = data.getData();
             if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, selectedUri)) {
                 String wholeID = DocumentsContract.getDocumentId(selectedUri);
-                if("com.android.providers.media.documents".equals(selectedUri.getAuthority())) {
+                // Newer downloads ids are "msf:" and a media id, or "raw:" and the file's path.
+                if("com.android.providers.media.documents".equals(selectedUri.getAuthority()) || wholeID.startsWith("msf:")) {
                     String id = "" + wholeID.split(":")[1];
                     String sel = MediaStore.Images.Media._ID + "=" + DatabaseUtils.sqlEscapeString(id);
                     path = getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, sel);
+                }else if (wholeID.startsWith("raw:")) {
+                    path = wholeID.substring(4);
                 }else if ("com.android.providers.downloads.documents".equals(selectedUri.getAuthority())) {
                     Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(wholeID));
                     path = getDataColumn(context, contentUri, null);

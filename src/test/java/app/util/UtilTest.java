@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -81,6 +86,18 @@ public class UtilTest {
         KeyboardUtil.instance = null;
         KeyboardUtil.getInstance(activity).toggleKeyboard();
         assertTrue(shadowOf(activity.getSystemService(InputMethodManager.class)).isSoftInputVisible());
+    }
+
+    @Test
+    public void aPickedDownloadGivesItsPath() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String downloads = "com.android.providers.downloads.documents";
+        ResolveInfo provider = new ResolveInfo();
+        provider.providerInfo = new ProviderInfo();
+        provider.providerInfo.authority = downloads;
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
+        Uri picked = DocumentsContract.buildDocumentUri(downloads, "raw:/storage/emulated/0/Download/card.jpg");
+        assertEquals("/storage/emulated/0/Download/card.jpg", SystemUtils.getFilePathFromIntent(activity, new Intent().setData(picked)));
     }
 
     @Test
