@@ -58,8 +58,8 @@ public class ImageUploadPresenter extends BasePresenter<UpdataIdCardView> {
      * 图片上传
      */
     public void uploadImageWithType(String path, int flag) {
-        // Same flow as uploadImage except for the ApiService call. The flag is passed back to the
-        // view the same way.
+        // Same request and flow as uploadImage: the type sent is the flag, which is passed back to
+        // the view the same way.
         ApiService.uploadImage(path, flag)
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
