@@ -37,7 +37,6 @@ import java.util.ArrayList;
 
 import app.api.ApiService;
 import app.util.TitleBarUtil;
-
 import backend.Backend;
 
 /** Scan-code report records and store change, scan-code card change records. */
